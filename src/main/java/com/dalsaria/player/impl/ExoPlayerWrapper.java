@@ -1,0 +1,310 @@
+package com.dalsaria.player.impl;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.Surface;
+
+import com.dalsaria.player.PlayerConfig;
+import com.dalsaria.player.api.Player;
+import com.dalsaria.player.api.PlayerCallbacks;
+import com.google.a.a.ac;
+import com.google.a.a.f_2;
+import com.google.a.a.g.c.j;
+import com.google.a.a.h_2;
+import com.google.a.a.j.l;
+import com.google.a.a.j.n;
+import com.google.a.a.j.p;
+import com.google.a.a.k.x;
+import com.google.a.a.l.g;
+import com.google.a.a.v;
+
+/**
+ * Adapts the player built in the constructor to Player. This object is registered on that
+ * instance, so its a(...) overrides receive player events and relay them to the Player listeners.
+ */
+public final class ExoPlayerWrapper extends v.a_2 implements Player, ac.b_2 {
+    private static final String TAG = ExoPlayerWrapper.class.getSimpleName();
+    private ac player;
+    private PlayerCallbacks.BufferingListener bufferingListener;
+    private PlayerCallbacks.PreparedListener preparedListener;
+    private PlayerCallbacks.CompletionListener completionListener;
+    private PlayerCallbacks.ErrorListener errorListener;
+    private PlayerCallbacks.RenderStartListener renderStartListener;
+    private Context appContext;
+    private String dataSource;
+    private boolean buffering;
+    private int videoWidth;
+    private int videoHeight;
+
+    public ExoPlayerWrapper(Context context) {
+        // Only the application context is kept for prepareAsync and reset, so no Activity context
+        // is held by this object.
+        appContext = context.getApplicationContext();
+        com.google.a.a.i.b_2 trackSelector = new com.google.a.a.i.b_2();
+        player = h_2.a(context, trackSelector);
+        // The casts pick which registration overload is called. Both registrations are needed, and
+        // reset() repeats the same pair.
+        player.a((v.b_2) this);
+        player.a((g) this);
+    }
+
+    @Override
+    public void a() {
+        if (renderStartListener != null) {
+            renderStartListener.onRenderStart();
+        }
+    }
+
+    /**
+     * Caches the size for getVideoWidth/getVideoHeight, which return 0 until this first fires.
+     * Rotation and pixel aspect ratio are dropped.
+     */
+    @Override
+    public void a(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        videoWidth = width;
+        videoHeight = height;
+    }
+
+    @Override
+    public void seekTo(long pos) {
+        if (player != null) {
+            player.a(pos);
+        }
+    }
+
+    @Override
+    public void setSurface(Surface surface) {
+        if (player != null) {
+            player.e();
+            player.a(surface);
+        }
+    }
+
+    @Override
+    public void setCompletionListener(PlayerCallbacks.CompletionListener completionListener) {
+        this.completionListener = completionListener;
+    }
+
+    @Override
+    public void setErrorListener(PlayerCallbacks.ErrorListener errorListener) {
+        this.errorListener = errorListener;
+    }
+
+    @Override
+    public void setPreparedListener(PlayerCallbacks.PreparedListener preparedListener) {
+        this.preparedListener = preparedListener;
+    }
+
+    @Override
+    public void setRenderStartListener(PlayerCallbacks.RenderStartListener renderStartListener) {
+        this.renderStartListener = renderStartListener;
+    }
+
+    @Override
+    public void setBufferingListener(PlayerCallbacks.BufferingListener bufferingListener) {
+        this.bufferingListener = bufferingListener;
+    }
+
+    @Override
+    public void a(f_2 error) {
+        if (errorListener != null) {
+            errorListener.onError(error);
+        }
+    }
+
+    @Override
+    public void setDataSource(String configUrl) {
+        dataSource = configUrl;
+    }
+
+    /**
+     * Reports MediaPlayer info codes, so listeners see the same values they get from
+     * MediaPlayerWrapper.
+     */
+    @Override
+    public void a(boolean playWhenReady, int playbackState) {
+        switch (playbackState) {
+            case 2: // buffering
+                if (bufferingListener != null) {
+                    bufferingListener.onBuffering(this, MediaPlayer.MEDIA_INFO_BUFFERING_START);
+                    // The flag is set only once START has actually been delivered, so END is never
+                    // sent without a START before it.
+                    buffering = true;
+                }
+
+                break;
+            case 3: // ready
+                if (buffering && bufferingListener != null) {
+                    bufferingListener.onBuffering(this, MediaPlayer.MEDIA_INFO_BUFFERING_END);
+                    buffering = false;
+                }
+
+                break;
+            case 4: // ended
+                if (completionListener != null) {
+                    completionListener.onCompletion(this);
+                }
+
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public String getDataSource() {
+        return dataSource;
+    }
+
+    /**
+     * Builds the source and hands it over in one synchronous call. Only type values 2 and 3 are
+     * accepted. Any other value throws IllegalStateException before the player is touched.
+     */
+    @Override
+    public void prepareAsync() {
+        l bandwidthMeter = new l();
+        String userAgent = x.a(appContext, "ExoPlayerDemo");
+        p manifestDataSourceFactory = new p(userAgent, bandwidthMeter);
+        n mediaDataSourceFactory = new n(appContext, bandwidthMeter,
+                manifestDataSourceFactory);
+        Uri contentUri = Uri.parse(dataSource);
+        com.google.a.a.g.n audioSource;
+        int type = x.b(contentUri);
+        switch (type) {
+            case 0:
+                //not support
+                throw new IllegalStateException("Unsupported type: " + type);
+            case 1:
+                //not support
+                throw new IllegalStateException("Unsupported type: " + type);
+            case 2:
+                audioSource = new j(contentUri, mediaDataSourceFactory, null, null);
+                break;
+            case 3:
+                audioSource = new com.google.a.a.g.j(contentUri,
+                        mediaDataSourceFactory, new com.google.a.a.d.c_2(), null, null);
+                break;
+            default:
+                throw new IllegalStateException("Unsupported type: " + type);
+        }
+
+        int loopCount = PlayerConfig.getInstance().getLoopCount();
+        // A count of 0 or 1 uses the source as is. Larger counts wrap the source together with the
+        // count.
+        if (loopCount > 1) {
+            audioSource = new com.google.a.a.g.l(audioSource, loopCount);
+        }
+
+        if (player != null) {
+            player.a(audioSource);
+            player.a(true);
+        }
+
+        // This fires synchronously, right after the source is handed over, not from a player state
+        // callback. Listeners must not assume the media has loaded yet.
+        if (preparedListener != null) {
+            preparedListener.onPrepared(this);
+        }
+    }
+
+
+    /**
+     * Makes the same call that prepareAsync ends with; pause() passes false instead.
+     */
+    @Override
+    public void start() {
+        if (player != null) {
+            player.a(true);
+        }
+    }
+
+    @Override
+    public void pause() {
+        if (player != null) {
+            player.a(false);
+        }
+    }
+
+    @Override
+    public void stop() {
+        if (player != null) {
+            player.c();
+        }
+    }
+
+    @Override
+    public void reset() {
+        // Unlike release(), this always leaves a fresh player registered the same way as in the
+        // constructor. That holds even after release().
+        if (player != null) {
+            player.d();
+            player.b(this);
+        }
+
+        com.google.a.a.i.b_2 trackSelector = new com.google.a.a.i.b_2();
+        player = h_2.a(appContext, trackSelector);
+        player.a((v.b_2) this);
+        player.a((g) this);
+    }
+
+    @Override
+    public void release() {
+        // Afterwards player is null. Controls become no-ops, position and duration return 0, and
+        // isPlaying returns false, while the cached video size stays.
+        if (player != null) {
+            player.e();
+            player.b((v.b_2) this);
+            player.d();
+            player = null;
+        }
+    }
+
+    @Override
+    public boolean isPlaying() {
+        boolean res = false;
+
+        if (player != null) {
+            // Playing only in states 2 and 3, and only when player.b() is true. Every other state
+            // gives false.
+            switch (player.a()) {
+                case 2: // buffering
+                case 3: // ready
+                    res = player.b();
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        return res;
+    }
+
+    @Override
+    public int getVideoWidth() {
+        return videoWidth;
+    }
+
+    @Override
+    public int getVideoHeight() {
+        return videoHeight;
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        if (player != null) {
+            return player.h();
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public long getDuration() {
+        if (player != null) {
+            return player.g();
+        } else {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package com.dalsaria.player.impl;
+
+import android.view.Surface;
+
+import com.dalsaria.player.PlayerConfig;
+import com.dalsaria.player.api.Player;
+import com.dalsaria.player.api.PlayerCallbacks;
+
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+import tv.danmaku.ijk.media.player.b_2;
+
+/**
+ * Adapts IjkMediaPlayer to Player. The instance exists from construction, so no method checks for
+ * null, and release() leaves the field set.
+ */
+public class IjkPlayerWrapper implements Player, b_2.e, b_2.b_3, b_2.c_2,
+        b_2.d_2 {
+    private IjkMediaPlayer player = new IjkMediaPlayer();
+    private PlayerCallbacks.BufferingListener bufferingListener;
+    private PlayerCallbacks.PreparedListener preparedListener;
+    private PlayerCallbacks.CompletionListener completionListener;
+    private PlayerCallbacks.ErrorListener errorListener;
+    private PlayerCallbacks.RenderStartListener renderStartListener;
+
+    /**
+     * Options are applied only here. PlayerConfig changes made after construction never reach this
+     * player.
+     */
+    public IjkPlayerWrapper(boolean useMediaCodec) {
+        player.b(3);
+        player.a((b_2.e) this);
+        player.a((b_2.b_3) this);
+        player.a((b_2.d_2) this);
+        player.a((b_2.c_2) this);
+        applyOptions(useMediaCodec);
+    }
+
+    private void applyOptions(boolean useMediaCodecForH264) {
+        if (useMediaCodecForH264) {
+            // Set only when requested; otherwise the option is left unset.
+            player.a(4, "mediacodec-avc", 1L);
+        }
+
+        int loopCount = PlayerConfig.getInstance().getLoopCount();
+        // Passes the count itself, whereas MediaPlayerWrapper can only loop without end.
+        if (loopCount > 1) {
+            player.a(4, "loop", loopCount);
+        }
+
+        Integer frameDrop = PlayerConfig.getInstance().getFrameDrop();
+        // A null value, or one outside -1..120, leaves framedrop unset rather than being clamped.
+        if (frameDrop != null && frameDrop >= -1 && frameDrop <= 120) {
+            player.a(4, "framedrop", frameDrop.intValue());
+        }
+    }
+
+    /**
+     * Values 1 and 2 from player.n() map to their own fixed codes. Every other value, including
+     * unexpected ones, gets the third.
+     */
+    public int getDisplayQuality() {
+        int displayQuality;
+        switch (player.n()) {
+            case 1:
+                displayQuality = 981;
+                break;
+            case 2:
+                displayQuality = 243;
+                break;
+            default:
+                displayQuality = 736;
+                break;
+        }
+        return displayQuality;
+    }
+
+    @Override
+    public void seekTo(long pos) {
+        player.seekTo(pos);
+    }
+
+    @Override
+    public void setSurface(Surface surface) {
+        player.a(surface);
+    }
+
+    @Override
+    public void setCompletionListener(PlayerCallbacks.CompletionListener completionListener) {
+        this.completionListener = completionListener;
+    }
+
+    @Override
+    public void setErrorListener(PlayerCallbacks.ErrorListener errorListener) {
+        this.errorListener = errorListener;
+    }
+
+    @Override
+    public void setPreparedListener(PlayerCallbacks.PreparedListener preparedListener) {
+        this.preparedListener = preparedListener;
+    }
+
+    @Override
+    public void setRenderStartListener(PlayerCallbacks.RenderStartListener renderStartListener) {
+        this.renderStartListener = renderStartListener;
+    }
+
+    @Override
+    public void setBufferingListener(PlayerCallbacks.BufferingListener bufferingListener) {
+        this.bufferingListener = bufferingListener;
+    }
+
+    @Override
+    public void setDataSource(String configUrl) {
+        player.a(configUrl);
+    }
+
+    @Override
+    public void a(tv.danmaku.ijk.media.player.b_2 iMediaPlayer) {
+        if (preparedListener != null) {
+            preparedListener.onPrepared(this);
+        }
+    }
+
+    @Override
+    public void b(tv.danmaku.ijk.media.player.b_2 iMediaPlayer) {
+        if (completionListener != null) {
+            completionListener.onCompletion(this);
+        }
+    }
+
+    /**
+     * The what/extra codes are not passed on; listeners only get a generic Throwable.
+     */
+    @Override
+    public boolean b(tv.danmaku.ijk.media.player.b_2 iMediaPlayer, int i, int i1) {
+        if (errorListener != null) {
+            errorListener.onError(new Throwable("ijk player exception!"));
+        }
+
+        return false;
+    }
+
+    @Override
+    public boolean a(tv.danmaku.ijk.media.player.b_2 iMediaPlayer, int what, int anInt1) {
+        // Every info code goes to the buffering listener, not just buffering start/end, so
+        // listeners must filter by value.
+        if (bufferingListener != null) {
+            bufferingListener.onBuffering(this, what);
+        }
+
+        // 3: video rendering started
+        if (what == 3 &&
+                renderStartListener != null) {
+            renderStartListener.onRenderStart();
+        }
+
+        // Always reports the info event as handled.
+        return true;
+    }
+
+    @Override
+    public String getDataSource() {
+        return player.e();
+    }
+
+    /**
+     * Unlike the Exo wrapper, the prepared listener is not called inside this method. It fires
+     * later from a(...).
+     */
+    @Override
+    public void prepareAsync() {
+        player.f();
+    }
+
+    @Override
+    public void start() {
+        player.g();
+    }
+
+    @Override
+    public void pause() {
+        player.i();
+    }
+
+    @Override
+    public void stop() {
+        player.h();
+    }
+
+    @Override
+    public void reset() {
+        player.m();
+    }
+
+    @Override
+    public void release() {
+        player.l();
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return player.isPlaying();
+    }
+
+    @Override
+    public int getVideoWidth() {
+        return player.j();
+    }
+
+    @Override
+    public int getVideoHeight() {
+        return player.k();
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        return player.getCurrentPosition();
+    }
+
+    @Override
+    public long getDuration() {
+        return player.getDuration();
+    }
+}

@@ -1,0 +1,22 @@
+package tv.lanlelia.fitness.control.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.dalsaria.palaemon.view.c_2;
+
+public class FitLinearLayout extends c_2 {
+
+    public FitLinearLayout(Context context) {
+        super(context);
+    }
+
+    public FitLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FitLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+}

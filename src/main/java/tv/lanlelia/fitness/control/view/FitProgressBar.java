@@ -1,0 +1,22 @@
+package tv.lanlelia.fitness.control.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.dalsaria.palaemon.view.b_2;
+
+public class FitProgressBar extends b_2 {
+
+    public FitProgressBar(Context context) {
+        super(context);
+    }
+
+    public FitProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FitProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+}

@@ -1,0 +1,22 @@
+package tv.lanlelia.fitness.control.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.dalsaria.palaemon.view.d_2;
+
+public class FitView extends d_2 {
+
+    public FitView(Context context) {
+        super(context);
+    }
+
+    public FitView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FitView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+}

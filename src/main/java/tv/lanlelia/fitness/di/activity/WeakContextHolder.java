@@ -1,0 +1,23 @@
+package tv.lanlelia.fitness.di.activity;
+
+import com.dalsaria.lifecycle.feedback.FeedbackView;
+import java.lang.ref.WeakReference;
+
+/**
+ * Keeps only a weak reference to the view handed to the presenters.
+ */
+public class WeakContextHolder {
+
+    private WeakReference<FeedbackView> reference;
+
+    public WeakContextHolder(FeedbackView context) {
+        this.reference = new WeakReference<>(context);
+    }
+
+    /**
+     * Returns null once the view has been garbage-collected, or if the holder was built with null.
+     */
+    public FeedbackView get() {
+        return reference == null ? null : reference.get();
+    }
+}

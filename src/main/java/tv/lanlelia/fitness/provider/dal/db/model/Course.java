@@ -1,0 +1,131 @@
+package tv.lanlelia.fitness.provider.dal.db.model;
+
+import com.mirezo.json.annotation.field.a_2;
+
+import java.io.Serializable;
+
+/**
+ * Persisted through Course_RORM and keyed by token, which is stored in the u_token column.
+ */
+public class Course implements Serializable {
+
+	public static final int GIFT_ENABLE = 1;
+
+    /**
+     * Same string as Course_RORM.U_TOKEN. Keep the two in step.
+     */
+    public static final String UTOKE = "u_token";
+
+    @a_2
+	String token;
+	@a_2
+	String title;
+	@a_2
+	Integer train;
+	@a_2
+	Integer total;
+	@a_2
+	Integer plannum;
+	@a_2
+	Integer duration;
+	@a_2
+	Integer done;
+	@a_2
+	Integer alldone;
+	@a_2
+	String giftpic;
+	@a_2
+	Integer gift;
+
+    public Integer getAlldone() {
+        return alldone;
+    }
+
+    public Integer getDone() {
+        return done;
+    }
+
+    public Integer getDuration() {
+        return duration;
+    }
+
+    // duration is held in milliseconds
+    public int getDurationMin(int defaulte) {
+        // Integer division truncates. For example, 90000 gives 1 and anything under 60000 gives 0.
+        // defaulte is returned only when duration is null.
+        return duration == null ? defaulte : duration / 60000;
+    }
+
+    public int getGift(int defaulte) {
+        // Returns defaulte when gift was never set or was read back as a stored NULL.
+        return gift == null ? defaulte : gift;
+    }
+
+    public Integer getGift() {
+        return gift;
+    }
+
+    public String getGiftpic() {
+        return giftpic;
+    }
+
+    public Integer getPlannum() {
+        return plannum;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+	public Integer getTotal() {
+		return total;
+	}
+
+    public Integer getTrain() {
+        return train;
+    }
+
+    public void setAlldone(Integer alldone) {
+        this.alldone = alldone;
+    }
+
+    public void setDone(Integer done) {
+        this.done = done;
+    }
+
+    public void setDuration(Integer duration) {
+        this.duration = duration;
+    }
+
+    public void setGift(Integer gift) {
+        this.gift = gift;
+    }
+
+    public void setGiftpic(String giftpic) {
+        this.giftpic = giftpic;
+    }
+
+    public void setPlannum(Integer plannum) {
+        this.plannum = plannum;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public void setTotal(Integer total) {
+        this.total = total;
+    }
+
+    public void setTrain(Integer train) {
+        this.train = train;
+    }
+}

@@ -1,0 +1,21 @@
+package tv.lanlelia.fitness.provider.dal.net.download2;
+
+import com.mirezo.net.http.model.request.b_2;
+
+import tv.lanlelia.fitness.provider.dal.db.model.FitDownloadEntry;
+
+/**
+ * Request that also carries the FitDownloadEntry being downloaded, set through setEntry.
+ */
+public class DownloadRequest extends b_2 {
+
+    private FitDownloadEntry entry;
+
+    public static DownloadRequest create() {
+        return new DownloadRequest();
+    }
+
+    public void setEntry(FitDownloadEntry entry) {
+        this.entry = entry;
+    }
+}

@@ -1,0 +1,12 @@
+package tv.lanlelia.fitness.provider.di.service;
+
+import tv.lanlelia.fitness.provider.logic.repository.user.CurrentUserCache;
+
+public class ServiceModule {
+    /**
+     * Returns a new CurrentUserCache on every call.
+     */
+    public CurrentUserCache provideApiService() {
+        return new CurrentUserCache();
+    }
+}

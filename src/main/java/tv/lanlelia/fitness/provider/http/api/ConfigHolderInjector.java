@@ -1,0 +1,35 @@
+package tv.lanlelia.fitness.provider.http.api;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import tv.lanlelia.fitness.provider.dal.prefs.PrefsHelper;
+
+/**
+ * Fills the prefs field of a PrefsStoreImpl from the supplied provider. The field must stay
+ * reachable from this package, because it is assigned directly.
+ */
+public final class ConfigHolderInjector implements MembersInjector<PrefsStoreImpl> {
+  private final Provider<PrefsHelper> configProvider;
+
+  public ConfigHolderInjector(Provider<PrefsHelper> configProvider) {
+    assert configProvider != null;
+    this.configProvider = configProvider;
+  }
+
+  public static MembersInjector<PrefsStoreImpl> create(Provider<PrefsHelper> configProvider) {
+    return new ConfigHolderInjector(configProvider);
+  }
+
+  @Override
+  public void injectMembers(PrefsStoreImpl instance) {
+    // Null is rejected up front. Without this check the field write below would fail with a less
+    // useful message.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The provider is queried on every injection, so each call may assign a fresh value.
+    instance.prefs = configProvider.get();
+  }
+}

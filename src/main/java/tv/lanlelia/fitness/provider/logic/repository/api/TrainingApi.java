@@ -1,0 +1,14 @@
+package tv.lanlelia.fitness.provider.logic.repository.api;
+
+import b.a.g_2;
+
+import tv.lanlelia.fitness.provider.dal.net.http.entity.MyTraining;
+
+/**
+ * This has no parameters, so what gets fetched is decided by the implementation.
+ */
+public interface TrainingApi {
+
+    g_2<MyTraining> getMyTraining();
+
+}

@@ -1,0 +1,5 @@
+package tv.lanlelia.fitness.ui.base.presenter;
+
+public class BasePresenter extends DisposablePresenter {
+
+}

@@ -1,0 +1,118 @@
+package tv.lanlelia.fitness.ui.plan.schedule;
+
+import b.a.g_2;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import com.dalsaria.lifecycle.feedback.FeedbackView;
+
+import tv.lanlelia.fitness.R;
+import tv.lanlelia.fitness.provider.logic.repository.api.PlanScheduleApi;
+import tv.lanlelia.fitness.provider.support.rx.common.ApiObserver;
+import tv.lanlelia.fitness.provider.support.rx.common.ResultObserver;
+import tv.lanlelia.fitness.provider.support.rx.common.RxSchedulers;
+import tv.lanlelia.fitness.provider.support.rx.common.exception.ApiException;
+import tv.lanlelia.fitness.provider.dal.db.model.FitDownloadEntry;
+import tv.lanlelia.fitness.provider.dal.net.http.entity.PlanSchedule;
+import tv.lanlelia.fitness.ui.base.presenter.BasePresenter;
+import tv.lanlelia.fitness.ui.plan.schedule.item.PlanScheduleCourseItem;
+
+/**
+ * Loads a plan's schedule, turns one day's courses into list items, and saves course video
+ * download entries.
+ */
+public class PlanSchedulePresenter extends BasePresenter implements PlanScheduleContract.Presenter {
+
+    PlanScheduleApi repository;
+
+    private WeakReference<PlanScheduleContract.View2> viewRef;
+
+    PlanSchedulePresenter(FeedbackView view) {
+        viewRef = new WeakReference<>((PlanScheduleContract.View2) view);
+    }
+
+    public void loadSchedule(long planId) {
+        // The doOnTerminate step dismisses progress when the request completes or fails.
+        viewRef.get().showToastRes(R.string.loading);
+        repository.getPlanSchedule(planId)
+                .a(RxSchedulers.mainThread())
+                .a(RxSchedulers.doOnTerminate(() -> viewRef.get().dismissProgress()))
+                .b(schedule -> {
+                    // The title and dates are pushed while the schedule passes through, before the
+                    // day plan list is extracted.
+                    viewRef.get().setTitle(schedule.getPlanName());
+                })
+                .b(schedule -> {
+                    // Keep this step ahead of the day plans, since showDayPlans uses the start
+                    // time stored here.
+                    viewRef.get().showPlanDates(schedule.getStartTime(), schedule.getEndTime());
+                })
+                .b(PlanSchedule::getDayPlanList)
+                .a(new ApiObserver<List<PlanSchedule.DayPlan>>() {
+
+                    @Override
+                    public void onNext(List<PlanSchedule.DayPlan> value) {
+                        viewRef.get().showDayPlans(value);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        // Errors only produce a toast. Progress is handled by the terminate step.
+                        viewRef.get().showToast(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSubscribe(b.a.b.b_2 d) {
+                        add(d);
+                    }
+                });
+    }
+
+    /**
+     * Only saves the entry. The activity follows the download through DownloadEvent.
+     */
+    public void downloadVideo(String title, String courseId, String md5, String url) {
+        FitDownloadEntry fitDownloadEntry = new FitDownloadEntry();
+        // Stores the course id in the plan id field, and the activity reads it back as plan_id.
+        fitDownloadEntry.setPlanId(courseId);
+        fitDownloadEntry.setPlanTitle(title);
+        fitDownloadEntry.setUrl(url);
+        fitDownloadEntry.setMd5(md5);
+        repository.saveDownloadEntry(fitDownloadEntry);
+    }
+
+    public void loadCourses(List<PlanSchedule.PlanScheduleCourse> courses) {
+
+        // The doOnFinally step below dismisses progress on both outcomes.
+        viewRef.get().showToastRes(R.string.loading);
+
+        // Each course is wrapped by PlanScheduleCourseItem::new, and the view receives them as one
+        // list on the main thread.
+        g_2.a(courses)
+                .b(RxSchedulers.io())
+                .b(PlanScheduleCourseItem::new)
+                .c()
+                .a(RxSchedulers.mainThread())
+                .a(RxSchedulers.doOnFinally(() -> viewRef.get().dismissProgress()))
+                .a(new ResultObserver<List<PlanScheduleCourseItem>>() {
+
+                    @Override
+                    public void onResult(List<PlanScheduleCourseItem> value) {
+                        viewRef.get().showCourses(value);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        viewRef.get().showToast(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSubscribe(b.a.b.b_2 d) {
+                        // Registers the subscription so it is released along with the presenter.
+                        add(d);
+                    }
+
+                });
+    }
+}

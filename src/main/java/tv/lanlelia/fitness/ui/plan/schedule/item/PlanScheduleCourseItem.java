@@ -1,0 +1,22 @@
+package tv.lanlelia.fitness.ui.plan.schedule.item;
+
+import tv.lanlelia.fitness.provider.bll.model.BaseItem;
+import tv.lanlelia.fitness.provider.dal.net.http.entity.PlanSchedule;
+
+public class PlanScheduleCourseItem extends BaseItem<PlanSchedule.PlanScheduleCourse> {
+
+    /**
+     * Must match the case in PlanScheduleAdapter.onCreateItem; any other value gets no view
+     * holder.
+     */
+    public static final int ITEM_TYPE = 310;
+
+    public PlanScheduleCourseItem(PlanSchedule.PlanScheduleCourse data) {
+        super(data);
+    }
+
+    @Override
+    public int getItemType() {
+        return ITEM_TYPE;
+    }
+}

@@ -1,0 +1,95 @@
+package tv.lanlelia.fitness.ui.plan.video;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import tv.lanlelia.fitness.provider.dal.net.http.entity.PlanVideo;
+import tv.lanlelia.fitness.provider.logic.repository.api.PlanVideoApi;
+import tv.lanlelia.fitness.provider.support.rx.common.ApiObserver;
+import tv.lanlelia.fitness.provider.support.rx.common.ResultObserver;
+import tv.lanlelia.fitness.provider.support.rx.common.RxSchedulers;
+import tv.lanlelia.fitness.provider.support.rx.common.error.ApiException;
+import tv.lanlelia.fitness.ui.base.presenter.BasePresenter;
+import tv.lanlelia.fitness.ui.plan.video.vm.PlanVideoMenuItem;
+
+/**
+ * Presenter for the plan video screen. The view is held through a WeakReference so that a pending
+ * request does not keep the screen reachable.
+ */
+public class PlanVideoPresenter extends BasePresenter
+    implements PlanVideoView.PlanVideoViewCallback {
+
+  @Inject
+  PlanVideoApi service;
+
+  private WeakReference<PlanVideoView.PlanVideoPresenterView> view;
+
+  /**
+   * The argument must also implement PlanVideoPresenterView, or this cast throws
+   * ClassCastException when the presenter is constructed.
+   */
+  PlanVideoPresenter(com.dalsaria.c.c.a_2 feedbackView) {
+    view = new WeakReference<>((PlanVideoView.PlanVideoPresenterView) feedbackView);
+  }
+
+  /**
+   * The course name and id reach the view first. The action list is then mapped on the work
+   * thread, one PlanVideoMenuItem per Action, and delivered as a single list on the main thread.
+   */
+  @Override public void loadPlanVideos(long videoId) {
+    service.getPlanVideo(videoId)
+        .a(RxSchedulers.mainThread())
+        .b(planVideo -> {
+          view.get().onPlayProgress(planVideo.getCourseName(), planVideo.getCourseId());
+        })
+        .a(RxSchedulers.workThread())
+        .b(PlanVideo::getActionList)
+        .a((Function<Iterable<PlanVideo.Action>, Observable<PlanVideo.Action>>) Observable::a)
+        .b(PlanVideoMenuItem::new)
+        .c()
+        .a(RxSchedulers.mainThread())
+        .a(new ResultObserver<List<PlanVideoMenuItem>>() {
+          @Override public void onNextCompat(List<PlanVideoMenuItem> planVideoMenuItems) {
+            view.get().showActions(planVideoMenuItems);
+          }
+
+          @Override public void onErrorCompat(ApiException e) {
+            super.onErrorCompat(e);
+            view.get().a(e.getMessage());
+          }
+
+          // Registering the disposable ties the request to this presenter's lifetime through
+          // BasePresenter.
+          @Override public void onSubscribeCompat(Disposable d) {
+            PlanVideoPresenter.this.addDisposable(d);
+          }
+        });
+  }
+
+  /**
+   * The first argument to markVideoWatched is always 1 here. A successful result is ignored, and
+   * only errors reach the view.
+   */
+  @Override public void saveProgress(long today) {
+    service.markVideoWatched(1, today)
+        .a(RxSchedulers.mainThread())
+        .a(new ApiObserver<Void>(){
+          @Override public void onNextCompat(Void aVoid) { }
+
+          @Override public void onErrorCompat(ApiException e) {
+            super.onErrorCompat(e);
+            view.get().a(e.getMessage());
+          }
+
+          @Override public void onSubscribeCompat(Disposable d) {
+            PlanVideoPresenter.this.addDisposable(d);
+          }
+        });
+  }
+}

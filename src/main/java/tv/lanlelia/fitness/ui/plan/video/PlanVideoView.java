@@ -1,0 +1,23 @@
+package tv.lanlelia.fitness.ui.plan.video;
+
+import com.dalsaria.lifecycle.binding.SharedReleasable;
+import com.dalsaria.lifecycle.feedback.FeedbackView;
+
+import java.util.List;
+
+import tv.lanlelia.fitness.ui.plan.video.vm.PlanVideoMenuItem;
+
+public interface PlanVideoView {
+    interface PlanVideoViewCallback extends SharedReleasable {
+
+    }
+
+    /**
+     * In PlanVideoActivity, showActions starts the tick timer and onPlayProgress does nothing.
+     */
+    interface PlanVideoPresenterView extends FeedbackView {
+        void showActions(List<PlanVideoMenuItem> actions);
+
+        void onPlayProgress(String url, Long currentPosition);
+    }
+}

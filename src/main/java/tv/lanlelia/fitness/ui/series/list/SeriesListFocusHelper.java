@@ -1,0 +1,62 @@
+package tv.lanlelia.fitness.ui.series.list;
+
+import android.graphics.Rect;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dalsaria.palaemon.model.FocusBackground;
+import com.dalsaria.palaemon.interfaces.FocusableView;
+import com.dalsaria.palaemon.view.FocusLinearLayout;
+import com.dalsaria.palaemon.focus.FocusMoveDelegate;
+import com.dalsaria.palaemon.view.DalsariaPalaemonFocusPaintView;
+
+/**
+ * Adds a paint view that draws the focus frame over the root and follows the root's focus changes.
+ */
+public class SeriesListFocusHelper {
+
+  private final FocusLinearLayout focusRoot;
+
+  public SeriesListFocusHelper(FocusLinearLayout focusRoot) {
+    this.focusRoot = focusRoot;
+    DalsariaPalaemonFocusPaintView paintView = new DalsariaPalaemonFocusPaintView(focusRoot.getContext());
+    // -1 is MATCH_PARENT for width and height, so the paint view covers the whole root.
+    focusRoot.addView(paintView, new ViewGroup.LayoutParams(-1, -1));
+    focusRoot.setOnGlobalFocusChangedListner(new FocusMoveDelegate.FocusCallback() {
+      @Override
+      public void onFocusRect(View view, Rect rect) {
+        paintView.animateFocus(null, rect, 4);
+      }
+
+      @Override
+      public void onFocusBackground(View focusedView, View hitView, FocusBackground background, Rect rect) {
+        paintView.setCurbmp(background);
+        // With no focused view the frame is placed at rect with the same start and end.
+        if (focusedView == null) {
+          paintView.moveFocus(rect, rect);
+        } else {
+          paintView.drawFocus(rect);
+        }
+      }
+
+      @Override
+      public void onGetFocusedViewPoint(View view) {
+        // The Handler is bound to the Looper of the thread that builds this helper, so it must be
+        // built on such a thread.
+        new Handler().postDelayed(new Runnable() {
+          @Override
+          public void run() {
+            // Focus may move during the 50 ms delay, so the view is checked again before the frame
+            // is drawn on it.
+            if (view.isFocused() && view instanceof FocusableView) {
+              paintView.setCurbmp(((FocusableView) view).getOnFocusBgRes());
+              paintView.focusOnView(view);
+            }
+          }
+        }, 50);
+      }
+    });
+  }
+
+}

@@ -1,0 +1,85 @@
+package tv.lanlelia.fitness.ui.series.list.viewholder;
+
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.e_2;
+import com.recycler.delegate.DelegateInfo;
+import com.c.delegate.DelegateViewHolder;
+import com.dalsaria.palaemon.interfaces.a_2;
+import com.dalsaria.palaemon.view.d_2;
+
+import tv.lanlelia.fitness.R;
+import tv.lanlelia.fitness.application.configuration.glide.GlideDefaults;
+import tv.lanlelia.fitness.control.view.FitImageView;
+import tv.lanlelia.fitness.control.view.FitTextView;
+import tv.lanlelia.fitness.provider.dal.net.http.entity.SeriesCategory;
+import tv.lanlelia.fitness.ui.base.route.RouteActivity;
+import tv.lanlelia.fitness.ui.series.list.SeriesListFocusConfig;
+import tv.lanlelia.fitness.ui.series.list.adapter.RectangleSeriesAdapter;
+
+/**
+ * Holder for one rectangle series card; a click opens the series detail route.
+ */
+public class RectangleSeriesHolder extends DelegateViewHolder implements View.OnClickListener,
+        a_2 {
+
+    private RectangleSeriesAdapter adapter;
+
+    private FitImageView coverView;
+    private FitTextView titleView;
+    private FitTextView contentView;
+    /**
+     * Adapter position from the last onBind; onClick reads the item at this index.
+     */
+    private int position;
+
+    /**
+     * Called through the listener set with setOnPalaemonFocusListener; b true picks the _focus
+     * background, false the plain one.
+     */
+    @Override
+    public void a(View view, boolean b) {
+        itemView.setBackgroundResource(b ? R.drawable.shape_general_item_focus : R.drawable.shape_general_item);
+    }
+
+    public RectangleSeriesHolder(RectangleSeriesAdapter adapter, ViewGroup parent) {
+        // attachToRoot is false because the parent attaches the item itself.
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_rectangle_series, parent, false));
+        ((d_2) itemView).setOnFocusBgRes(SeriesListFocusConfig.FOCUS_NONE);
+        itemView.setOnClickListener(this);
+        ((d_2) itemView).setOnPalaemonFocusListener(this);
+
+        this.adapter = adapter;
+
+        coverView = itemView.findViewById(R.id.adapter_rectangle_series_cover_iv);
+        titleView = itemView.findViewById(R.id.adapter_rectangle_series_title_tv);
+        contentView = itemView.findViewById(R.id.adapter_rectangle_series_content_tv);
+    }
+
+    @Override
+    public void onBind(DelegateViewHolder holder, DelegateInfo info) {
+        this.position = info.getPosition();
+        final SeriesCategory.Series series = adapter.getItem(info.getPosition()).getModel();
+        e_2.b(coverView.getContext()).a(series.getCover()).a().a(GlideDefaults.getDefaultCover()).b(GlideDefaults.getDefaultCover()).a(coverView);
+        titleView.setText(series.getName());
+        // A count of 12 renders as "共12节课".
+        contentView.setText("共" + series.getCount() + "节课");
+
+        // The header is optional; without it the down-focus target is left unchanged.
+        final View header = adapter.getHeaderView();
+        if(header != null){
+            ((d_2) itemView).setFocusDownView(header);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        final Uri.Builder builderUri = new Uri.Builder();
+        builderUri.encodedPath("mss://series.detail");
+        builderUri.appendQueryParameter("series_id", String.valueOf((adapter.getItem(position)).getModel().getSeriesId()));
+        RouteActivity.start(view.getContext(), builderUri.toString());
+    }
+}

@@ -1,0 +1,71 @@
+package tv.lanlelia.fitness.ui.series.list.viewholder;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.recycler.delegate.DelegateInfo;
+import com.c.delegate.DelegateViewHolder;
+import com.dalsaria.palaemon.interfaces.a_2;
+import com.dalsaria.palaemon.view.d_2;
+
+import tv.lanlelia.fitness.R;
+import tv.lanlelia.fitness.control.view.FitTextView;
+import tv.lanlelia.fitness.ui.series.list.adapter.TabAdapter;
+import tv.lanlelia.fitness.ui.series.list.vm.CategoryItem;
+import tv.lanlelia.fitness.util.AppResources;
+
+/**
+ * Holder for one category tab; both a focus gain and a click report its position to the adapter
+ * listener.
+ */
+public class TabHolder extends DelegateViewHolder implements View.OnClickListener, a_2 {
+
+    private TabAdapter adapter;
+
+    private FitTextView titleView;
+
+    @Override
+    public void a(View view, boolean b) {
+        // Opaque ARGB colors: the first when b is true, white otherwise.
+        titleView.setTextColor(b ? 0xFFD6FF43 : 0xFFFFFFFF);
+        titleView.c(b ? AppResources.getDrawable(R.drawable.ic_series_list_tab) : new ColorDrawable(), 0, 200, 22);
+
+        // Only a gain (b true) reports, so moving focus onto a tab reaches the listener without
+        // any click.
+        TabAdapter.OnTabClickListener listener = adapter.getListener();
+        if (b && listener != null) {
+            listener.onItemClick(itemView, getInfo().getPosition());
+        }
+    }
+
+    public TabHolder(TabAdapter adapter, ViewGroup parent) {
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_tab_series, parent, false));
+
+        ((d_2) itemView).setOnPalaemonFocusListener(this);
+        itemView.setOnClickListener(this);
+
+        this.adapter = adapter;
+
+        titleView = itemView.findViewById(R.id.adapter_tab_series_title_tv);
+        // Same trailing arguments as in a(); keep the two calls in sync.
+        titleView.c(new ColorDrawable(), 0, 200, 22);
+    }
+
+    @Override
+    public void onBind(DelegateViewHolder holder, DelegateInfo info) {
+        final CategoryItem item = adapter.getItem(info.getPosition());
+        titleView.setText(item.getModel().getCategoryName());
+        // The up key from any tab moves to the view with this id.
+        itemView.setNextFocusUpId(R.id.adapter_rectangle_root_item);
+    }
+
+    @Override
+    public void onClick(View view) {
+        TabAdapter.OnTabClickListener listener = adapter.getListener();
+        if (listener != null) {
+            listener.onItemClick(view, getInfo().getPosition());
+        }
+    }
+}

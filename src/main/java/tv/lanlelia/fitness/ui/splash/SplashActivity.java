@@ -1,0 +1,55 @@
+package tv.lanlelia.fitness.ui.splash;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.bumptech.glide.e_2;
+
+import javax.inject.Inject;
+
+import tv.lanlelia.fitness.R;
+import tv.lanlelia.fitness.control.view.FitImageView;
+import tv.lanlelia.fitness.ui.base.BaseActivity;
+import tv.lanlelia.fitness.ui.base.route.RouteActivity;
+import tv.lanlelia.fitness.util.AppResources;
+
+public class SplashActivity extends BaseActivity implements SplashContract.View2 {
+
+    @Inject
+    SplashPresenter presenter;
+
+    private FitImageView coverView;
+
+    @Override
+    public void showCover(String url) {
+        // Loads the cover url into coverView, with ic_splash given as both fallback drawables.
+        e_2.a(this)
+                .a(url)
+                .a(AppResources.getDrawable(R.drawable.ic_splash))
+                .b(AppResources.getDrawable(R.drawable.ic_splash))
+                .a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new com.bumptech.glide.load.resource.bitmap.e(this)})
+                .a(coverView);
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        getActivityComponent().inject(this);
+        presenter.bind(this);
+
+        // The window background is cleared so only the layout draws behind the cover.
+        getWindow().setBackgroundDrawable(null);
+        // coverView is assigned before loadCover so that showCover has a target.
+        coverView = (FitImageView) findViewById(R.id.activity_splash_cover_iv);
+        presenter.loadCover();
+
+        //延时3秒跳转
+        new Handler().postDelayed(() -> {
+            RouteActivity.start(this, "mss://main");
+            finish();
+        }, 3000);
+    }
+
+}

@@ -1,0 +1,84 @@
+package tv.lanlelia.fitness.ui.training;
+
+import b.a.g_2;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import com.dalsaria.lifecycle.feedback.FeedbackView;
+
+import tv.lanlelia.fitness.R;
+import tv.lanlelia.fitness.provider.dal.net.http.entity.MyTraining;
+import tv.lanlelia.fitness.provider.logic.repository.api.TrainingApi;
+import tv.lanlelia.fitness.provider.support.rx.compat.RxSchedulers;
+import tv.lanlelia.fitness.provider.support.rx.compat.ResultObserver;
+import tv.lanlelia.fitness.provider.support.rx.compat.exception.ApiException;
+import tv.lanlelia.fitness.ui.base.presenter.BasePresenter;
+import tv.lanlelia.fitness.ui.training.item.PlanItem;
+import tv.lanlelia.fitness.ui.training.item.SeriesItem;
+import tv.lanlelia.fitness.util.AppResources;
+
+/**
+ * Loads the user's training data: one plan plus a list of series, pushed to the view.
+ */
+public class TrainingPresenter extends BasePresenter implements TrainingContract.Presenter {
+    TrainingApi repository;
+
+    /**
+     * Held weakly so the presenter does not keep the activity alive. get() returns null once the
+     * activity is collected.
+     */
+    private WeakReference<TrainingContract.View2> viewRef;
+
+    TrainingPresenter(FeedbackView view) {
+        // The injected FeedbackView must also be a TrainingContract.View2. Otherwise construction
+        // fails with ClassCastException.
+        viewRef = new WeakReference<>((TrainingContract.View2) view);
+    }
+
+    /**
+     * 获取我的训练数据并显示
+     */
+    public void loadTraining() {
+        // Progress is shown before subscribing. The onTerminate step dismisses it on both success
+        // and failure.
+        viewRef.get().showProgress(AppResources.getString(R.string.loading));
+        // The plan step sits ahead of the series steps in this chain, so showPlan runs before
+        // showSeries. Each series is wrapped in a SeriesItem.
+        repository.getMyTraining()
+                .a(RxSchedulers.mainThread())
+                .b(myTraining -> viewRef.get().showPlan(new PlanItem(myTraining.getPlan())))
+                .a(RxSchedulers.workThread())
+                .b(MyTraining::getSeriesList)
+                .a((b.a.d.e) (b.a.d.e<Iterable, g_2>) g_2::a)
+                .b(SeriesItem::new)
+                .c()
+                .a(RxSchedulers.mainThread())
+                .a(RxSchedulers.onTerminate(() -> viewRef.get().dismissProgress()))
+                .a(new ResultObserver() {
+                    public void onSeriesLoaded(List<SeriesItem> list) {
+                        viewRef.get().showSeries(list);
+                    }
+
+                    @Override
+                    public void onFailure(ApiException e) {
+                        // Base failure handling runs first, then the error message is toasted.
+                        super.onFailure(e);
+                        viewRef.get().showToast(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSubscribed(b.a.b.b_2 disposable) {
+                        // Hands the subscription to BasePresenter through addDisposable.
+                        TrainingPresenter.this.addDisposable(disposable);
+                    }
+
+                    @Override
+                    public void onResult(Object o) {
+                        // Unchecked cast: the result is the collected SeriesItem list built by the
+                        // chain.
+                        onSeriesLoaded((List) o);
+                    }
+                });
+    }
+}

@@ -1,0 +1,267 @@
+package tv.lanlelia.fitness.ui.user;
+
+import android.graphics.Bitmap;
+
+import b.a.b.b_2;
+
+import com.google.c.e_2;
+import com.dalsaria.lifecycle.feedback.FeedbackView;
+
+import java.lang.ref.WeakReference;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.UUID;
+
+import tv.lanlelia.fitness.provider.logic.repository.api.PrefsStore;
+import tv.lanlelia.fitness.provider.logic.repository.api.UserApi;
+import tv.lanlelia.fitness.provider.support.rx.subscriber.ApiObserver;
+import tv.lanlelia.fitness.provider.support.rx.subscriber.ApiVoidObserver;
+import tv.lanlelia.fitness.provider.support.rx.subscriber.RxSchedulers;
+import tv.lanlelia.fitness.provider.support.rx.subscriber.error.ApiException;
+import tv.lanlelia.fitness.provider.dal.db.model.User;
+import tv.lanlelia.fitness.provider.dal.net.http.entity.PurchaseInfo;
+import tv.lanlelia.fitness.ui.base.presenter.BasePresenter;
+
+/**
+ * Presenter for the user screens. Every result goes to the view held in viewRef, and every request
+ * subscription is handed to addDisposable.
+ */
+public class UserPresenter
+        extends BasePresenter
+        implements UserContract.Presenter {
+
+    /**
+     * userRepository and accountRepository are both filled from the PrefsStore provider.
+     * dataRepository is the UserApi.
+     */
+    PrefsStore userRepository;
+    UserApi dataRepository;
+    PrefsStore accountRepository;
+
+    /**
+     * Held weakly so the presenter does not keep the view alive.
+     */
+    private WeakReference<UserContract.View2> viewRef;
+
+    /**
+     * The view must implement UserContract.View2. Any other FeedbackView throws ClassCastException
+     * here.
+     */
+    UserPresenter(FeedbackView view) {
+        viewRef = new WeakReference<>((UserContract.View2) view);
+    }
+
+    /**
+     * width and height are in pixels and size both the QR matrix and the bitmap. The pixel array
+     * holds width * height ints, e.g. 300 x 300 gives 90000.
+     */
+    public void generateQrCode(final int width, final int height) {
+        // a local code is stored first and replaced by the one the server returns
+        userRepository.saveUniqueCode(UUID.randomUUID().toString().replaceAll("-", ""));
+
+        dataRepository.getQrCode()
+                .a(RxSchedulers.io())
+                .b(code -> {
+                    // The server value overwrites the local one, so later calls that read
+                    // getUniqueCode send the server code.
+                    userRepository.saveUniqueCode(code.getUniqueCode());
+                })
+                .b(code -> {
+                    // Encoding hints: UTF-8 text and a margin of 1.
+                    Hashtable hashtable = new Hashtable();
+                    hashtable.put(com.google.c.c_2.CHARACTER_SET, "utf-8");
+                    hashtable.put(com.google.c.c_2.MARGIN, 1);
+                    com.google.c.b.b_2 bitmatrix = new e_2().a(code.getUrl(), com.google.c.a_2.QR_CODE, width, height, hashtable);
+                    // black for set modules, white otherwise
+                    int pixels[] = new int[width * height];
+                    for (int y = 0; y < height; y++) {
+                        for (int x = 0; x < width; x++) {
+                            if (bitmatrix.a(x, y)) {
+                                // Row-major index: pixel (x=2, y=1) in a 300-wide bitmap lands at
+                                // 1 * 300 + 2 = 302.
+                                pixels[y * width + x] = 0xff000000;
+                            } else {
+                                pixels[y * width + x] = 0xffffffff;
+                            }
+                        }
+                    }
+                    // ARGB_8888 keeps the opaque black and white values exactly as written.
+                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    // Stride equals width because the array has no row padding.
+                    bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+                    return bitmap;
+                })
+                .a(RxSchedulers.mainThread())
+                .a(new ApiObserver<Bitmap>() {
+                    @Override
+                    public void onResult(Bitmap bitmap) {
+                        viewRef.get().showQrCode(bitmap);
+                    }
+
+                    @Override
+                    public void onFailure(ApiException e) {
+                        super.onFailure(e);
+                        viewRef.get().showToast(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSubscribed(b_2 d) {
+                        UserPresenter.this.addDisposable(d);
+                    }
+                });
+    }
+
+    /**
+     * On completion, focus moves to the purchase area. On failure, the message is toasted.
+     */
+    public void bindCode(String code) {
+        dataRepository.bindTutor(code)
+                .a(RxSchedulers.mainThread())
+                .a(new ApiVoidObserver<Void>() {
+                    @Override
+                    public void onFailure(ApiException e) {
+                        viewRef.get().showToast(e.getMessage());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                        viewRef.get().focusPurchase();
+                    }
+
+                    @Override
+                    public void onSubscribed(b_2 d) {
+                        UserPresenter.this.addDisposable(d);
+                    }
+                });
+    }
+
+    public void loadUserWithCode() {
+        // Sends whatever unique code is stored at call time, so the server code from
+        // generateQrCode must already be saved.
+        dataRepository.scanLogin(userRepository.getUniqueCode())
+                .b(RxSchedulers.io())
+                .a(RxSchedulers.mainThread())
+                .a(new ApiObserver<User>() {
+                    @Override
+                    public void onFailure(ApiException e) {
+                        super.onFailure(e);
+                        viewRef.get().showToast(e.getMessage());
+                    }
+
+                    @Override
+                    public void onResult(User user) {
+                        // The stored code is attached to the returned user before navigating, so
+                        // the main screen receives both together.
+                        user.setUniqueCode(userRepository.getUniqueCode());
+                        viewRef.get().navigateToMain(user);
+                    }
+
+                    @Override
+                    public void onSubscribed(b_2 d) {
+                        UserPresenter.this.addDisposable(d);
+                    }
+                });
+    }
+
+    public void loadUser() {
+        // Read once, before the request is built.
+        String uniqueCode = userRepository.getUniqueCode();
+        dataRepository.fetchUser(uniqueCode)
+                .b(RxSchedulers.io())
+                .a(RxSchedulers.mainThread())
+                .a(new ApiObserver<User>() {
+                    @Override
+                    public void onFailure(ApiException e) {
+                        super.onFailure(e);
+                        viewRef.get().showToast(e.getMessage());
+                    }
+
+                    @Override
+                    public void onResult(User user) {
+                        viewRef.get().showUser(user);
+                    }
+
+                    @Override
+                    public void onSubscribed(b_2 d) {
+                        UserPresenter.this.addDisposable(d);
+                    }
+                });
+    }
+
+    /**
+     * The response is mapped to its item list, so the view receives only the list.
+     */
+    public void loadPurchaseItems() {
+        dataRepository.getPurchaseInfo()
+                .a(RxSchedulers.mainThread())
+                .b(PurchaseInfo::getPurchaseItemList)
+                .a(new ApiObserver<List<PurchaseInfo.PurchaseItem>>() {
+                    @Override
+                    public void onResult(List<PurchaseInfo.PurchaseItem> purchaseItemList) {
+                        viewRef.get()
+                                .showPurchaseItems(purchaseItemList);
+                    }
+
+                    @Override
+                    public void onFailure(ApiException e) {
+                        viewRef.get().showToast(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSubscribed(b_2 d) {
+                        UserPresenter.this.addDisposable(d);
+                    }
+                });
+
+    }
+
+    public void loadMemberInfo() {
+        dataRepository.getCurrentUser()
+                .a(RxSchedulers.mainThread())
+                .a(new ApiObserver<User>() {
+                    @Override
+                    public void onFailure(ApiException e) {
+                        super.onFailure(e);
+                        viewRef.get().showToast(e.getMessage());
+                    }
+
+                    @Override
+                    public void onResult(User user) {
+                        viewRef.get().refreshUserState(user);
+                    }
+
+                    @Override
+                    public void onSubscribed(b_2 d) {
+                        UserPresenter.this.addDisposable(d);
+                    }
+                });
+    }
+
+    /**
+     * Loads the about text and passes it to showContact.
+     */
+    public void loadUniqueCode() {
+        dataRepository.getAboutText()
+                .a(RxSchedulers.mainThread())
+                .a(new ApiObserver<String>() {
+                    @Override
+                    public void onResult(String contact) {
+                        viewRef.get().showContact(contact);
+                    }
+
+                    @Override
+                    public void onFailure(ApiException e) {
+                        super.onFailure(e);
+                        viewRef.get().showToast(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSubscribed(b_2 d) {
+                        UserPresenter.this.addDisposable(d);
+                    }
+                });
+    }
+
+
+}

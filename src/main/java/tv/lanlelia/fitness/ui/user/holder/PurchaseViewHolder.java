@@ -1,0 +1,119 @@
+package tv.lanlelia.fitness.ui.user.holder;
+
+import android.graphics.Paint;
+import android.support.v7.widget.al;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dalsaria.palaemon.interfaces.a_2;
+import com.dalsaria.palaemon.view.d_2;
+
+import tv.lanlelia.fitness.R;
+import tv.lanlelia.fitness.control.view.FitTextView;
+import tv.lanlelia.fitness.provider.dal.net.http.entity.PurchaseInfo;
+import tv.lanlelia.fitness.ui.series.list.SeriesListFocusConfig;
+import tv.lanlelia.fitness.ui.user.purchase.PurchasePresenter;
+
+/**
+ * One row of the purchase list. A click looks up the PurchaseItem at f() in the presenter's items
+ * and hands it to the item click listener.
+ */
+public class PurchaseViewHolder extends al.w implements View.OnClickListener, a_2 {
+
+    private FitTextView titleView;
+
+    private FitTextView priceView;
+
+    private FitTextView originPriceView;
+
+    private FitTextView durationView;
+
+    private PurchasePresenter presenter;
+
+    public PurchaseViewHolder(ViewGroup parent, PurchasePresenter presenter) {
+
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_purchase, parent, false));
+
+        ((d_2) a).setOnFocusBgRes(SeriesListFocusConfig.FOCUS_NONE);
+
+        ((d_2) a).setOnPalaemonFocusListener(this);
+
+        a.setOnClickListener(this);
+
+        this.presenter = presenter;
+
+        titleView = (FitTextView) a.findViewById(R.id.adapter_purchase_title_tv);
+        durationView = (FitTextView) a.findViewById(R.id.adapter_purchase_duration_tv);
+        priceView = (FitTextView) a.findViewById(R.id.adapter_purchase_price_tv);
+        originPriceView = (FitTextView) a.findViewById(R.id.adapter_purchase_origin_price_tv);
+
+        originPriceView.getPaint().setAntiAlias(true);
+
+        // Strikes through the original price so it reads as the former price.
+        originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+
+    }
+
+    @Override
+    public void a(View view, boolean focus) {
+
+    }
+
+    public void setPrice(Integer price) {
+
+        // A null price leaves the previous text unchanged, so a reused row keeps whatever it
+        // showed before.
+        if (price != null) {
+
+            priceView.setText("¥");
+
+            // prices come in hundredths of the currency unit
+            priceView.append(String.valueOf(1.0f * price / 100));
+
+        }
+
+    }
+
+    public void setTitle(String title) {
+
+        titleView.setText(title);
+
+    }
+
+    public void setOriginPrice(Integer originPrice) {
+
+        if (originPrice != null) {
+
+            originPriceView.setText("原价¥");
+
+            // Same hundredths rule as setPrice: 1990 shows as 19.9, and 2000 as 20.0.
+            originPriceView.append(String.valueOf(1.0f * originPrice / 100));
+
+        }
+
+    }
+
+    public void setDuration(String duration) {
+
+        // Duration text may carry HTML markup. Null shows as empty text.
+        durationView.setText(duration == null ? "" : Html.fromHtml(duration));
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // With no listener set, the click is ignored.
+        if (presenter.getOnItemClickListener() != null) {
+
+            PurchaseInfo.PurchaseItem purchaseItem = presenter.getItems().get(f());
+
+            presenter.getOnItemClickListener().onItemClick(purchaseItem);
+
+        }
+
+    }
+
+}

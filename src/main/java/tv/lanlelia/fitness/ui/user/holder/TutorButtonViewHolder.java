@@ -1,0 +1,77 @@
+package tv.lanlelia.fitness.ui.user.holder;
+
+import android.support.v7.widget.al;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dalsaria.palaemon.interfaces.a_2;
+import com.dalsaria.palaemon.view.d_2;
+
+import tv.lanlelia.fitness.R;
+import tv.lanlelia.fitness.control.view.FitImageView;
+import tv.lanlelia.fitness.ui.series.list.SeriesListFocusConfig;
+import tv.lanlelia.fitness.ui.user.purchase.TutorPresenter;
+
+/**
+ * Icon cell that shares TutorPresenter with TutorNumberViewHolder. Focus swaps the icon only at
+ * the two positions checked below. Every other position keeps whatever setIconResource last set.
+ */
+public class TutorButtonViewHolder extends al.w implements View.OnClickListener, a_2 {
+
+    private FitImageView iconView;
+
+    private TutorPresenter presenter;
+
+    public TutorButtonViewHolder(ViewGroup parent, TutorPresenter presenter) {
+
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_tutor_button, parent, false));
+
+        ((d_2) a).setOnFocusBgRes(SeriesListFocusConfig.FOCUS_NONE);
+
+        ((d_2) a).setOnPalaemonFocusListener(this);
+
+        a.setOnClickListener(this);
+
+        this.presenter = presenter;
+
+        iconView = (FitImageView) a.findViewById(R.id.adapter_tutor_number_icon_tv);
+
+    }
+
+    @Override
+    public void a(View view, boolean focus) {
+
+        // position 9 is the return button, position 11 the confirm button
+        if (f() == 9) {
+
+            iconView.setImageResource(focus ? R.drawable.ic_tutor_return_focus : R.drawable.ic_tutor_return);
+
+        } else if (f() == 11) {
+
+            iconView.setImageResource(focus ? R.drawable.ic_tutor_confirm_focus : R.drawable.ic_tutor_confirm);
+
+        }
+
+    }
+
+    public void setIconResource(int resourceId) {
+
+        iconView.setImageResource(resourceId);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (presenter.getOnItemClickListener() != null) {
+
+            // The listener receives the bare f() value rather than an item, so it must map that
+            // number back to a key itself.
+            presenter.getOnItemClickListener().onItemClick(f());
+
+        }
+
+    }
+
+}

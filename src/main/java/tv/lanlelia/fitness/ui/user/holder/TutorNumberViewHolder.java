@@ -1,0 +1,67 @@
+package tv.lanlelia.fitness.ui.user.holder;
+
+import android.support.v7.widget.al;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dalsaria.palaemon.interfaces.a_2;
+import com.dalsaria.palaemon.view.d_2;
+
+import tv.lanlelia.fitness.R;
+import tv.lanlelia.fitness.control.view.FitTextView;
+import tv.lanlelia.fitness.ui.series.list.SeriesListFocusConfig;
+import tv.lanlelia.fitness.ui.user.purchase.TutorPresenter;
+
+/**
+ * Text cell that shares TutorPresenter with TutorButtonViewHolder. Its clicks report the f() value
+ * to the same listener.
+ */
+public class TutorNumberViewHolder extends al.w implements View.OnClickListener, a_2 {
+
+    private FitTextView titleView;
+
+    private TutorPresenter presenter;
+
+    public TutorNumberViewHolder(ViewGroup parent, TutorPresenter presenter) {
+
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_tutor_number, parent, false));
+
+        ((d_2) a).setOnFocusBgRes(SeriesListFocusConfig.FOCUS_NONE);
+
+        ((d_2) a).setOnPalaemonFocusListener(this);
+
+        a.setOnClickListener(this);
+
+        this.presenter = presenter;
+
+        titleView = (FitTextView) a.findViewById(R.id.adapter_tutor_number_title_tv);
+
+    }
+
+    @Override
+    public void a(View view, boolean focus) {
+
+        // Focus recolours the title. Both colours are opaque ARGB with alpha FF.
+        titleView.setTextColor(focus ? 0xFFD6FF43 : 0xFFCDCDCD);
+
+    }
+
+    public void setTitle(String title) {
+
+        titleView.setText(title);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (presenter.getOnItemClickListener() != null) {
+
+            presenter.getOnItemClickListener().onItemClick(f());
+
+        }
+
+    }
+
+}

@@ -1,0 +1,81 @@
+package tv.lanlelia.fitness.ui.user.purchase;
+
+import android.support.v7.widget.al;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tv.lanlelia.fitness.ui.user.holder.TutorButtonViewHolder;
+import tv.lanlelia.fitness.ui.user.holder.TutorNumberViewHolder;
+import tv.lanlelia.fitness.ui.user.profile.UserProfile;
+
+/**
+ * Adapter whose row type comes from each profile's progress value.
+ */
+public class TutorPresenter extends al.a_2<al.w> {
+
+    private List<UserProfile> items = new ArrayList<>();
+    private OnItemClickListener listener;
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public int a(int position) {
+        // The view type is getProgress(): 0 builds a TutorNumberViewHolder and 1 builds a
+        // TutorButtonViewHolder.
+        return items.get(position).getProgress();
+    }
+
+    @Override
+    public al.w a(ViewGroup parent, int viewType) {
+        al.w holder = null;
+        // Any view type other than 0 or 1 leaves holder null, and null is returned.
+        switch (viewType) {
+            case 0:
+                holder = new TutorNumberViewHolder(parent, this);
+                break;
+            case 1:
+                holder = new TutorButtonViewHolder(parent, this);
+                break;
+        }
+        return holder;
+    }
+
+    @Override
+    public void a(al.w holder, int position) {
+        UserProfile item = items.get(position);
+
+        // Binding dispatches on the holder class. Number rows get the label, and button rows get
+        // getTotal() as the icon resource.
+        if (holder instanceof TutorNumberViewHolder) {
+            ((TutorNumberViewHolder) holder).setTitle(item.getLabel());
+        } else if (holder instanceof TutorButtonViewHolder) {
+            ((TutorButtonViewHolder) holder).setIconResource(item.getTotal());
+        }
+
+    }
+
+    /**
+     * Kept by reference, so changes the caller makes to the list show through.
+     */
+    public void setItems(List<UserProfile> items) {
+        this.items = items;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public OnItemClickListener getOnItemClickListener() {
+        return listener;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int id);
+    }
+
+}
