@@ -169,8 +169,8 @@ public class FocusMoveDelegate implements ViewTreeObserver.OnGlobalFocusChangeLi
         }
 
         final GridLayoutManager fly = (GridLayoutManager) baseGridView.getLayoutManager();
-        int lastpos = fly.X();
-        int firstpos = fly.W();
+        int lastpos = fly.findLastVisibleItemPosition();
+        int firstpos = fly.findFirstVisibleItemPosition();
         int allPos = baseGridView.getAdapter().getItemCount();
         int pos = baseGridView.getSelectedPosition();
         final View child = baseGridView.getChildAt(baseGridView.getChildCount() - 1);
@@ -387,7 +387,7 @@ public class FocusMoveDelegate implements ViewTreeObserver.OnGlobalFocusChangeLi
                         prefocusss = lastDirection;
                     } else if (grids[0] instanceof HorizontalGridView) {
                         horizontalGrid = grids[0];
-                        ((GridLayoutManager) horizontalGrid.getLayoutManager()).a(layoutListener);
+                        ((GridLayoutManager) horizontalGrid.getLayoutManager()).setPositionListener(layoutListener);
                     }
 
                     // With no matching grid, the rect stays at the view's plain window position.
@@ -404,7 +404,7 @@ public class FocusMoveDelegate implements ViewTreeObserver.OnGlobalFocusChangeLi
                     final View[] vgrid_h = findGridAncestors(true, newFocus);
                     if (vgrid_h[0] != null) {
                         BaseGridView verticalGrid = (BaseGridView) vgrid_h[0];
-                        ((GridLayoutManager) verticalGrid.getLayoutManager()).a(layoutListener);
+                        ((GridLayoutManager) verticalGrid.getLayoutManager()).setPositionListener(layoutListener);
                         verticalGrid.setOnScrollListener(verticalIdleListener);
                         verticalGrid.setOnBaseGridViewListener(gridListener);
                         adjustFocusRect(newFocus, previousFocusView, verticalGrid, ajustFocusRect, rect, direction);

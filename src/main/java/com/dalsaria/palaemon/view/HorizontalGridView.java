@@ -12,7 +12,7 @@ import android.view.ViewParent;
 
 import com.dalsaria.palaemon.R;
 import com.dalsaria.palaemon.background.FocusBackground;
-import com.dalsaria.palaemon.focus.FocusHelper;
+import com.dalsaria.palaemon.focus.FocusManager;
 import com.dalsaria.palaemon.interfaces.FocusChangeListener;
 import com.dalsaria.palaemon.interfaces.GridFocusable;
 import com.dalsaria.palaemon.leanback.RowGridContainer;
@@ -24,7 +24,7 @@ import com.dalsaria.palaemon.screen.ScreenAdapter;
  */
 public class HorizontalGridView extends RowGridContainer implements GridFocusable {
 
-    private FocusHelper focusHelper;
+    private FocusManager focusHelper;
     private boolean blockFocus = false;
     private int leftSpace;
     private int rightSpace;
@@ -56,7 +56,7 @@ public class HorizontalGridView extends RowGridContainer implements GridFocusabl
     }
 
     private void initFocusHelper() {
-        focusHelper = new FocusHelper(this);
+        focusHelper = new FocusManager(this);
     }
 
     /**
@@ -65,12 +65,12 @@ public class HorizontalGridView extends RowGridContainer implements GridFocusabl
      */
     private void updateSpaceDecoration() {
         if (spaceItemDecoration != null) {
-            b(spaceItemDecoration);
+            removeItemDecoration(spaceItemDecoration);
         }
         spaceItemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int position = parent.f(view);
+                int position = parent.getChildAdapterPosition(view);
                 RecyclerView.Adapter adapter = parent.getAdapter();
                 if (adapter == null) return;
                 // Positions below numRows form the first column and get the left space.
@@ -81,7 +81,7 @@ public class HorizontalGridView extends RowGridContainer implements GridFocusabl
                 }
             }
         };
-        a(spaceItemDecoration);
+        addItemDecoration(spaceItemDecoration);
     }
 
     public boolean isLeftFocusBlocked() {
@@ -143,14 +143,14 @@ public class HorizontalGridView extends RowGridContainer implements GridFocusabl
             if (event.getAction() == KeyEvent.ACTION_DOWN
                     && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT
                     && currentPosition != itemCount - 1) {
-                View targetView = getLayoutManager().c(currentPosition + numRows);
+                View targetView = getLayoutManager().findViewByPosition(currentPosition + numRows);
                 if (targetView == null || targetView.getVisibility() != View.VISIBLE) {
                     return true;
                 }
             } else if (event.getAction() == KeyEvent.ACTION_DOWN
                     && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT
                     && currentPosition != 0) {
-                View targetView = getLayoutManager().c(currentPosition - numRows);
+                View targetView = getLayoutManager().findViewByPosition(currentPosition - numRows);
                 if (targetView == null || targetView.getVisibility() != View.VISIBLE) {
                     return true;
                 }
@@ -268,7 +268,7 @@ public class HorizontalGridView extends RowGridContainer implements GridFocusabl
             this.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
             this.setFocusable(false);
             if (-1 != getSelectedPosition()) {
-                View view = getLayoutManager().c(getSelectedPosition());
+                View view = getLayoutManager().findViewByPosition(getSelectedPosition());
                 if (view != null) {
                     view.requestFocus();
                     return true;

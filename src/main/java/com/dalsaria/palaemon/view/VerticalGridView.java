@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import com.dalsaria.palaemon.background.FocusBackground;
-import com.dalsaria.palaemon.focus.FocusHelper;
+import com.dalsaria.palaemon.focus.FocusManager;
 import com.dalsaria.palaemon.interfaces.FocusChangeListener;
 import com.dalsaria.palaemon.interfaces.GridFocusable;
 import com.dalsaria.palaemon.leanback.GridContainer;
@@ -26,9 +26,9 @@ public class VerticalGridView extends GridContainer implements GridFocusable {
      * numColumns mirrors the super setting through setNumColumns. keyInterval is only stored and
      * read back here.
      */
-    private int topSpace, bottomSpace, numColumns;
+    private int topSpace, bottomSpace, numColumns = 1;
     private long keyInterval;
-    private FocusHelper focusHelper;
+    private FocusManager focusHelper;
     private boolean blockFocus;
     private RecyclerView.ItemDecoration spaceItemDecoration;
 
@@ -44,7 +44,7 @@ public class VerticalGridView extends GridContainer implements GridFocusable {
     }
 
     private void initFocusHelper() {
-        focusHelper = new FocusHelper(this);
+        focusHelper = new FocusManager(this);
     }
 
     /**
@@ -52,13 +52,13 @@ public class VerticalGridView extends GridContainer implements GridFocusable {
      */
     private void updateSpaceDecoration() {
         if (spaceItemDecoration != null) {
-            b(spaceItemDecoration);
+            removeItemDecoration(spaceItemDecoration);
         }
 
         spaceItemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int position = parent.f(view);
+                int position = parent.getChildAdapterPosition(view);
                 RecyclerView.Adapter adapter = parent.getAdapter();
                 if (adapter == null) return;
                 // Positions below numColumns form the first row and get the top space.
@@ -69,7 +69,7 @@ public class VerticalGridView extends GridContainer implements GridFocusable {
                 }
             }
         };
-        a(spaceItemDecoration);
+        addItemDecoration(spaceItemDecoration);
     }
 
     public boolean isLeftFocusBlocked() {
@@ -134,7 +134,7 @@ public class VerticalGridView extends GridContainer implements GridFocusable {
         if (event.getAction() == KeyEvent.ACTION_DOWN
                 && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN
                 && currentPosition != itemCount - 1) {
-            View focusedChild = getLayoutManager().c(currentPosition + numColumns);
+            View focusedChild = getLayoutManager().findViewByPosition(currentPosition + numColumns);
             if (focusedChild == null) {
                 return true;
             }
@@ -144,7 +144,7 @@ public class VerticalGridView extends GridContainer implements GridFocusable {
             // The up target is clamped at 0: with 4 columns, position 2 targets 0 rather than -2.
             int preItemName = currentPosition - numColumns;
             preItemName = preItemName < 0? 0 : preItemName;
-            View focusedChild = getLayoutManager().c(preItemName);
+            View focusedChild = getLayoutManager().findViewByPosition(preItemName);
             if (focusedChild == null) {
                 return true;
             }
@@ -153,8 +153,8 @@ public class VerticalGridView extends GridContainer implements GridFocusable {
     }
 
     @Override
-    public void e(int position) {
-        super.e(position);
+    public void scrollToPosition(int position) {
+        super.scrollToPosition(position);
     }
 
     /**
@@ -231,8 +231,8 @@ public class VerticalGridView extends GridContainer implements GridFocusable {
         super.requestChildFocus(child, focused);
 
         if (blockFocus) {
-            int position = getLayoutManager().d(child);
-            ((GridLayoutManager) getLayoutManager()).B(position);
+            int position = getLayoutManager().getPosition(child);
+            ((GridLayoutManager) getLayoutManager()).setSelection(position);
             this.setFocusable(true);
             this.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         }
@@ -250,7 +250,7 @@ public class VerticalGridView extends GridContainer implements GridFocusable {
             this.setFocusable(false);
             this.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
             if (-1 != getSelectedPosition()) {
-                View view = getLayoutManager().c(getSelectedPosition());
+                View view = getLayoutManager().findViewByPosition(getSelectedPosition());
                 if (view != null) {
                     view.requestFocus();
                     return true;
