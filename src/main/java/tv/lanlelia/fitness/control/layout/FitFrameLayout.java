@@ -3,9 +3,9 @@ package tv.lanlelia.fitness.control.layout;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.dalsaria.palaemon.view.a_2;
+import com.dalsaria.palaemon.view.FocusFrameLayout;
 
-public class FitFrameLayout extends a_2 {
+public class FitFrameLayout extends FocusFrameLayout {
 
     public FitFrameLayout(Context context) {
         super(context);

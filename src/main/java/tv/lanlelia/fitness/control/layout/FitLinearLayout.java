@@ -3,9 +3,9 @@ package tv.lanlelia.fitness.control.layout;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.dalsaria.palaemon.view.c_2;
+import com.dalsaria.palaemon.view.FocusLinearLayout;
 
-public class FitLinearLayout extends c_2 {
+public class FitLinearLayout extends FocusLinearLayout {
 
     public FitLinearLayout(Context context) {
         super(context);

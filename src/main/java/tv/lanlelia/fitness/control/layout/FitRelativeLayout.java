@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dalsaria.palaemon.view.d_2;
+import com.dalsaria.palaemon.view.FocusRelativeLayout;
 
-public class FitRelativeLayout extends d_2 implements com.dalsaria.b.a.d_2 {
+public class FitRelativeLayout extends FocusRelativeLayout implements com.dalsaria.b.a.d_2 {
 
     public FitRelativeLayout(Context context) {
         super(context);

@@ -5,20 +5,21 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 
 import com.dalsaria.b.a.b_2;
+import com.dalsaria.screen.helper.GonSizeHelper;
 
 public abstract class FitGonView extends b_2 {
 
-    private com.dalsaria.a.a.b_2 gonHelper;
+    private GonSizeHelper gonHelper;
 
     public FitGonView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        gonHelper.a(context, attrs);
+        gonHelper.loadAttributes(context, attrs);
     }
 
     @Override
     public void a() {
         super.a();
-        gonHelper = new com.dalsaria.a.a.b_2(this);
+        gonHelper = new GonSizeHelper(this);
     }
 
     public int getGonWidth() {
@@ -62,56 +63,56 @@ public abstract class FitGonView extends b_2 {
     }
 
     public void setGonWidth(int size) {
-        gonHelper.d(size);
+        gonHelper.setWidth(size);
     }
 
     public void setGonHeight(int size) {
-        gonHelper.e(size);
+        gonHelper.setHeight(size);
     }
 
     public void setGonPadding(int size) {
-        gonHelper.f(size);
+        gonHelper.setPadding(size);
     }
 
     public void setGonPaddingLeft(int size) {
-        gonHelper.g(size);
+        gonHelper.setPaddingLeft(size);
     }
 
     public void setGonPaddingTop(int size) {
-        gonHelper.h(size);
+        gonHelper.setPaddingTop(size);
     }
 
     public void setGonPaddingRight(int size) {
-        gonHelper.i(size);
+        gonHelper.setPaddingRight(size);
     }
 
     public void setGonPaddingBottom(int size) {
-        gonHelper.j(size);
+        gonHelper.setPaddingBottom(size);
     }
 
     public void setGonMargin(int size) {
-        gonHelper.k(size);
+        gonHelper.setMargin(size);
     }
 
     public void setGonMarginLeft(int size) {
-        gonHelper.l(size);
+        gonHelper.setMarginLeft(size);
     }
 
     public void setGonMarginTop(int size) {
-        gonHelper.m(size);
+        gonHelper.setMarginTop(size);
     }
 
     public void setGonMarginRight(int size) {
-        gonHelper.n(size);
+        gonHelper.setMarginRight(size);
     }
 
     public void setGonMarginBottom(int size) {
-        gonHelper.o(size);
+        gonHelper.setMarginBottom(size);
     }
 
     @Override
     public void setLayoutParams(ViewGroup.LayoutParams params) {
-        gonHelper.a(params);
+        gonHelper.applyTo(params);
         super.setLayoutParams(params);
     }
 

@@ -3,7 +3,9 @@ package tv.lanlelia.fitness.control.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class FitHorizontalRecyclerView extends com.dalsaria.palaemon.f.b_2 {
+import com.dalsaria.palaemon.view.HorizontalGridView;
+
+public class FitHorizontalRecyclerView extends HorizontalGridView {
 
     public FitHorizontalRecyclerView(Context context) {
         super(context);

@@ -3,7 +3,9 @@ package tv.lanlelia.fitness.control.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class FitImageView extends com.dalsaria.palaemon.view.a_2 {
+import com.dalsaria.palaemon.view.FocusImageView;
+
+public class FitImageView extends FocusImageView {
 
     public FitImageView(Context context) {
         super(context);

@@ -3,9 +3,9 @@ package tv.lanlelia.fitness.control.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.dalsaria.palaemon.view.b_2;
+import com.dalsaria.palaemon.view.ScaledProgressBar;
 
-public class FitProgressBar extends b_2 {
+public class FitProgressBar extends ScaledProgressBar {
 
     public FitProgressBar(Context context) {
         super(context);

@@ -3,7 +3,9 @@ package tv.lanlelia.fitness.control.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class FitRecyclerView extends com.dalsaria.a.c.c_2 {
+import com.dalsaria.screen.widget.ScaledRecyclerView;
+
+public class FitRecyclerView extends ScaledRecyclerView {
 
     public FitRecyclerView(Context context) {
         super(context);

@@ -3,9 +3,9 @@ package tv.lanlelia.fitness.control.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.dalsaria.a.c.d_2;
+import com.dalsaria.screen.widget.ScaledSeekBar;
 
-public class FitSeekBar extends d_2 {
+public class FitSeekBar extends ScaledSeekBar {
 
     public FitSeekBar(Context context) {
         super(context);

@@ -3,9 +3,9 @@ package tv.lanlelia.fitness.control.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.dalsaria.palaemon.view.c_2;
+import com.dalsaria.palaemon.view.FocusTextView;
 
-public class FitTextView extends c_2 {
+public class FitTextView extends FocusTextView {
 
     public FitTextView(Context context) {
         super(context);

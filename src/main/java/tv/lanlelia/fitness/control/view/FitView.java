@@ -2,10 +2,9 @@ package tv.lanlelia.fitness.control.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
-import com.dalsaria.palaemon.view.d_2;
-
-public class FitView extends d_2 {
+public class FitView extends View {
 
     public FitView(Context context) {
         super(context);

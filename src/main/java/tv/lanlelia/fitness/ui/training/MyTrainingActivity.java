@@ -144,7 +144,7 @@ public class MyTrainingActivity extends BaseActivity implements TrainingContract
         FocusLinearLayout root = (FocusLinearLayout) findViewById(R.id.activity_my_training_root);
         // No reference to the helper is kept here.
         new SeriesListFocusHelper(root);
-        SeriesListFocusConfig.copyFocusNone().setFocusEnabled(false);
+        SeriesListFocusConfig.copyFocusNone().setEnabled(false);
 
         // 3. 请求数据并显示
         presenter.loadTraining();

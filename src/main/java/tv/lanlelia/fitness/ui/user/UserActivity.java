@@ -19,7 +19,7 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.dalsaria.palaemon.focus.FocusMoveDelegate;
-import com.dalsaria.palaemon.paint.FocusBackground;
+import com.dalsaria.palaemon.background.FocusBackground;
 import com.dalsaria.palaemon.view.DalsariaPalaemonFocusPaintView;
 import com.dalsaria.palaemon.interfaces.FocusableView;
 import com.dalsaria.screen.ScreenScaler;
@@ -143,7 +143,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onFocusRect(View oldFocus, Rect newRect) {
-        focusPaintView.paintFocus(null, newRect, 4);
+        focusPaintView.animateFocus(null, newRect, 4);
     }
 
     @Override
@@ -334,7 +334,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
         new Handler().postDelayed(() -> {
             if (newfocus.isFocused() && newfocus instanceof FocusableView) {
                 focusPaintView.setCurbmp(((FocusableView) newfocus).getOnFocusBgRes());
-                focusPaintView.focusOn(newfocus);
+                focusPaintView.moveFocusTo(newfocus);
             }
         }, 50);
     }

@@ -100,7 +100,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
         // With no view, the frame is drawn straight at rect instead of moved from where it last
         // was.
         if (v == null) {
-            focusView.drawFocus(rect, rect);
+            focusView.jumpFocus(rect, rect);
             return;
         }
         focusView.moveFocus(rect);

@@ -9,6 +9,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewStub;
 
+import com.dalsaria.palaemon.interfaces.FocusChangeListener;
+import com.dalsaria.palaemon.view.FocusLinearLayout;
+import com.dalsaria.screen.ScreenScaler;
+
 import java.util.List;
 
 import javax.inject.Inject;
@@ -39,7 +43,7 @@ import tv.lanlelia.fitness.ui.series.list.SeriesListFocusHelper;
  * video preview from the ViewStub.
  */
 public class SeriesDetailActivity extends BaseActivity
-    implements View.OnClickListener, com.dalsaria.palaemon.e.a_2, SeriesDetailContract.Viewer {
+    implements View.OnClickListener, FocusChangeListener, SeriesDetailContract.Viewer {
 
   @Inject SeriesDetailPresenter presenter;
 
@@ -99,7 +103,7 @@ public class SeriesDetailActivity extends BaseActivity
     com.c.d.a_2 delegateAdapter = new com.c.d.a_2();
     delegateAdapter.a(new com.c.d.e[]{adapter});
     recyclerView.setAdapter(delegateAdapter);
-    com.dalsaria.palaemon.f.d_2 rootView = (com.dalsaria.palaemon.f.d_2) findViewById(R.id.activity_series_detail_root);
+    FocusLinearLayout rootView = (FocusLinearLayout) findViewById(R.id.activity_series_detail_root);
     new SeriesListFocusHelper(rootView);
     // SeriesListFocusConfig is a shared singleton, so this setting outlives the activity.
     SeriesListFocusConfig.getInstance().setEnabled(false);
@@ -134,8 +138,8 @@ public class SeriesDetailActivity extends BaseActivity
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
               @Override
               public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                outRect.right = com.dalsaria.a.a_2.a().a(30);
-                outRect.bottom = com.dalsaria.a.a_2.a().b(56);
+                outRect.right = ScreenScaler.getInstance().scaleWidth(30);
+                outRect.bottom = ScreenScaler.getInstance().scaleHeight(56);
               }
             });
           }
@@ -198,8 +202,8 @@ public class SeriesDetailActivity extends BaseActivity
     recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override
       public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.right = com.dalsaria.a.a_2.a().a(30);
-        outRect.bottom = com.dalsaria.a.a_2.a().b(56);
+        outRect.right = ScreenScaler.getInstance().scaleWidth(30);
+        outRect.bottom = ScreenScaler.getInstance().scaleHeight(56);
       }
     });
   }
@@ -222,7 +226,7 @@ public class SeriesDetailActivity extends BaseActivity
       // A count of 12 is shown as 课程共12节.
       courseView.setText("课程共" + detail.getCount() + "节");
       summaryView.setText(detail.getIntro());
-      focusImage.postDelayed(() -> focusImage.a(), 50L);
+      focusImage.postDelayed(() -> focusImage.takeFocus(), 50L);
     }
   }
 
@@ -241,7 +245,7 @@ public class SeriesDetailActivity extends BaseActivity
     }
   }
 
-  @Override public void a(View v, boolean hasFocus) {
+  @Override public void onFocusChange(View v, boolean hasFocus) {
     switch (v.getId()) {
       case R.id.activity_series_detail_video_focus_iv:
         ((FitImageView) v).setImageResource(hasFocus ? R.drawable.shape_general_item_focus : R.drawable.shape_general_item);

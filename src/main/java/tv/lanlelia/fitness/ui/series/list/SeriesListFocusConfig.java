@@ -1,6 +1,6 @@
 package tv.lanlelia.fitness.ui.series.list;
 
-import com.dalsaria.palaemon.model.FocusBackground;
+import com.dalsaria.palaemon.background.FocusBackground;
 import com.dalsaria.palaemon.focus.FocusMode;
 
 import tv.lanlelia.fitness.R;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dalsaria.palaemon.model.FocusBackground;
+import com.dalsaria.palaemon.background.FocusBackground;
 import com.dalsaria.palaemon.interfaces.FocusableView;
 import com.dalsaria.palaemon.view.FocusLinearLayout;
 import com.dalsaria.palaemon.focus.FocusMoveDelegate;
@@ -34,9 +34,9 @@ public class SeriesListFocusHelper {
         paintView.setCurbmp(background);
         // With no focused view the frame is placed at rect with the same start and end.
         if (focusedView == null) {
-          paintView.moveFocus(rect, rect);
+          paintView.jumpFocus(rect, rect);
         } else {
-          paintView.drawFocus(rect);
+          paintView.moveFocus(rect);
         }
       }
 
@@ -51,7 +51,7 @@ public class SeriesListFocusHelper {
             // is drawn on it.
             if (view.isFocused() && view instanceof FocusableView) {
               paintView.setCurbmp(((FocusableView) view).getOnFocusBgRes());
-              paintView.focusOnView(view);
+              paintView.moveFocusTo(view);
             }
           }
         }, 50);

@@ -43,7 +43,7 @@ public class PlanViewHolder extends DelegateViewHolder implements View.OnClickLi
     }
 
     @Override
-    public void onPalaemonFocusChanged(View view, boolean hasFocus) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // The library focus background was set to FOCUS_NONE in the constructor. This swap gives
         // the focus look instead.
         itemView.setBackgroundResource(hasFocus ? R.drawable.shape_general_item_focus : R.drawable.shape_general_item);

@@ -41,7 +41,7 @@ public class SeriesViewHolder extends DelegateViewHolder implements View.OnClick
     }
 
     @Override
-    public void onPalaemonFocusChanged(View view, boolean hasFocus) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // The focus background from the library is FOCUS_NONE, so the look comes from this swap.
         itemView.setBackgroundResource(hasFocus ? R.drawable.shape_general_item_focus : R.drawable.shape_general_item);
     }

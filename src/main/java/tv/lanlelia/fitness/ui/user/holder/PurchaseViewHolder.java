@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dalsaria.palaemon.interfaces.a_2;
-import com.dalsaria.palaemon.view.d_2;
+import com.dalsaria.palaemon.interfaces.FocusChangeListener;
+import com.dalsaria.palaemon.view.FocusLinearLayout;
 
 import tv.lanlelia.fitness.R;
 import tv.lanlelia.fitness.control.view.FitTextView;
@@ -20,7 +20,7 @@ import tv.lanlelia.fitness.ui.user.purchase.PurchasePresenter;
  * One row of the purchase list. A click looks up the PurchaseItem at f() in the presenter's items
  * and hands it to the item click listener.
  */
-public class PurchaseViewHolder extends al.w implements View.OnClickListener, a_2 {
+public class PurchaseViewHolder extends al.w implements View.OnClickListener, FocusChangeListener {
 
     private FitTextView titleView;
 
@@ -36,9 +36,9 @@ public class PurchaseViewHolder extends al.w implements View.OnClickListener, a_
 
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_purchase, parent, false));
 
-        ((d_2) a).setOnFocusBgRes(SeriesListFocusConfig.FOCUS_NONE);
+        ((FocusLinearLayout) a).setOnFocusBgRes(SeriesListFocusConfig.FOCUS_NONE);
 
-        ((d_2) a).setOnPalaemonFocusListener(this);
+        ((FocusLinearLayout) a).setOnPalaemonFocusListener(this);
 
         a.setOnClickListener(this);
 
@@ -57,7 +57,7 @@ public class PurchaseViewHolder extends al.w implements View.OnClickListener, a_
     }
 
     @Override
-    public void a(View view, boolean focus) {
+    public void onFocusChange(View view, boolean focus) {
 
     }
 

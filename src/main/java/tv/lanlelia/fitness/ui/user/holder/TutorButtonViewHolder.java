@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dalsaria.palaemon.interfaces.a_2;
-import com.dalsaria.palaemon.view.d_2;
+import com.dalsaria.palaemon.interfaces.FocusChangeListener;
+import com.dalsaria.palaemon.view.FocusLinearLayout;
 
 import tv.lanlelia.fitness.R;
 import tv.lanlelia.fitness.control.view.FitImageView;
@@ -17,7 +17,7 @@ import tv.lanlelia.fitness.ui.user.purchase.TutorPresenter;
  * Icon cell that shares TutorPresenter with TutorNumberViewHolder. Focus swaps the icon only at
  * the two positions checked below. Every other position keeps whatever setIconResource last set.
  */
-public class TutorButtonViewHolder extends al.w implements View.OnClickListener, a_2 {
+public class TutorButtonViewHolder extends al.w implements View.OnClickListener, FocusChangeListener {
 
     private FitImageView iconView;
 
@@ -27,9 +27,9 @@ public class TutorButtonViewHolder extends al.w implements View.OnClickListener,
 
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_tutor_button, parent, false));
 
-        ((d_2) a).setOnFocusBgRes(SeriesListFocusConfig.FOCUS_NONE);
+        ((FocusLinearLayout) a).setOnFocusBgRes(SeriesListFocusConfig.FOCUS_NONE);
 
-        ((d_2) a).setOnPalaemonFocusListener(this);
+        ((FocusLinearLayout) a).setOnPalaemonFocusListener(this);
 
         a.setOnClickListener(this);
 
@@ -40,7 +40,7 @@ public class TutorButtonViewHolder extends al.w implements View.OnClickListener,
     }
 
     @Override
-    public void a(View view, boolean focus) {
+    public void onFocusChange(View view, boolean focus) {
 
         // position 9 is the return button, position 11 the confirm button
         if (f() == 9) {

@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dalsaria.palaemon.interfaces.a_2;
-import com.dalsaria.palaemon.view.d_2;
+import com.dalsaria.palaemon.interfaces.FocusChangeListener;
+import com.dalsaria.palaemon.view.FocusLinearLayout;
 
 import tv.lanlelia.fitness.R;
 import tv.lanlelia.fitness.control.view.FitTextView;
@@ -17,7 +17,7 @@ import tv.lanlelia.fitness.ui.user.purchase.TutorPresenter;
  * Text cell that shares TutorPresenter with TutorButtonViewHolder. Its clicks report the f() value
  * to the same listener.
  */
-public class TutorNumberViewHolder extends al.w implements View.OnClickListener, a_2 {
+public class TutorNumberViewHolder extends al.w implements View.OnClickListener, FocusChangeListener {
 
     private FitTextView titleView;
 
@@ -27,9 +27,9 @@ public class TutorNumberViewHolder extends al.w implements View.OnClickListener,
 
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_tutor_number, parent, false));
 
-        ((d_2) a).setOnFocusBgRes(SeriesListFocusConfig.FOCUS_NONE);
+        ((FocusLinearLayout) a).setOnFocusBgRes(SeriesListFocusConfig.FOCUS_NONE);
 
-        ((d_2) a).setOnPalaemonFocusListener(this);
+        ((FocusLinearLayout) a).setOnPalaemonFocusListener(this);
 
         a.setOnClickListener(this);
 
@@ -40,7 +40,7 @@ public class TutorNumberViewHolder extends al.w implements View.OnClickListener,
     }
 
     @Override
-    public void a(View view, boolean focus) {
+    public void onFocusChange(View view, boolean focus) {
 
         // Focus recolours the title. Both colours are opaque ARGB with alpha FF.
         titleView.setTextColor(focus ? 0xFFD6FF43 : 0xFFCDCDCD);

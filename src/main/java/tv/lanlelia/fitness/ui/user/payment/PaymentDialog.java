@@ -119,7 +119,7 @@ public class PaymentDialog extends BaseDialog implements View.OnClickListener,
 
     @Override
     public void onFocusRect(View newFocus, Rect rect) {
-        focusView.drawFocusRect(null, rect, 4);
+        focusView.animateFocus(null, rect, 4);
     }
 
     @Override

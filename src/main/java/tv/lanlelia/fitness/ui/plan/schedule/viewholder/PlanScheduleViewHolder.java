@@ -43,7 +43,7 @@ public class PlanScheduleViewHolder extends DelegateViewHolder implements View.O
     }
 
     @Override
-    public void onPalaemonFocusChange(View v, boolean hasFocus) {
+    public void onFocusChange(View v, boolean hasFocus) {
         // Focus swaps the icons: the play icon shows at left and the right arrow hides, and the
         // reverse happens on blur. An empty ColorDrawable takes the place of the hidden icon.
         Drawable drawable = hasFocus ? AppResources.getDrawable(R.drawable.ic_plan_schedule_play) : new ColorDrawable();

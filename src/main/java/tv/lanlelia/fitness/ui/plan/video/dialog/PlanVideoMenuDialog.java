@@ -8,6 +8,8 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import com.dalsaria.screen.ScreenScaler;
+
 import java.util.List;
 
 import tv.lanlelia.fitness.R;
@@ -55,7 +57,7 @@ public class PlanVideoMenuDialog extends BaseDialog implements PlanVideoMenuAdap
         if (window != null) {
             // Width is the value a(520) returns and height fills the window. The dialog is docked
             // to the end edge with its own window animation.
-            window.setLayout(com.dalsaria.a.a_2.a().a(520), ViewGroup.LayoutParams.MATCH_PARENT);
+            window.setLayout(ScreenScaler.getInstance().scaleWidth(520), ViewGroup.LayoutParams.MATCH_PARENT);
             window.setWindowAnimations(R.style.PlanVideoMenuDialogAnim);
             window.setGravity(Gravity.END);
         }

@@ -6,7 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.dalsaria.palaemon.view.d_2;
+import com.dalsaria.palaemon.interfaces.FocusChangeListener;
+import com.dalsaria.palaemon.view.FocusLinearLayout;
 
 import tv.lanlelia.fitness.R;
 import tv.lanlelia.fitness.application.configuration.glide.GlideDefaults;
@@ -19,7 +20,7 @@ import tv.lanlelia.fitness.ui.plan.video.adapter.PlanVideoMenuAdapter;
  * adapter's listener.
  */
 public class PlanVideoMenuViewHolder extends RecyclerView.ViewHolder
-        implements View.OnClickListener, com.dalsaria.palaemon.e.a_2 {
+        implements View.OnClickListener, FocusChangeListener {
 
     private FitImageView backgroundView;
 
@@ -33,9 +34,9 @@ public class PlanVideoMenuViewHolder extends RecyclerView.ViewHolder
 
     public PlanVideoMenuViewHolder(ViewGroup parent, PlanVideoMenuAdapter adapter) {
         // Inflated with attachToRoot false because RecyclerView attaches the row itself. The next
-        // line requires the layout root to implement d_2, or the cast fails.
+        // line requires the layout root to be a FocusLinearLayout, or the cast fails.
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_plan_video_menu, parent, false));
-        ((d_2)itemView).setOnPalaemonFocusListener(this);
+        ((FocusLinearLayout)itemView).setOnPalaemonFocusListener(this);
         itemView.setOnClickListener(this);
         this.adapter = adapter;
         backgroundView = (FitImageView) itemView.findViewById(R.id.adapter_plan_video_menu_dialog_bg_iv);
@@ -49,7 +50,7 @@ public class PlanVideoMenuViewHolder extends RecyclerView.ViewHolder
      * opaque ARGB: 0xFFC8FF5E when focused, 0xFFF0F0F0 otherwise.
      */
     @Override
-    public void a(View v, boolean hasFocus) {
+    public void onFocusChange(View v, boolean hasFocus) {
         backgroundView.setImageResource(hasFocus ? R.drawable.bg_plan_video_menu_item_focus : R.drawable.bg_plan_video_menu_item);
         dotView.setImageResource(hasFocus ? R.drawable.shape_plan_video_menu_dot_green : R.drawable.shape_plan_video_menu_dot_white);
         titleView.setTextColor(hasFocus? 0xFFC8FF5E : 0xFFF0F0F0);

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import com.bumptech.glide.e_2;
 import com.recycler.delegate.DelegateInfo;
 import com.c.delegate.DelegateViewHolder;
-import com.dalsaria.palaemon.interfaces.a_2;
-import com.dalsaria.palaemon.view.d_2;
+import com.dalsaria.palaemon.interfaces.FocusChangeListener;
+import com.dalsaria.palaemon.view.FocusLinearLayout;
 
 import tv.lanlelia.fitness.R;
 import tv.lanlelia.fitness.application.configuration.glide.GlideDefaults;
@@ -24,7 +24,7 @@ import tv.lanlelia.fitness.ui.series.list.adapter.RectangleSeriesAdapter;
  * Holder for one rectangle series card; a click opens the series detail route.
  */
 public class RectangleSeriesHolder extends DelegateViewHolder implements View.OnClickListener,
-        a_2 {
+        FocusChangeListener {
 
     private RectangleSeriesAdapter adapter;
 
@@ -41,16 +41,16 @@ public class RectangleSeriesHolder extends DelegateViewHolder implements View.On
      * background, false the plain one.
      */
     @Override
-    public void a(View view, boolean b) {
+    public void onFocusChange(View view, boolean b) {
         itemView.setBackgroundResource(b ? R.drawable.shape_general_item_focus : R.drawable.shape_general_item);
     }
 
     public RectangleSeriesHolder(RectangleSeriesAdapter adapter, ViewGroup parent) {
         // attachToRoot is false because the parent attaches the item itself.
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_rectangle_series, parent, false));
-        ((d_2) itemView).setOnFocusBgRes(SeriesListFocusConfig.FOCUS_NONE);
+        ((FocusLinearLayout) itemView).setOnFocusBgRes(SeriesListFocusConfig.FOCUS_NONE);
         itemView.setOnClickListener(this);
-        ((d_2) itemView).setOnPalaemonFocusListener(this);
+        ((FocusLinearLayout) itemView).setOnPalaemonFocusListener(this);
 
         this.adapter = adapter;
 
@@ -71,7 +71,7 @@ public class RectangleSeriesHolder extends DelegateViewHolder implements View.On
         // The header is optional; without it the down-focus target is left unchanged.
         final View header = adapter.getHeaderView();
         if(header != null){
-            ((d_2) itemView).setFocusDownView(header);
+            ((FocusLinearLayout) itemView).setFocusDownView(header);
         }
     }
 

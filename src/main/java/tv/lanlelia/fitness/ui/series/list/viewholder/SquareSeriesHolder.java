@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import com.bumptech.glide.e_2;
 import com.recycler.delegate.DelegateInfo;
 import com.c.delegate.DelegateViewHolder;
-import com.dalsaria.palaemon.interfaces.a_2;
-import com.dalsaria.palaemon.view.d_2;
+import com.dalsaria.palaemon.interfaces.FocusChangeListener;
+import com.dalsaria.palaemon.view.FocusLinearLayout;
 
 import tv.lanlelia.fitness.R;
 import tv.lanlelia.fitness.application.configuration.glide.GlideDefaults;
@@ -22,7 +22,7 @@ import tv.lanlelia.fitness.ui.series.list.adapter.SquareSeriesAdapter;
 /**
  * Holder for one square series card; a click opens the series detail route.
  */
-public class SquareSeriesHolder extends DelegateViewHolder implements View.OnClickListener, a_2 {
+public class SquareSeriesHolder extends DelegateViewHolder implements View.OnClickListener, FocusChangeListener {
     private SquareSeriesAdapter adapter;
 
     private FitImageView coverView;
@@ -34,7 +34,7 @@ public class SquareSeriesHolder extends DelegateViewHolder implements View.OnCli
      * background, false the plain one.
      */
     @Override
-    public void a(View view, boolean b) {
+    public void onFocusChange(View view, boolean b) {
         itemView.setBackgroundResource(b ? R.drawable.shape_general_item_focus : R.drawable.shape_general_item);
     }
 
@@ -42,7 +42,7 @@ public class SquareSeriesHolder extends DelegateViewHolder implements View.OnCli
         // attachToRoot is false because the parent attaches the item itself.
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_square_series, parent, false));
         itemView.setOnClickListener(this);
-        ((d_2) itemView).setOnPalaemonFocusListener(this);
+        ((FocusLinearLayout) itemView).setOnPalaemonFocusListener(this);
 
         this.adapter = adapter;
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.recycler.delegate.DelegateInfo;
 import com.c.delegate.DelegateViewHolder;
-import com.dalsaria.palaemon.interfaces.a_2;
-import com.dalsaria.palaemon.view.d_2;
+import com.dalsaria.palaemon.interfaces.FocusChangeListener;
+import com.dalsaria.palaemon.view.FocusLinearLayout;
 
 import tv.lanlelia.fitness.R;
 import tv.lanlelia.fitness.control.view.FitTextView;
@@ -20,17 +20,17 @@ import tv.lanlelia.fitness.util.AppResources;
  * Holder for one category tab; both a focus gain and a click report its position to the adapter
  * listener.
  */
-public class TabHolder extends DelegateViewHolder implements View.OnClickListener, a_2 {
+public class TabHolder extends DelegateViewHolder implements View.OnClickListener, FocusChangeListener {
 
     private TabAdapter adapter;
 
     private FitTextView titleView;
 
     @Override
-    public void a(View view, boolean b) {
+    public void onFocusChange(View view, boolean b) {
         // Opaque ARGB colors: the first when b is true, white otherwise.
         titleView.setTextColor(b ? 0xFFD6FF43 : 0xFFFFFFFF);
-        titleView.c(b ? AppResources.getDrawable(R.drawable.ic_series_list_tab) : new ColorDrawable(), 0, 200, 22);
+        titleView.setDrawable(b ? AppResources.getDrawable(R.drawable.ic_series_list_tab) : new ColorDrawable(), 0, 200, 22);
 
         // Only a gain (b true) reports, so moving focus onto a tab reaches the listener without
         // any click.
@@ -43,14 +43,14 @@ public class TabHolder extends DelegateViewHolder implements View.OnClickListene
     public TabHolder(TabAdapter adapter, ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_tab_series, parent, false));
 
-        ((d_2) itemView).setOnPalaemonFocusListener(this);
+        ((FocusLinearLayout) itemView).setOnPalaemonFocusListener(this);
         itemView.setOnClickListener(this);
 
         this.adapter = adapter;
 
         titleView = itemView.findViewById(R.id.adapter_tab_series_title_tv);
         // Same trailing arguments as in a(); keep the two calls in sync.
-        titleView.c(new ColorDrawable(), 0, 200, 22);
+        titleView.setDrawable(new ColorDrawable(), 0, 200, 22);
     }
 
     @Override
