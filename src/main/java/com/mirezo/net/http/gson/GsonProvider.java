@@ -5,7 +5,12 @@ import com.google.gson.GsonBuilder;
 import com.mirezo.net.http.gson.exclusion.DeserializeExclusion;
 import com.mirezo.net.http.gson.exclusion.SerializeExclusion;
 
+/**
+ * @功能: 持有两个 {@link Gson} 实例, 对外只提供其中一个
+ **/
 public final class GsonProvider {
+
+  private static final Gson legacyGson = buildGson().create();
 
   /**
    * Built once when the class loads and shared by every caller.
@@ -21,8 +26,8 @@ public final class GsonProvider {
    */
   public static GsonBuilder buildGson() {
     return new GsonBuilder()
-        .a(new SerializeExclusion())
-        .b(new DeserializeExclusion());
+        .addSerializationExclusionStrategy(new SerializeExclusion())
+        .addDeserializationExclusionStrategy(new DeserializeExclusion());
   }
 
 }

@@ -1,6 +1,6 @@
 package com.mirezo.net.http.model.request;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.google.gson.Gson;
 import com.mirezo.net.http.RequestExecutor;
@@ -53,7 +53,7 @@ public class Request {
   /**
    * Each call hands this request to a new RequestExecutor.
    */
-  public <T> g_2<T> execute(Class<T> clazz) {
+  public <T> Observable<T> execute(Class<T> clazz) {
     return new RequestExecutor().execute(this, clazz);
   }
 

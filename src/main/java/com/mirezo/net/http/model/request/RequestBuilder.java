@@ -1,8 +1,6 @@
 package com.mirezo.net.http.model.request;
 
-import c.z;
-
-public class RequestBuilder extends z.a_2 {
+public class RequestBuilder extends okhttp3.Request.Builder {
 
   /**
    * Static factory so that chained calls can start from create().

@@ -133,7 +133,7 @@ public class DownloadTask {
                     request.b("RANGE", "bytes=" + fitDownloadEntry.getCurrentLength() + "-");
                 }
 
-                ab response = com.c.a.a.a.a_2.a().a(request.b()).a();
+                ab response = com.mirezo.net.http.HttpClientProvider.getClient().a(request.b()).a();
                 int code = response.b();
                 // Only 200 and 206 are accepted. On 200 the total length is replaced from the
                 // response. On 206 the stored total is kept.
