@@ -34,9 +34,9 @@ public class RouteActivity extends BaseActivity {
         if (SchemeUtils.isMssScheme(uri)) {
             // host 为空时在此抛出异常，由 onCreate 按非法协议处理
             uri.getHost().hashCode();
-            com.c.c.a.a_2.a(this)
-                    .a(uri.toString())
-                    .h();
+            com.c.c.a.Navigator.with(this)
+                    .setUriStr(uri.toString())
+                    .navigate();
             this.finish();
         }
     }
