@@ -105,7 +105,7 @@ public abstract class DelegateAdapterBase implements AdapterDelegate {
 
     public void refresh() {
         if(parentAdapter != null) {
-            parentAdapter.c();
+            parentAdapter.notifyDataSetChanged();
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import com.c.delegate.AdapterDelegate;
 import com.c.delegate.DelegateAdapter;
 import com.c.delegate.DelegateViewHolder;
-import com.recycler.delegate.PositionInfo;
+import com.c.delegate.PositionInfo;
 import com.dalsaria.palaemon.view.FocusLinearLayout;
 import com.dalsaria.screen.ScreenScaler;
 

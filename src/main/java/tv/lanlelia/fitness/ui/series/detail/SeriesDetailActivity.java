@@ -96,8 +96,8 @@ public class SeriesDetailActivity extends BaseActivity
     adapter = new SeriesDetailAdapter();
     // SeriesDetailAdapter is only registered inside the delegating adapter. The wrapper is what
     // recyclerView receives.
-    com.c.d.a_2 delegateAdapter = new com.c.d.a_2();
-    delegateAdapter.a(new com.c.d.e[]{adapter});
+    com.c.delegate.DelegateAdapter delegateAdapter = new com.c.delegate.DelegateAdapter();
+    delegateAdapter.setDelegates(new com.c.delegate.AdapterDelegate[]{adapter});
     recyclerView.setAdapter(delegateAdapter);
     com.dalsaria.palaemon.f.d_2 rootView = (com.dalsaria.palaemon.f.d_2) findViewById(R.id.activity_series_detail_root);
     new SeriesListFocusHelper(rootView);
@@ -208,7 +208,7 @@ public class SeriesDetailActivity extends BaseActivity
     // The series id is set before the items.
     adapter.setSeriesId(seriesId);
     adapter.setItems(courses);
-    adapter.c();
+    adapter.refresh();
   }
 
   @Override public void showDetail(SeriesDetail detail) {

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.c.delegate.AdapterDelegate;
 import com.c.delegate.DelegateAdapter;
 import com.c.delegate.DelegateViewHolder;
-import com.recycler.delegate.PositionInfo;
+import com.c.delegate.PositionInfo;
 import com.dalsaria.palaemon.view.FocusLinearLayout;
 import com.dalsaria.screen.ScreenScaler;
 

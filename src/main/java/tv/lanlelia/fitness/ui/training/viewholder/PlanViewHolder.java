@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.e_2;
 import com.c.delegate.DelegateViewHolder;
-import com.recycler.delegate.PositionInfo;
+import com.c.delegate.PositionInfo;
 import com.dalsaria.palaemon.interfaces.FocusChangeListener;
 import com.dalsaria.palaemon.view.FocusLinearLayout;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.e_2;
 import com.c.delegate.DelegateViewHolder;
-import com.recycler.delegate.ItemInfo;
+import com.c.delegate.PositionInfo;
 import com.dalsaria.palaemon.interfaces.FocusChangeListener;
 import com.dalsaria.palaemon.view.FocusLinearLayout;
 
@@ -57,8 +57,8 @@ public class PlanItemViewHolder extends DelegateViewHolder implements View.OnCli
     }
 
     @Override
-    public void onBind(DelegateViewHolder holder, ItemInfo itemInfo) {
-        // The plan is looked up by the position in ItemInfo each time the card is bound.
+    public void onBind(DelegateViewHolder holder, PositionInfo itemInfo) {
+        // The plan is looked up by the position in PositionInfo each time the card is bound.
         Plan plan = adapter.getItem(itemInfo.getPosition()).getData();
         // Glide loads the cover into coverImage, and GlideDefaults' cover is supplied to the
         // request twice.
@@ -75,7 +75,7 @@ public class PlanItemViewHolder extends DelegateViewHolder implements View.OnCli
     @Override
     public void onClick(View v) {
         // A null planId becomes the text "null" in the query.
-        Long planId = adapter.getItem(getInfo().getIndex()).getData().getPlanId();
+        Long planId = adapter.getItem(getInfo().getPosition()).getData().getPlanId();
         Uri.Builder builder = new Uri.Builder();
         builder.encodedPath("mss://plan.detail");
         builder.appendQueryParameter("plan_id", String.valueOf(planId));

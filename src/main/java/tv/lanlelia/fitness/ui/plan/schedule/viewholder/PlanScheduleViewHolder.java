@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.c.delegate.DelegateViewHolder;
-import com.common.delegate.ItemPosition;
+import com.c.delegate.PositionInfo;
 import com.dalsaria.palaemon.interfaces.FocusChangeListener;
 import com.dalsaria.palaemon.view.FocusLinearLayout;
 
@@ -59,7 +59,7 @@ public class PlanScheduleViewHolder extends DelegateViewHolder implements View.O
     }
 
     @Override
-    public void onBind(DelegateViewHolder holder, ItemPosition info) {
+    public void onBind(DelegateViewHolder holder, PositionInfo info) {
         int position = info.getPosition();
         this.position = position;
         PlanSchedule.PlanScheduleCourse course = adapter.getItem(position).getData();

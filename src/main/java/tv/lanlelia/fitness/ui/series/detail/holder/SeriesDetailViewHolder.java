@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.c.delegate.DelegateViewHolder;
-import com.recycler.delegate.PositionInfo;
+import com.c.delegate.PositionInfo;
 import com.dalsaria.palaemon.interfaces.FocusChangeListener;
 import com.dalsaria.palaemon.view.FocusLinearLayout;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.e_2;
-import com.recycler.delegate.DelegateInfo;
+import com.c.delegate.PositionInfo;
 import com.c.delegate.DelegateViewHolder;
 import com.dalsaria.palaemon.interfaces.a_2;
 import com.dalsaria.palaemon.view.d_2;
@@ -52,7 +52,7 @@ public class SquareSeriesHolder extends DelegateViewHolder implements View.OnCli
     }
 
     @Override
-    public void onBind(DelegateViewHolder holder, DelegateInfo info) {
+    public void onBind(DelegateViewHolder holder, PositionInfo info) {
         final SeriesCategory.Series series = adapter.getItem(info.getPosition()).getModel();
         e_2.b(coverView.getContext()).a(series.getCover()).a().a(GlideDefaults.getDefaultCover()).b(GlideDefaults.getDefaultCover()).a(coverView);
         titleView.setText(series.getName());

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.recycler.delegate.DelegateInfo;
+import com.c.delegate.PositionInfo;
 import com.c.delegate.DelegateViewHolder;
 import com.dalsaria.palaemon.interfaces.a_2;
 import com.dalsaria.palaemon.view.d_2;
@@ -54,7 +54,7 @@ public class TabHolder extends DelegateViewHolder implements View.OnClickListene
     }
 
     @Override
-    public void onBind(DelegateViewHolder holder, DelegateInfo info) {
+    public void onBind(DelegateViewHolder holder, PositionInfo info) {
         final CategoryItem item = adapter.getItem(info.getPosition());
         titleView.setText(item.getModel().getCategoryName());
         // The up key from any tab moves to the view with this id.
