@@ -3,7 +3,7 @@ package tv.lanlelia.fitness.provider.dal.db.dao;
 /**
  * Generic base implementation bound to the model class each subclass passes in.
  */
-public class DaoImpl<T> extends com.c.b.c.c.b_2<T> implements Dao<T> {
+public class DaoImpl<T> extends com.c.b.dao.BaseDaoImpl<T> implements Dao<T> {
 
 
     private static final String TAG = DaoImpl.class.getSimpleName();

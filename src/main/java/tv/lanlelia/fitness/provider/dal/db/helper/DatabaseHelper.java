@@ -4,9 +4,12 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.c.b.core.OrmRuntime;
+import com.orm.store.core.sqlite.database.DatabaseWrapper;
+
 public class DatabaseHelper extends SQLiteOpenHelper {
     
-    private com.c.b.c.d.a.b_2 database;
+    private DatabaseWrapper database;
     
     public DatabaseHelper(Context context, String name) {
         // 3 is the schema version; a higher value makes SQLite call onUpgrade on existing files.
@@ -23,15 +26,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     
     @Override
     public void onCreate(SQLiteDatabase db) {
-        database = new com.c.b.c.d.a.a_2(db);
-        com.c.b.c.b.a_2.a().a(database);
-        com.c.b.c.b.a_2.a().a(database, true);
+        database = new DatabaseWrapper(db);
+        OrmRuntime.getInstance().attachDatabase(database);
+        OrmRuntime.getInstance().createTables(database, true);
     }
     
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        database = new com.c.b.c.d.a.a_2(db);
-        com.c.b.c.b.a_2.a().a(database);
+        database = new DatabaseWrapper(db);
+        OrmRuntime.getInstance().attachDatabase(database);
         // Upgrade reruns onCreate after wrapping the database, so both paths end with the same
         // setup.
         onCreate(db);

@@ -1,5 +1,10 @@
 package tv.lanlelia.fitness.provider.dal.db.helper;
 
+import com.c.b.core.BaseDatabaseManager;
+import com.c.b.core.OrmRuntime;
+import com.c.b.core.session.DatabaseSession;
+import com.c.b.core.session.OpenHelperSession;
+
 import java.util.HashMap;
 
 import tv.lanlelia.fitness.provider.session.AppSession;
@@ -20,7 +25,7 @@ import tv.lanlelia.fitness.provider.dal.db.model.User_RORM;
  * Singleton that tracks which database file is current; each switch to a new name builds a fresh
  * helper and session for it.
  */
-public class DatabaseManager extends com.c.b.c.b.b_2 {
+public class DatabaseManager extends BaseDatabaseManager {
     
     private String currentDbName;
     
@@ -29,7 +34,7 @@ public class DatabaseManager extends com.c.b.c.b.b_2 {
     
     // registers the table mapping of each model class
     @Override
-    protected void a(HashMap map) {
+    protected void registerTables(HashMap map) {
         map.put(User.class, new User_RORM());
         map.put(UserPreference.class, new UserPreference_RORM());
         map.put(App.class, new App_RORM());
@@ -51,16 +56,16 @@ public class DatabaseManager extends com.c.b.c.b.b_2 {
     
     // reopens the current database
     @Override
-    public boolean a() {
-        // a(String) returns early when the name has not changed, so this reports true whether or
+    public boolean reopen() {
+        // switchDatabase returns early when the name has not changed, so this reports true whether or
         // not a new session was created.
-        a(currentDbName);
+        switchDatabase(currentDbName);
         return true;
     }
     
     // switches to the named database; false if it is already the current one
     @Override
-    public boolean a(String name) {
+    public boolean switchDatabase(String name) {
         // The same name returns early so no second session is opened for the current file; name
         // must not be null or equals throws.
         if (name.equals(currentDbName)) {
@@ -68,21 +73,21 @@ public class DatabaseManager extends com.c.b.c.b.b_2 {
         }
         // The new name is recorded before its session is built and handed on.
         currentDbName = name;
-        com.c.b.c.b.a_2.a().a(createSessionImpl(name));
-        com.c.b.c.b.a_2.a().b();
+        OrmRuntime.getInstance().setSession(createSessionImpl(name));
+        OrmRuntime.getInstance().openSession();
         return true;
     }
     
     @Override
-    protected com.c.b.c.d.b.a_2 b(String dbName) {
+    protected DatabaseSession createSession(String dbName) {
         return createSessionImpl(dbName);
     }
     
-    protected com.c.b.c.d.b.b_2 createSessionImpl(String dbName) {
+    protected OpenHelperSession createSessionImpl(String dbName) {
         // Uses the application context, so the helper does not hold on to any shorter-lived
         // context.
         DatabaseHelper helper = new DatabaseHelper(AppSession.getInstance().getApplication(), dbName);
-        return new com.c.b.c.d.b.b_2(helper);
+        return new OpenHelperSession(helper);
     }
 
 }

@@ -1,6 +1,6 @@
 package tv.lanlelia.fitness.provider.dal.db.model;
 
-import com.mirezo.json.annotation.field.a_2;
+import com.mirezo.json.annotation.field.FieldMarker;
 
 import java.io.Serializable;
 
@@ -18,17 +18,17 @@ public class App implements Serializable{
     static final int STATUS_UPDATE = 1;
     static final int STATUS_UNINSTALLED = 2;
 
-	@a_2
+	@FieldMarker
 	Long localVersionCode;
-	@a_2
+	@FieldMarker
 	Long serverVersionCode;
-	@a_2
+	@FieldMarker
 	Long latestVersionCode;
-	@a_2
+	@FieldMarker
 	String packageName;
-	@a_2
+	@FieldMarker
 	String updateTime;
-	@a_2
+	@FieldMarker
 	Integer status;
 
 

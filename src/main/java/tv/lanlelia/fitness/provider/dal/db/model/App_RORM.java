@@ -2,14 +2,16 @@ package tv.lanlelia.fitness.provider.dal.db.model;
 
 import android.database.Cursor;
 
-import com.mirezo.json.reflect.model.a_2;
-import com.mirezo.json.reflect.model.b_2;
+import com.mirezo.json.reflect.model.FieldInfo;
+import com.mirezo.json.reflect.model.TableInfo;
+import com.orm.store.core.sqlite.database.DatabaseWrapper;
+import com.orm.store.core.sqlite.statement.StatementWrapper;
 
 /**
  * Maps App to the "App" table. Column order must agree across parseAllConfigs, bindInsertArgs and
  * createTable, or values land in the wrong columns.
  */
-public class App_RORM extends b_2<App> {
+public class App_RORM extends TableInfo<App> {
 
 	public final static String LOCAL_VERSION_CODE = "local_version_code";
 	public final static String SERVER_VERSION_CODE = "server_version_code";
@@ -25,7 +27,7 @@ public class App_RORM extends b_2<App> {
 	@Override
 	protected void parseAllConfigs() {
 		tableName = "App";
-		a_2 fieldInfo;
+		FieldInfo fieldInfo;
 		fieldInfo = buildColumnConfig(LOCAL_VERSION_CODE, false, false, "",
 				false, false, false, true, "LONG");
 		allColumnConfigs.add(fieldInfo);
@@ -60,90 +62,90 @@ public class App_RORM extends b_2<App> {
 
 
 	@Override
-	public int bindInsertArgs(App m, com.c.b.c.d.c.b_2 stmt, int index) {
+	public int bindInsertArgs(App m, StatementWrapper stmt, int index) {
 		index++;
 		if (null == m.localVersionCode) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.localVersionCode);
+			stmt.bindLong(index, m.localVersionCode);
 		}
 		index++;
 		if (null == m.serverVersionCode) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.serverVersionCode);
+			stmt.bindLong(index, m.serverVersionCode);
 		}
 
         index++;
         if (null == m.latestVersionCode) {
-            stmt.a(index);
+            stmt.bindNull(index);
         } else {
-            stmt.a(index, m.latestVersionCode);
+            stmt.bindLong(index, m.latestVersionCode);
         }
 
 		index++;
 		if (null == m.packageName) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.packageName);
+			stmt.bindString(index, m.packageName);
 		}
 		index++;
 		if (null == m.updateTime) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.updateTime);
+			stmt.bindString(index, m.updateTime);
 		}
 		index++;
 		if (null == m.status) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.status);
+			stmt.bindLong(index, m.status);
 		}
 		return index;
 	}
 
 	@Override
-	public int bindUpdateArgs(App m, com.c.b.c.d.c.b_2 stmt, int index) {
+	public int bindUpdateArgs(App m, StatementWrapper stmt, int index) {
 		index++;
 		if (null == m.serverVersionCode) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.serverVersionCode);
+			stmt.bindLong(index, m.serverVersionCode);
 		}
         index++;
         if (null == m.latestVersionCode) {
-            stmt.a(index);
+            stmt.bindNull(index);
         } else {
-            stmt.a(index, m.latestVersionCode);
+            stmt.bindLong(index, m.latestVersionCode);
         }
 		index++;
 		if (null == m.updateTime) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.updateTime);
+			stmt.bindString(index, m.updateTime);
 		}
 		index++;
 		if (null == m.status) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.status);
+			stmt.bindLong(index, m.status);
 		}
 		return index;
 	}
 
 	@Override
-	public int bindPkArgs(App m, com.c.b.c.d.c.b_2 stmt, int index) {
+	public int bindPkArgs(App m, StatementWrapper stmt, int index) {
 		index++;
 		if (null == m.localVersionCode) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.localVersionCode);
+			stmt.bindLong(index, m.localVersionCode);
 		}
 		index++;
 		if (null == m.packageName) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.packageName);
+			stmt.bindString(index, m.packageName);
 		}
 		return index;
 	}
@@ -186,10 +188,10 @@ public class App_RORM extends b_2<App> {
 	}
 
 	@Override
-	public void createTable(com.c.b.c.d.a.b_2 db, boolean ifNotExists) {
+	public void createTable(DatabaseWrapper db, boolean ifNotExists) {
 		// With ifNotExists false the statement fails if the table already exists. The composite
 		// key allows one row per package for each local version code.
-		db.a("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "")
+		db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "")
 				+ "`App` ( \n"
                 + "`local_version_code` LONG,\n"
                 + "`server_version_code` LONG,\n"

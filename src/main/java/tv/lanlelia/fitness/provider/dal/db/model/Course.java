@@ -1,6 +1,6 @@
 package tv.lanlelia.fitness.provider.dal.db.model;
 
-import com.mirezo.json.annotation.field.a_2;
+import com.mirezo.json.annotation.field.FieldMarker;
 
 import java.io.Serializable;
 
@@ -16,25 +16,25 @@ public class Course implements Serializable {
      */
     public static final String UTOKE = "u_token";
 
-    @a_2
+    @FieldMarker
 	String token;
-	@a_2
+	@FieldMarker
 	String title;
-	@a_2
+	@FieldMarker
 	Integer train;
-	@a_2
+	@FieldMarker
 	Integer total;
-	@a_2
+	@FieldMarker
 	Integer plannum;
-	@a_2
+	@FieldMarker
 	Integer duration;
-	@a_2
+	@FieldMarker
 	Integer done;
-	@a_2
+	@FieldMarker
 	Integer alldone;
-	@a_2
+	@FieldMarker
 	String giftpic;
-	@a_2
+	@FieldMarker
 	Integer gift;
 
     public Integer getAlldone() {

@@ -2,14 +2,16 @@ package tv.lanlelia.fitness.provider.dal.db.model;
 
 import android.database.Cursor;
 
-import com.mirezo.json.reflect.model.a_2;
-import com.mirezo.json.reflect.model.b_2;
+import com.mirezo.json.reflect.model.FieldInfo;
+import com.mirezo.json.reflect.model.TableInfo;
+import com.orm.store.core.sqlite.database.DatabaseWrapper;
+import com.orm.store.core.sqlite.statement.StatementWrapper;
 
 /**
  * Maps Course to the "Course" table. The single primary key u_token maps to the field token, so
  * column and field names differ here.
  */
-public class Course_RORM extends b_2<Course> {
+public class Course_RORM extends TableInfo<Course> {
 
 	public final static String U_TOKEN = "u_token";
 	public final static String TITLE = "title";
@@ -29,7 +31,7 @@ public class Course_RORM extends b_2<Course> {
 	@Override
 	protected void parseAllConfigs() {
 		tableName = "Course";
-		a_2 fieldInfo;
+		FieldInfo fieldInfo;
 		fieldInfo = buildColumnConfig(U_TOKEN, false, false, "",
 				false, false, false, true, "TEXT");
 		allColumnConfigs.add(fieldInfo);
@@ -84,137 +86,137 @@ public class Course_RORM extends b_2<Course> {
 	}
 
 	@Override
-	public int bindInsertArgs(Course m, com.c.b.c.d.c.b_2 stmt, int index) {
+	public int bindInsertArgs(Course m, StatementWrapper stmt, int index) {
 		index++;
 		if (null == m.token) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.token);
+			stmt.bindString(index, m.token);
 		}
 		index++;
 		if (null == m.title) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.title);
+			stmt.bindString(index, m.title);
 		}
         index++;
         if (null == m.train) {
-            stmt.a(index);
+            stmt.bindNull(index);
         } else {
-            stmt.a(index, m.train);
+            stmt.bindLong(index, m.train);
         }
         index++;
         if (null == m.total) {
-            stmt.a(index);
+            stmt.bindNull(index);
         } else {
-            stmt.a(index, m.total);
+            stmt.bindLong(index, m.total);
         }
 		index++;
 		if (null == m.plannum) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.plannum);
+			stmt.bindLong(index, m.plannum);
 		}
 		index++;
 		if (null == m.duration) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.duration);
+			stmt.bindLong(index, m.duration);
 		}
 		index++;
 		if (null == m.done) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.done);
+			stmt.bindLong(index, m.done);
 		}
 		index++;
 		if (null == m.alldone) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.alldone);
+			stmt.bindLong(index, m.alldone);
 		}
 		index++;
 		if (null == m.giftpic) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.giftpic);
+			stmt.bindString(index, m.giftpic);
 		}
 		index++;
 		if (null == m.gift) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.gift);
+			stmt.bindLong(index, m.gift);
 		}
 		
 		return index;
 	}
 
 	@Override
-	public int bindUpdateArgs(Course m, com.c.b.c.d.c.b_2 stmt, int index) {
+	public int bindUpdateArgs(Course m, StatementWrapper stmt, int index) {
 		index++;
 		if (null == m.title) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.title);
+			stmt.bindString(index, m.title);
 		}
         index++;
         if (null == m.train) {
-            stmt.a(index);
+            stmt.bindNull(index);
         } else {
-            stmt.a(index, m.train);
+            stmt.bindLong(index, m.train);
         }
         index++;
         if (null == m.total) {
-            stmt.a(index);
+            stmt.bindNull(index);
         } else {
-            stmt.a(index, m.total);
+            stmt.bindLong(index, m.total);
         }
 		index++;
 		if (null == m.plannum) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.plannum);
+			stmt.bindLong(index, m.plannum);
 		}
 		index++;
 		if (null == m.duration) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.duration);
+			stmt.bindLong(index, m.duration);
 		}
 		index++;
 		if (null == m.done) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.done);
+			stmt.bindLong(index, m.done);
 		}
 		index++;
 		if (null == m.alldone) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.alldone);
+			stmt.bindLong(index, m.alldone);
 		}
 		index++;
 		if (null == m.giftpic) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.giftpic);
+			stmt.bindString(index, m.giftpic);
 		}
 		index++;
 		if (null == m.gift) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.gift);
+			stmt.bindLong(index, m.gift);
 		}
 		return index;
 	}
 
 	@Override
-	public int bindPkArgs(Course m, com.c.b.c.d.c.b_2 stmt, int index) {
+	public int bindPkArgs(Course m, StatementWrapper stmt, int index) {
 		index++;
 		if (null == m.token) {
-			stmt.a(index);
+			stmt.bindNull(index);
 		} else {
-			stmt.a(index, m.token);
+			stmt.bindString(index, m.token);
 		}
 		return index;
 	}
@@ -275,10 +277,10 @@ public class Course_RORM extends b_2<Course> {
 	}
 
 	@Override
-	public void createTable(com.c.b.c.d.a.b_2 db, boolean ifNotExists) {
+	public void createTable(DatabaseWrapper db, boolean ifNotExists) {
 		// Column order here must match bindInsertArgs. u_token is the sole PRIMARY KEY, so a
 		// second insert with the same token conflicts.
-		db.a("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "")
+		db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "")
 				+ "`Course` ( \n"
                 + "`u_token` TEXT PRIMARY KEY ,\n"
                 + "`title` TEXT,\n"

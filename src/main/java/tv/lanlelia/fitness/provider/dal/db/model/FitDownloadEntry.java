@@ -1,6 +1,6 @@
 package tv.lanlelia.fitness.provider.dal.db.model;
 
-import com.mirezo.json.annotation.field.a_2;
+import com.mirezo.json.annotation.field.FieldMarker;
 
 import java.io.Serializable;
 
@@ -12,37 +12,37 @@ import tv.lanlelia.fitness.provider.util.CodeUtils;
 public class FitDownloadEntry implements Serializable {
 
     public static final String FIT_ID = "fit_id";
-    @a_2
+    @FieldMarker
     String md5;
 
-    @a_2
+    @FieldMarker
     String downloadPath;
-    @a_2
+    @FieldMarker
     int percent;
-    @a_2
+    @FieldMarker
     int currentLength;
-    @a_2
+    @FieldMarker
     int totalLength;
-    @a_2
+    @FieldMarker
     String url;
     /**
      * New entries, including those built by either constructor, begin with state 1 rather than 0.
      */
-    @a_2
+    @FieldMarker
     int state = 1;
-    @a_2
+    @FieldMarker
     boolean isZip;
-    @a_2
+    @FieldMarker
     String id;
-    @a_2
+    @FieldMarker
     String tempPath;
-    @a_2
+    @FieldMarker
     double fileSize;
-    @a_2
+    @FieldMarker
     String planId;
-    @a_2
+    @FieldMarker
     String planTitle;
-    @a_2
+    @FieldMarker
     int position;
 
     public FitDownloadEntry() {

@@ -4,6 +4,8 @@ import android.database.Cursor;
 
 import com.mirezo.json.reflect.model.FieldInfo;
 import com.mirezo.json.reflect.model.TableInfo;
+import com.orm.store.core.sqlite.database.DatabaseWrapper;
+import com.orm.store.core.sqlite.statement.StatementWrapper;
 
 /**
  * Maps User to the `User` table. The column names here must stay in step with the CREATE TABLE
@@ -42,7 +44,7 @@ public class User_RORM extends TableInfo<User> {
    * instead of failing. unique_code is the only primary key column.
    */
   @Override
-  public void createTable(com.lib.orm.core.db.database.Database db, boolean ifNotExists) {
+  public void createTable(DatabaseWrapper db, boolean ifNotExists) {
     // Column order here matches the order bindInsertArgs binds in, so a new column must be added
     // in the same place in both.
     db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "`User` ( \n`unique_code` TEXT PRIMARY KEY ,\n`user_id` LONG,\n`name` TEXT,\n`token` TEXT,\n`avatar` TEXT,\n`type` INTEGER,\n`tutorNo` TEXT,\n`expired` LONG,\n`training_days` INTEGER,\n`training_count` INTEGER,\n`calories` LONG);");
@@ -190,7 +192,7 @@ public class User_RORM extends TableInfo<User> {
 
   // Binding positions are 1-based: each value goes to the next position after pos.
   @Override
-  public int bindPkArgs(User object, com.lib.orm.core.db.statement.BindStatement bindTo, int pos) {
+  public int bindPkArgs(User object, StatementWrapper bindTo, int pos) {
     {
       String item;
 
@@ -211,7 +213,7 @@ public class User_RORM extends TableInfo<User> {
    * to 10 and returns 10, so the caller can continue binding from there.
    */
   @Override
-  public int bindUpdateArgs(User object, com.lib.orm.core.db.statement.BindStatement bindTo, int pos) {
+  public int bindUpdateArgs(User object, StatementWrapper bindTo, int pos) {
     {
       String item;
       Long userIdItem;
@@ -317,7 +319,7 @@ public class User_RORM extends TableInfo<User> {
    * binds positions 1 to 11 and returns 11.
    */
   @Override
-  public int bindInsertArgs(User object, com.lib.orm.core.db.statement.BindStatement bindTo, int pos) {
+  public int bindInsertArgs(User object, StatementWrapper bindTo, int pos) {
     {
       String item;
       Long userIdItem;

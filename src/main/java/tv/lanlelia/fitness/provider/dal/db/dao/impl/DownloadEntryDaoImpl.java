@@ -1,5 +1,6 @@
 package tv.lanlelia.fitness.provider.dal.db.dao.impl;
 
+import com.c.b.query.Condition;
 import com.dalsaria.xlog.XLog;
 
 import tv.lanlelia.fitness.provider.dal.db.dao.DaoImpl;
@@ -14,7 +15,7 @@ public class DownloadEntryDaoImpl extends DaoImpl<FitDownloadEntry> implements D
     @Override
     public FitDownloadEntry findByFitId(String fitId) {
         // Limited to one row, so if several rows share a fit_id only one comes back.
-        return b().a(com.c.b.c.e.a.d_2.b("fit_id", fitId)).a(1).c();
+        return query().where(Condition.eq("fit_id", fitId)).limit(1).first();
     }
 
     /**
@@ -24,17 +25,17 @@ public class DownloadEntryDaoImpl extends DaoImpl<FitDownloadEntry> implements D
     public void insertOrUpdate(FitDownloadEntry fitDownloadEntry) {
         FitDownloadEntry entry = findByFitId(fitDownloadEntry.getId());
         if (entry != null) {
-            d(fitDownloadEntry);
+            update(fitDownloadEntry);
             XLog.info("jdoe", "insertOrUpdate: update" + fitDownloadEntry);
         } else {
-            b(fitDownloadEntry);
+            insert(fitDownloadEntry);
             XLog.info("jdoe", "insertOrUpdate: insert" + fitDownloadEntry);
         }
     }
 
     @Override
-    public void h(FitDownloadEntry fitDownloadEntry) {
-        // Routes h through insertOrUpdate so callers going through Dao get the same behaviour.
+    public void save(FitDownloadEntry fitDownloadEntry) {
+        // Routes save through insertOrUpdate so callers going through Dao get the same behaviour.
         insertOrUpdate(fitDownloadEntry);
     }
 

@@ -1,5 +1,7 @@
 package tv.lanlelia.fitness.provider.dal.db.dao.impl;
 
+import com.c.b.query.Condition;
+
 import tv.lanlelia.fitness.provider.dal.db.dao.DaoImpl;
 import tv.lanlelia.fitness.provider.dal.db.dao.api.UserDao;
 import tv.lanlelia.fitness.provider.dal.db.model.User;
@@ -14,22 +16,22 @@ public class UserDaoImpl extends DaoImpl<User> implements UserDao {
     @Override
     public User findByUserId(Long userId) {
         // Limited to one row matching the user_id column.
-        return b().a(com.c.b.c.e.a.d_2.a("user_id", userId)).a(1).c();
+        return query().where(Condition.eq("user_id", userId)).limit(1).first();
     }
 
     @Override
     public void updateUser(User user) {
         // Only the listed columns are written; any User field not named here keeps its stored
         // value, so new columns must be added to this chain.
-        c().a("name", user.getName())
-                .a("avatar", user.getAvatar())
-                .a("type", user.getType())
-                .a("tutorNo", user.getTutorNo())
-                .a("expired", user.getExpired())
-                .a("training_days", user.getTrainingDays())
-                .a("training_count", user.getTrainingCount())
-                .a("calories", user.getCalories())
-                .a(com.c.b.c.e.a.d_2.a("user_id", user.getUserId()))
-                .c();
+        update().set("name", user.getName())
+                .set("avatar", user.getAvatar())
+                .set("type", user.getType())
+                .set("tutorNo", user.getTutorNo())
+                .set("expired", user.getExpired())
+                .set("training_days", user.getTrainingDays())
+                .set("training_count", user.getTrainingCount())
+                .set("calories", user.getCalories())
+                .where(Condition.eq("user_id", user.getUserId()))
+                .execute();
     }
 }
