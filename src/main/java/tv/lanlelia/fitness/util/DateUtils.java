@@ -2,7 +2,7 @@ package tv.lanlelia.fitness.util;
 
 import java.util.Calendar;
 
-import tv.lanlelia.fitness.provider.time.ServerTime;
+import tv.lanlelia.fitness.provider.util.ServerTime;
 
 public final class DateUtils {
 
@@ -25,7 +25,7 @@ public final class DateUtils {
 
     public static boolean isNightTime() {
         final Calendar cal = Calendar.getInstance();
-        cal.setTimeInMillis(ServerTime.currentTimeMillis());
+        cal.setTimeInMillis(ServerTime.now());
         int hour = cal.get(Calendar.HOUR_OF_DAY);
         return hour < 18 || hour < 6;
     }

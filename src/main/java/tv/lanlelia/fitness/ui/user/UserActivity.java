@@ -450,7 +450,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
         // VIP member" message.
         long expired = user.getExpired(0L);
         String expireMessage = "";
-        long offset = expired - ServerTime.currentTimeMillis();
+        long offset = expired - ServerTime.now();
         // 604800000 ms is 7 days (7 × 24 × 3600 × 1000). Inside that window the remaining days are
         // shown in red with a link to purchase.
         if (offset > 0 && offset < 604800000) {

@@ -23,7 +23,7 @@ import tv.lanlelia.fitness.provider.bll.event.DownloadEvent;
 import tv.lanlelia.fitness.provider.support.rx.common.RxSchedulers;
 import tv.lanlelia.fitness.provider.support.bus.EventBus;
 import tv.lanlelia.fitness.provider.support.bus.EventSource;
-import tv.lanlelia.fitness.provider.common.ServerTime;
+import tv.lanlelia.fitness.provider.util.ServerTime;
 import tv.lanlelia.fitness.provider.dal.db.model.FitDownloadEntry;
 import tv.lanlelia.fitness.provider.dal.net.http.entity.PlanSchedule;
 import tv.lanlelia.fitness.ui.base.BaseActivity;

@@ -26,7 +26,7 @@ import tv.lanlelia.fitness.control.layout.FitLinearLayout;
 import tv.lanlelia.fitness.control.view.FitImageView;
 import tv.lanlelia.fitness.control.view.FitTextView;
 import tv.lanlelia.fitness.control.view.FitVideoView;
-import tv.lanlelia.fitness.provider.common.CodeUtils;
+import tv.lanlelia.fitness.provider.util.CodeUtils;
 import tv.lanlelia.fitness.provider.dal.net.http.entity.PlanVideo;
 import tv.lanlelia.fitness.provider.dal.net.http.entity.TimeLine;
 import tv.lanlelia.fitness.provider.dal.net.json.GsonHelper;

@@ -113,7 +113,7 @@ public class SeriesDetailActivity extends BaseActivity
           public void onEvent(LoginStateEvent event) {
             user = event.getUser();
             // Same test as in showUser. Keep both branches, margins 160 and 720, in step.
-            if (!CodeUtils.equal(9999999L, user.getUserId()) && user.isVip()) {
+            if (!CodeUtils.isEqual(9999999L, user.getUserId()) && user.isVip()) {
               viewStub.setVisibility(View.GONE);
               privilegeTitleView.setVisibility(View.VISIBLE);
               GridLayoutManager manager = new GridLayoutManager(SeriesDetailActivity.this, 2);
@@ -165,7 +165,7 @@ public class SeriesDetailActivity extends BaseActivity
 
   @Override public void showUser(User user) {
     this.user = user;
-    if (!CodeUtils.equal(9999999L, user.getUserId()) && user.isVip()) {
+    if (!CodeUtils.isEqual(9999999L, user.getUserId()) && user.isVip()) {
       // Setting a ViewStub that was never inflated to GONE leaves it uninflated, so the preview
       // fields stay null on this path.
       viewStub.setVisibility(View.GONE);

@@ -87,7 +87,7 @@ public class SeriesDetailPresenter extends BasePresenter
   public void addToPlan(long seriesId) {
     // No request is sent when the stored user id equals 9999999L, the same id the activity
     // excludes from the VIP layout.
-    if (!CodeUtils.equal(userSource.getUserId(), 9999999L)) {
+    if (!CodeUtils.isEqual(userSource.getUserId(), 9999999L)) {
       service.collectSeries(seriesId)
           .a(RxSchedulers.mainThread())
           .a(new ApiObserver<Void>() {

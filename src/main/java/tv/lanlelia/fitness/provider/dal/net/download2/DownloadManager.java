@@ -19,7 +19,7 @@ import tv.lanlelia.fitness.provider.dal.db.model.FitDownloadEntry;
 import tv.lanlelia.fitness.provider.dal.digest.DigestUtils;
 import tv.lanlelia.fitness.provider.dal.net.download.DownloadDispatcher;
 import tv.lanlelia.fitness.provider.dal.net.download.DownloadTaskFactory;
-import tv.lanlelia.fitness.provider.utils.CodeUtils;
+import tv.lanlelia.fitness.provider.util.CodeUtils;
 import tv.lanlelia.fitness.provider.utils.FileSizeUtil;
 
 /**

@@ -19,7 +19,7 @@ import tv.lanlelia.fitness.provider.dal.cache.CacheDir;
 import tv.lanlelia.fitness.provider.dal.cache.CacheManager;
 import tv.lanlelia.fitness.provider.dal.db.model.FitDownloadEntry;
 import tv.lanlelia.fitness.provider.dal.digest.DigestUtils;
-import tv.lanlelia.fitness.provider.utils.CodeUtils;
+import tv.lanlelia.fitness.provider.util.CodeUtils;
 import tv.lanlelia.fitness.provider.utils.FileDeleter;
 import tv.lanlelia.fitness.provider.utils.FileSizeUtil;
 import tv.lanlelia.fitness.provider.utils.ZipUtil;
