@@ -8,24 +8,30 @@ import android.view.Surface;
 import com.dalsaria.player.PlayerConfig;
 import com.dalsaria.player.api.Player;
 import com.dalsaria.player.api.PlayerCallbacks;
-import com.google.a.a.ac;
-import com.google.a.a.f_2;
-import com.google.a.a.g.c.j;
-import com.google.a.a.h_2;
-import com.google.a.a.j.l;
-import com.google.a.a.j.n;
-import com.google.a.a.j.p;
-import com.google.a.a.k.x;
-import com.google.a.a.l.g;
-import com.google.a.a.v;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoListener;
 
 /**
  * Adapts the player built in the constructor to Player. This object is registered on that
- * instance, so its a(...) overrides receive player events and relay them to the Player listeners.
+ * instance, so its listener overrides receive player events and relay them to the Player listeners.
  */
-public final class ExoPlayerWrapper extends v.a_2 implements Player, ac.b_2 {
+public final class ExoPlayerWrapper
+        extends com.google.android.exoplayer2.Player.DefaultEventListener
+        implements Player, SimpleExoPlayer.VideoListener {
     private static final String TAG = ExoPlayerWrapper.class.getSimpleName();
-    private ac player;
+    private SimpleExoPlayer player;
     private PlayerCallbacks.BufferingListener bufferingListener;
     private PlayerCallbacks.PreparedListener preparedListener;
     private PlayerCallbacks.CompletionListener completionListener;
@@ -41,16 +47,16 @@ public final class ExoPlayerWrapper extends v.a_2 implements Player, ac.b_2 {
         // Only the application context is kept for prepareAsync and reset, so no Activity context
         // is held by this object.
         appContext = context.getApplicationContext();
-        com.google.a.a.i.b_2 trackSelector = new com.google.a.a.i.b_2();
-        player = h_2.a(context, trackSelector);
-        // The casts pick which registration overload is called. Both registrations are needed, and
-        // reset() repeats the same pair.
-        player.a((v.b_2) this);
-        player.a((g) this);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector();
+        player = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
+        // One registration for player events and one for video events. Both are needed, and reset()
+        // repeats the same pair.
+        player.addListener(this);
+        player.addVideoListener(this);
     }
 
     @Override
-    public void a() {
+    public void onRenderedFirstFrame() {
         if (renderStartListener != null) {
             renderStartListener.onRenderStart();
         }
@@ -61,7 +67,8 @@ public final class ExoPlayerWrapper extends v.a_2 implements Player, ac.b_2 {
      * Rotation and pixel aspect ratio are dropped.
      */
     @Override
-    public void a(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees,
+            float pixelWidthHeightRatio) {
         videoWidth = width;
         videoHeight = height;
     }
@@ -69,15 +76,15 @@ public final class ExoPlayerWrapper extends v.a_2 implements Player, ac.b_2 {
     @Override
     public void seekTo(long pos) {
         if (player != null) {
-            player.a(pos);
+            player.seekTo(pos);
         }
     }
 
     @Override
     public void setSurface(Surface surface) {
         if (player != null) {
-            player.e();
-            player.a(surface);
+            player.clearVideoSurface();
+            player.setVideoSurface(surface);
         }
     }
 
@@ -107,7 +114,7 @@ public final class ExoPlayerWrapper extends v.a_2 implements Player, ac.b_2 {
     }
 
     @Override
-    public void a(f_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         if (errorListener != null) {
             errorListener.onError(error);
         }
@@ -123,7 +130,7 @@ public final class ExoPlayerWrapper extends v.a_2 implements Player, ac.b_2 {
      * MediaPlayerWrapper.
      */
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
             case 2: // buffering
                 if (bufferingListener != null) {
@@ -163,14 +170,15 @@ public final class ExoPlayerWrapper extends v.a_2 implements Player, ac.b_2 {
      */
     @Override
     public void prepareAsync() {
-        l bandwidthMeter = new l();
-        String userAgent = x.a(appContext, "ExoPlayerDemo");
-        p manifestDataSourceFactory = new p(userAgent, bandwidthMeter);
-        n mediaDataSourceFactory = new n(appContext, bandwidthMeter,
-                manifestDataSourceFactory);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        String userAgent = Util.getUserAgent(appContext, "ExoPlayerDemo");
+        DefaultHttpDataSourceFactory manifestDataSourceFactory =
+                new DefaultHttpDataSourceFactory(userAgent, bandwidthMeter);
+        DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(appContext,
+                bandwidthMeter, manifestDataSourceFactory);
         Uri contentUri = Uri.parse(dataSource);
-        com.google.a.a.g.n audioSource;
-        int type = x.b(contentUri);
+        MediaSource audioSource;
+        int type = Util.inferContentType(contentUri);
         switch (type) {
             case 0:
                 //not support
@@ -179,11 +187,11 @@ public final class ExoPlayerWrapper extends v.a_2 implements Player, ac.b_2 {
                 //not support
                 throw new IllegalStateException("Unsupported type: " + type);
             case 2:
-                audioSource = new j(contentUri, mediaDataSourceFactory, null, null);
+                audioSource = new HlsMediaSource(contentUri, mediaDataSourceFactory, null, null);
                 break;
             case 3:
-                audioSource = new com.google.a.a.g.j(contentUri,
-                        mediaDataSourceFactory, new com.google.a.a.d.c_2(), null, null);
+                audioSource = new ExtractorMediaSource(contentUri,
+                        mediaDataSourceFactory, new DefaultExtractorsFactory(), null, null);
                 break;
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -193,12 +201,12 @@ public final class ExoPlayerWrapper extends v.a_2 implements Player, ac.b_2 {
         // A count of 0 or 1 uses the source as is. Larger counts wrap the source together with the
         // count.
         if (loopCount > 1) {
-            audioSource = new com.google.a.a.g.l(audioSource, loopCount);
+            audioSource = new LoopingMediaSource(audioSource, loopCount);
         }
 
         if (player != null) {
-            player.a(audioSource);
-            player.a(true);
+            player.prepare(audioSource);
+            player.setPlayWhenReady(true);
         }
 
         // This fires synchronously, right after the source is handed over, not from a player state
@@ -215,21 +223,21 @@ public final class ExoPlayerWrapper extends v.a_2 implements Player, ac.b_2 {
     @Override
     public void start() {
         if (player != null) {
-            player.a(true);
+            player.setPlayWhenReady(true);
         }
     }
 
     @Override
     public void pause() {
         if (player != null) {
-            player.a(false);
+            player.setPlayWhenReady(false);
         }
     }
 
     @Override
     public void stop() {
         if (player != null) {
-            player.c();
+            player.stop();
         }
     }
 
@@ -238,14 +246,14 @@ public final class ExoPlayerWrapper extends v.a_2 implements Player, ac.b_2 {
         // Unlike release(), this always leaves a fresh player registered the same way as in the
         // constructor. That holds even after release().
         if (player != null) {
-            player.d();
-            player.b(this);
+            player.release();
+            player.removeListener(this);
         }
 
-        com.google.a.a.i.b_2 trackSelector = new com.google.a.a.i.b_2();
-        player = h_2.a(appContext, trackSelector);
-        player.a((v.b_2) this);
-        player.a((g) this);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector();
+        player = ExoPlayerFactory.newSimpleInstance(appContext, trackSelector);
+        player.addListener(this);
+        player.addVideoListener(this);
     }
 
     @Override
@@ -253,9 +261,9 @@ public final class ExoPlayerWrapper extends v.a_2 implements Player, ac.b_2 {
         // Afterwards player is null. Controls become no-ops, position and duration return 0, and
         // isPlaying returns false, while the cached video size stays.
         if (player != null) {
-            player.e();
-            player.b((v.b_2) this);
-            player.d();
+            player.clearVideoSurface();
+            player.removeListener(this);
+            player.release();
             player = null;
         }
     }
@@ -265,12 +273,12 @@ public final class ExoPlayerWrapper extends v.a_2 implements Player, ac.b_2 {
         boolean res = false;
 
         if (player != null) {
-            // Playing only in states 2 and 3, and only when player.b() is true. Every other state
-            // gives false.
-            switch (player.a()) {
+            // Playing only in states 2 and 3, and only when getPlayWhenReady() is true. Every other
+            // state gives false.
+            switch (player.getPlaybackState()) {
                 case 2: // buffering
                 case 3: // ready
-                    res = player.b();
+                    res = player.getPlayWhenReady();
                     break;
                 default:
                     break;
@@ -293,7 +301,7 @@ public final class ExoPlayerWrapper extends v.a_2 implements Player, ac.b_2 {
     @Override
     public long getCurrentPosition() {
         if (player != null) {
-            return player.h();
+            return player.getCurrentPosition();
         } else {
             return 0;
         }
@@ -302,7 +310,7 @@ public final class ExoPlayerWrapper extends v.a_2 implements Player, ac.b_2 {
     @Override
     public long getDuration() {
         if (player != null) {
-            return player.g();
+            return player.getDuration();
         } else {
             return 0;
         }

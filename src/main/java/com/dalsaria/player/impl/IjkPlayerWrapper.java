@@ -6,15 +6,18 @@ import com.dalsaria.player.PlayerConfig;
 import com.dalsaria.player.api.Player;
 import com.dalsaria.player.api.PlayerCallbacks;
 
+import java.io.IOException;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
-import tv.danmaku.ijk.media.player.b_2;
 
 /**
  * Adapts IjkMediaPlayer to Player. The instance exists from construction, so no method checks for
  * null, and release() leaves the field set.
  */
-public class IjkPlayerWrapper implements Player, b_2.e, b_2.b_3, b_2.c_2,
-        b_2.d_2 {
+public class IjkPlayerWrapper implements Player, IMediaPlayer.OnPreparedListener,
+        IMediaPlayer.OnCompletionListener, IMediaPlayer.OnErrorListener,
+        IMediaPlayer.OnInfoListener {
     private IjkMediaPlayer player = new IjkMediaPlayer();
     private PlayerCallbacks.BufferingListener bufferingListener;
     private PlayerCallbacks.PreparedListener preparedListener;
@@ -27,40 +30,40 @@ public class IjkPlayerWrapper implements Player, b_2.e, b_2.b_3, b_2.c_2,
      * player.
      */
     public IjkPlayerWrapper(boolean useMediaCodec) {
-        player.b(3);
-        player.a((b_2.e) this);
-        player.a((b_2.b_3) this);
-        player.a((b_2.d_2) this);
-        player.a((b_2.c_2) this);
+        player.setAudioStreamType(3);
+        player.setOnPreparedListener(this);
+        player.setOnCompletionListener(this);
+        player.setOnInfoListener(this);
+        player.setOnErrorListener(this);
         applyOptions(useMediaCodec);
     }
 
     private void applyOptions(boolean useMediaCodecForH264) {
         if (useMediaCodecForH264) {
             // Set only when requested; otherwise the option is left unset.
-            player.a(4, "mediacodec-avc", 1L);
+            player.setOption(4, "mediacodec-avc", 1L);
         }
 
         int loopCount = PlayerConfig.getInstance().getLoopCount();
         // Passes the count itself, whereas MediaPlayerWrapper can only loop without end.
         if (loopCount > 1) {
-            player.a(4, "loop", loopCount);
+            player.setOption(4, "loop", loopCount);
         }
 
         Integer frameDrop = PlayerConfig.getInstance().getFrameDrop();
         // A null value, or one outside -1..120, leaves framedrop unset rather than being clamped.
         if (frameDrop != null && frameDrop >= -1 && frameDrop <= 120) {
-            player.a(4, "framedrop", frameDrop.intValue());
+            player.setOption(4, "framedrop", frameDrop.intValue());
         }
     }
 
     /**
-     * Values 1 and 2 from player.n() map to their own fixed codes. Every other value, including
-     * unexpected ones, gets the third.
+     * Values 1 and 2 from player.getVideoDecoder() map to their own fixed codes. Every other value,
+     * including unexpected ones, gets the third.
      */
     public int getDisplayQuality() {
         int displayQuality;
-        switch (player.n()) {
+        switch (player.getVideoDecoder()) {
             case 1:
                 displayQuality = 981;
                 break;
@@ -81,7 +84,7 @@ public class IjkPlayerWrapper implements Player, b_2.e, b_2.b_3, b_2.c_2,
 
     @Override
     public void setSurface(Surface surface) {
-        player.a(surface);
+        player.setSurface(surface);
     }
 
     @Override
@@ -110,19 +113,19 @@ public class IjkPlayerWrapper implements Player, b_2.e, b_2.b_3, b_2.c_2,
     }
 
     @Override
-    public void setDataSource(String configUrl) {
-        player.a(configUrl);
+    public void setDataSource(String configUrl) throws IOException {
+        player.setDataSource(configUrl);
     }
 
     @Override
-    public void a(tv.danmaku.ijk.media.player.b_2 iMediaPlayer) {
+    public void onPrepared(IMediaPlayer iMediaPlayer) {
         if (preparedListener != null) {
             preparedListener.onPrepared(this);
         }
     }
 
     @Override
-    public void b(tv.danmaku.ijk.media.player.b_2 iMediaPlayer) {
+    public void onCompletion(IMediaPlayer iMediaPlayer) {
         if (completionListener != null) {
             completionListener.onCompletion(this);
         }
@@ -132,7 +135,7 @@ public class IjkPlayerWrapper implements Player, b_2.e, b_2.b_3, b_2.c_2,
      * The what/extra codes are not passed on; listeners only get a generic Throwable.
      */
     @Override
-    public boolean b(tv.danmaku.ijk.media.player.b_2 iMediaPlayer, int i, int i1) {
+    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
         if (errorListener != null) {
             errorListener.onError(new Throwable("ijk player exception!"));
         }
@@ -141,7 +144,7 @@ public class IjkPlayerWrapper implements Player, b_2.e, b_2.b_3, b_2.c_2,
     }
 
     @Override
-    public boolean a(tv.danmaku.ijk.media.player.b_2 iMediaPlayer, int what, int anInt1) {
+    public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int anInt1) {
         // Every info code goes to the buffering listener, not just buffering start/end, so
         // listeners must filter by value.
         if (bufferingListener != null) {
@@ -160,41 +163,41 @@ public class IjkPlayerWrapper implements Player, b_2.e, b_2.b_3, b_2.c_2,
 
     @Override
     public String getDataSource() {
-        return player.e();
+        return player.getDataSource();
     }
 
     /**
      * Unlike the Exo wrapper, the prepared listener is not called inside this method. It fires
-     * later from a(...).
+     * later from onPrepared.
      */
     @Override
     public void prepareAsync() {
-        player.f();
+        player.prepareAsync();
     }
 
     @Override
     public void start() {
-        player.g();
+        player.start();
     }
 
     @Override
     public void pause() {
-        player.i();
+        player.pause();
     }
 
     @Override
     public void stop() {
-        player.h();
+        player.stop();
     }
 
     @Override
     public void reset() {
-        player.m();
+        player.reset();
     }
 
     @Override
     public void release() {
-        player.l();
+        player.release();
     }
 
     @Override
@@ -204,12 +207,12 @@ public class IjkPlayerWrapper implements Player, b_2.e, b_2.b_3, b_2.c_2,
 
     @Override
     public int getVideoWidth() {
-        return player.j();
+        return player.getVideoWidth();
     }
 
     @Override
     public int getVideoHeight() {
-        return player.k();
+        return player.getVideoHeight();
     }
 
     @Override
