@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.dalsaria.palaemon.view.d_2;
 
-public class FitRelativeLayout extends d_2 implements com.dalsaria.b.a.d_2 {
+public class FitRelativeLayout extends d_2 implements com.dalsaria.video.FullscreenHost {
 
     public FitRelativeLayout(Context context) {
         super(context);

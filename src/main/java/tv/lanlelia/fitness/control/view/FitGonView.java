@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import com.dalsaria.b.a.b_2;
+import com.dalsaria.video.BaseVideoView;
 
-public abstract class FitGonView extends b_2 {
+public abstract class FitGonView extends BaseVideoView {
 
     private com.dalsaria.a.a.b_2 gonHelper;
 
@@ -16,8 +16,8 @@ public abstract class FitGonView extends b_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void initView() {
+        super.initView();
         gonHelper = new com.dalsaria.a.a.b_2(this);
     }
 

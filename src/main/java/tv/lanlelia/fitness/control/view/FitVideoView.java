@@ -18,88 +18,88 @@ public class FitVideoView extends FitGonView {
     }
 
     @Override
-    protected int o() {
+    protected int getProgressInterval() {
         return 0;
     }
 
     @Override
-    protected int p() {
+    protected int getStartPosition() {
         return 0;
     }
 
     @Override
-    protected void r() {
+    protected void onPreparing() {
 
     }
 
     @Override
-    protected void s() {
+    protected void onPrepared() {
 
     }
 
     @Override
-    protected void t() {
+    protected void onStarted() {
 
     }
 
     @Override
-    protected void u() {
+    protected void onRenderStart() {
 
     }
 
     @Override
-    protected void v() {
+    protected void onBufferingStart() {
 
     }
 
     @Override
-    protected void w() {
+    protected void onBufferingEnd() {
 
     }
 
     @Override
-    protected void x() {
+    protected void onPaused() {
 
     }
 
     @Override
-    protected void y() {
+    protected void onResumed() {
 
     }
 
     @Override
-    protected void z() {
+    protected void onCompleted() {
 
     }
 
     @Override
-    protected void A() {
+    protected void onStopped() {
 
     }
 
     @Override
-    protected void B() {
+    protected void onPlayError() {
 
     }
 
     @Override
-    protected void C() {
+    protected void onProgress() {
 
     }
 
     @Override
-    protected void D() {
+    protected void onEnterFullscreen() {
 
     }
 
     @Override
-    protected void E() {
+    protected void onExitFullscreen() {
 
     }
 
     @Override
-    public void a(final int mState) {
-        super.a(mState);
+    public void onStateChanged(final int mState) {
+        super.onStateChanged(mState);
         // player state codes reported by the base video view
         switch (mState) {
             case 12289:
