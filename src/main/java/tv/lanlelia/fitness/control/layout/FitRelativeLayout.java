@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.dalsaria.palaemon.view.FocusRelativeLayout;
 
-public class FitRelativeLayout extends FocusRelativeLayout implements com.dalsaria.b.a.d_2 {
+public class FitRelativeLayout extends FocusRelativeLayout implements com.dalsaria.video.FullscreenHost {
 
     public FitRelativeLayout(Context context) {
         super(context);

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import com.dalsaria.b.a.b_2;
 import com.dalsaria.screen.helper.GonSizeHelper;
+import com.dalsaria.video.BaseVideoView;
 
-public abstract class FitGonView extends b_2 {
+public abstract class FitGonView extends BaseVideoView {
 
     private GonSizeHelper gonHelper;
 
@@ -17,8 +17,8 @@ public abstract class FitGonView extends b_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void initView() {
+        super.initView();
         gonHelper = new GonSizeHelper(this);
     }
 
