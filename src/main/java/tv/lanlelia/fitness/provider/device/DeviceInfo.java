@@ -69,7 +69,7 @@ public class DeviceInfo {
         // computed once, so an empty MAC on the first call remains in the token for the life of
         // the process.
         if (deviceToken == null) {
-            deviceToken = DigestUtils.digest(DeviceUtils.getMacAddress(AppSession.getInstance().getApplication()) + DeviceUtils.getAbi() + getAndroidId(AppSession.getInstance().getApplication()));
+            deviceToken = DigestUtils.md5(DeviceUtils.getMacAddress(AppSession.getInstance().getApplication()) + DeviceUtils.getAbi() + getAndroidId(AppSession.getInstance().getApplication()));
         }
         return deviceToken;
     }

@@ -1,11 +1,11 @@
 package tv.lanlelia.fitness.provider.prefs;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import tv.lanlelia.fitness.provider.dal.prefs.PrefsHelper;
 
-public final class GlobalPrefsFactory implements b_2<PrefsHelper> {
+public final class GlobalPrefsFactory implements Factory<PrefsHelper> {
   private final GlobalPrefsModule module;
 
   public GlobalPrefsFactory(GlobalPrefsModule module) {
@@ -14,11 +14,11 @@ public final class GlobalPrefsFactory implements b_2<PrefsHelper> {
   }
 
   @Override
-  public PrefsHelper a() {
+  public PrefsHelper get() {
     return provideGlobalPrefs();
   }
 
-  public static b_2<PrefsHelper> create(GlobalPrefsModule module) {
+  public static Factory<PrefsHelper> create(GlobalPrefsModule module) {
     return new GlobalPrefsFactory(module);
   }
 
@@ -27,6 +27,6 @@ public final class GlobalPrefsFactory implements b_2<PrefsHelper> {
    * shared here.
    */
   public PrefsHelper provideGlobalPrefs() {
-    return d_2.a(module.provideGlobalPrefs(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideGlobalPrefs(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,11 +1,11 @@
 package tv.lanlelia.fitness.provider.prefs;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import tv.lanlelia.fitness.provider.dal.prefs.PrefsHelper;
 
-public final class UserPrefsFactory implements b_2<PrefsHelper> {
+public final class UserPrefsFactory implements Factory<PrefsHelper> {
   private final UserPrefsModule module;
 
   public UserPrefsFactory(UserPrefsModule module) {
@@ -14,11 +14,11 @@ public final class UserPrefsFactory implements b_2<PrefsHelper> {
   }
 
   @Override
-  public PrefsHelper a() {
+  public PrefsHelper get() {
     return provideUserPrefs();
   }
 
-  public static b_2<PrefsHelper> create(UserPrefsModule module) {
+  public static Factory<PrefsHelper> create(UserPrefsModule module) {
     return new UserPrefsFactory(module);
   }
 
@@ -27,6 +27,6 @@ public final class UserPrefsFactory implements b_2<PrefsHelper> {
    * PrefsHelper.
    */
   public PrefsHelper provideUserPrefs() {
-    return d_2.a(module.provideUserPrefs(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideUserPrefs(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,8 +6,7 @@ import android.app.Application;
 import tv.lanlelia.fitness.provider.di.component.AppComponent;
 import tv.lanlelia.fitness.provider.di.component.AppComponentImpl;
 import tv.lanlelia.fitness.provider.prefs.GlobalPrefsModule;
-import tv.lanlelia.fitness.provider.bll.di.user.DaggerUserComponent;
-import tv.lanlelia.fitness.provider.bll.di.user.UserComponent;
+import tv.lanlelia.fitness.provider.app.di.component.DaggerAppComponent;
 import tv.lanlelia.fitness.provider.dal.db.model.User;
 
 /**
@@ -17,7 +16,7 @@ import tv.lanlelia.fitness.provider.dal.db.model.User;
 public class AppSession {
     private boolean debug;
     private Application application;
-    public UserComponent userComponent;
+    public tv.lanlelia.fitness.provider.app.di.component.AppComponent userComponent;
     public AppComponent appComponent;
 
     private static class SessionHolder {
@@ -55,8 +54,8 @@ public class AppSession {
 
     public void initUserComponent() {
         // appComponent is still null here if setApplication has not run yet.
-        userComponent = DaggerUserComponent.builder()
-                .appComponent(appComponent)
+        userComponent = DaggerAppComponent.builder()
+                .setAppModule(appComponent)
                 .build();
     }
 

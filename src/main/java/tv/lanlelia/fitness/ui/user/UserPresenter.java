@@ -14,10 +14,10 @@ import java.util.UUID;
 
 import tv.lanlelia.fitness.provider.logic.repository.api.PrefsStore;
 import tv.lanlelia.fitness.provider.logic.repository.api.UserApi;
-import tv.lanlelia.fitness.provider.support.rx.subscriber.ApiObserver;
-import tv.lanlelia.fitness.provider.support.rx.subscriber.ApiVoidObserver;
-import tv.lanlelia.fitness.provider.support.rx.subscriber.RxSchedulers;
-import tv.lanlelia.fitness.provider.support.rx.subscriber.error.ApiException;
+import tv.lanlelia.fitness.provider.support.rx.common.ApiObserver;
+import tv.lanlelia.fitness.provider.support.rx.common.ApiVoidObserver;
+import tv.lanlelia.fitness.provider.support.rx.common.RxSchedulers;
+import tv.lanlelia.fitness.provider.support.rx.common.exception.ApiException;
 import tv.lanlelia.fitness.provider.dal.db.model.User;
 import tv.lanlelia.fitness.provider.dal.net.http.entity.PurchaseInfo;
 import tv.lanlelia.fitness.ui.base.presenter.BasePresenter;

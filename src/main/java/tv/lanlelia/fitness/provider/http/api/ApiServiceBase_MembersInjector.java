@@ -1,6 +1,8 @@
 package tv.lanlelia.fitness.provider.http.api;
 
-import a.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import tv.lanlelia.fitness.provider.dal.db.dao.api.DownloadEntryDao;
 import tv.lanlelia.fitness.provider.dal.net.download2.DownloadManager;
@@ -8,26 +10,26 @@ import tv.lanlelia.fitness.provider.dal.net.download2.DownloadManager;
 /**
  * This fills only the two download fields declared on ApiServiceBase.
  */
-public final class ApiServiceBase_MembersInjector implements a_2<ApiServiceBase> {
-  private final javax.a.a_2<DownloadEntryDao> downloadEntryDaoProvider;
+public final class ApiServiceBase_MembersInjector implements MembersInjector<ApiServiceBase> {
+  private final Provider<DownloadEntryDao> downloadEntryDaoProvider;
 
-  private final javax.a.a_2<DownloadManager> downloadManagerProvider;
+  private final Provider<DownloadManager> downloadManagerProvider;
 
   /**
    * Both providers are checked with assert, which only runs when assertions are enabled.
    */
   public ApiServiceBase_MembersInjector(
-      javax.a.a_2<DownloadEntryDao> downloadEntryDaoProvider,
-      javax.a.a_2<DownloadManager> downloadManagerProvider) {
+      Provider<DownloadEntryDao> downloadEntryDaoProvider,
+      Provider<DownloadManager> downloadManagerProvider) {
     assert downloadEntryDaoProvider != null;
     this.downloadEntryDaoProvider = downloadEntryDaoProvider;
     assert downloadManagerProvider != null;
     this.downloadManagerProvider = downloadManagerProvider;
   }
 
-  public static a_2<ApiServiceBase> create(
-      javax.a.a_2<DownloadEntryDao> downloadEntryDaoProvider,
-      javax.a.a_2<DownloadManager> downloadManagerProvider) {
+  public static MembersInjector<ApiServiceBase> create(
+      Provider<DownloadEntryDao> downloadEntryDaoProvider,
+      Provider<DownloadManager> downloadManagerProvider) {
     return new ApiServiceBase_MembersInjector(downloadEntryDaoProvider, downloadManagerProvider);
   }
 
@@ -36,11 +38,11 @@ public final class ApiServiceBase_MembersInjector implements a_2<ApiServiceBase>
    * injection, nothing kept between calls.
    */
   @Override
-  public void a(ApiServiceBase instance) {
+  public void injectMembers(ApiServiceBase instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.downloadEntryDao = downloadEntryDaoProvider.a();
-    instance.downloadManager = downloadManagerProvider.a();
+    instance.downloadEntryDao = downloadEntryDaoProvider.get();
+    instance.downloadManager = downloadManagerProvider.get();
   }
 }

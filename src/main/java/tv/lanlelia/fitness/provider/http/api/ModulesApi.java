@@ -1,8 +1,8 @@
 package tv.lanlelia.fitness.provider.http.api;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
-import com.mirezo.net.http.model.request.c_2;
+import com.mirezo.net.http.model.request.RequestFactory;
 
 import tv.lanlelia.fitness.provider.dal.net.http.entity.AppUpdate;
 import tv.lanlelia.fitness.provider.dal.net.http.entity.Main;
@@ -10,7 +10,7 @@ import tv.lanlelia.fitness.provider.dal.net.http.response.AppUpdateResponse;
 import tv.lanlelia.fitness.provider.dal.net.http.response.MainResponse;
 import tv.lanlelia.fitness.provider.logic.repository.base.BaseRepository;
 import tv.lanlelia.fitness.provider.logic.repository.api.MainApi;
-import tv.lanlelia.fitness.provider.support.rx.transformer.TransformerFactory;
+import tv.lanlelia.fitness.provider.support.rx.common.RxSchedulers;
 
 /**
  * Repository for the module and app-update endpoints. The client field has no value until the
@@ -22,34 +22,34 @@ public class ModulesApi extends BaseRepository implements MainApi {
      * Package-private so ModulesApiInjector, in the same package, can assign it. Making it private
      * would break injection.
      */
-    c_2 client;
+    RequestFactory client;
 
     public ModulesApi() {
         // Runs before any request method can be called, so client is set by the time getMain or
         // getAppUpdate use it.
-        getPrefsStore().inject(this);
+        getUserComponent().inject(this);
     }
 
     @Override
-    public g_2<Main> getMain() {
+    public Observable<Main> getMain() {
         // The I/O transformer is applied first, then the business-result check, then MainResponse
         // is unwrapped to its Main.
-        return client.a("http://service.example/api/index/modules")
-                .c()
-                .a(MainResponse.class)
-                .b(TransformerFactory.ioTransformer())
-                .a(bizResultTransformer())
-                .b(MainResponse::getMain);
+        return client.newRequest("http://service.example/api/index/modules")
+                .useGet()
+                .execute(MainResponse.class)
+                .subscribeOn(RxSchedulers.io())
+                .compose(bizResultTransformer())
+                .map(MainResponse::getMain);
     }
 
     @Override
-    public g_2<AppUpdate> getAppUpdate() {
+    public Observable<AppUpdate> getAppUpdate() {
         // Same chain as getMain, but the AppUpdate is unwrapped from AppUpdateResponse instead.
-        return client.a("http://service.example/api/update")
-                .c()
-                .a(AppUpdateResponse.class)
-                .b(TransformerFactory.ioTransformer())
-                .a(bizResultTransformer())
-                .b(AppUpdateResponse::getAppUpdate);
+        return client.newRequest("http://service.example/api/update")
+                .useGet()
+                .execute(AppUpdateResponse.class)
+                .subscribeOn(RxSchedulers.io())
+                .compose(bizResultTransformer())
+                .map(AppUpdateResponse::getAppUpdate);
     }
 }

@@ -1,6 +1,6 @@
 package tv.lanlelia.fitness.provider.http.api;
 
-import com.mirezo.net.http.model.request.c_2;
+import com.mirezo.net.http.model.request.RequestFactory;
 
 import dagger.MembersInjector;
 
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * the provider is queried.
  */
 public final class ModulesApiInjector implements MembersInjector<ModulesApi> {
-  private final Provider<c_2> clientProvider;
+  private final Provider<RequestFactory> clientProvider;
 
-  public ModulesApiInjector(Provider<c_2> clientProvider) {
+  public ModulesApiInjector(Provider<RequestFactory> clientProvider) {
     assert clientProvider != null;
     this.clientProvider = clientProvider;
   }
 
-  public static MembersInjector<ModulesApi> create(Provider<c_2> clientProvider) {
+  public static MembersInjector<ModulesApi> create(Provider<RequestFactory> clientProvider) {
     return new ModulesApiInjector(clientProvider);
   }
 

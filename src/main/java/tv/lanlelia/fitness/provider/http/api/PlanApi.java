@@ -1,39 +1,38 @@
 package tv.lanlelia.fitness.provider.http.api;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
-import com.mirezo.net.http.model.request.c_2;
+import com.mirezo.net.http.model.request.RequestFactory;
 
 import tv.lanlelia.fitness.provider.dal.net.http.entity.PlanDetail;
 import tv.lanlelia.fitness.provider.dal.net.http.response.BaseHttpResponse;
 import tv.lanlelia.fitness.provider.dal.net.http.response.PlanDetailResponse;
 import tv.lanlelia.fitness.provider.logic.repository.base.BaseRepository;
-import tv.lanlelia.fitness.provider.domain.repository.contract.IPlanApi;
-import tv.lanlelia.fitness.provider.support.rx.transformer.TransformerFactory;
+import tv.lanlelia.fitness.provider.support.rx.common.RxSchedulers;
 import tv.lanlelia.fitness.provider.util.CodeUtils;
 
 /**
  * Repository for plan detail and for adding a plan. The client is injected in the constructor.
  */
-public class PlanApi extends BaseRepository implements IPlanApi {
+public class PlanApi extends BaseRepository implements tv.lanlelia.fitness.provider.logic.repository.api.PlanApi {
 
-    c_2 client;
+    RequestFactory client;
 
     public PlanApi() {
-        getPrefsStore().inject(this);
+        getUserComponent().inject(this);
     }
 
     @Override
-    public g_2<PlanDetail> getPlanDetail(long planId) {
+    public Observable<PlanDetail> getPlanDetail(long planId) {
         // Sends planId with the request and unwraps PlanDetail once the business-result check
         // passes.
-        return client.a("http://service.example/api/trainplan")
-                .c()
-                .b("planId", planId)
-                .a(PlanDetailResponse.class)
-                .b(TransformerFactory.ioTransformer())
-                .a(bizResultTransformer())
-                .b(PlanDetailResponse::getPlanDetail);
+        return client.newRequest("http://service.example/api/trainplan")
+                .useGet()
+                .addParameter("planId", planId)
+                .execute(PlanDetailResponse.class)
+                .subscribeOn(RxSchedulers.io())
+                .compose(bizResultTransformer())
+                .map(PlanDetailResponse::getPlanDetail);
     }
 
     /**
@@ -41,14 +40,14 @@ public class PlanApi extends BaseRepository implements IPlanApi {
      * therefore tell the two accepted codes apart.
      */
     @Override
-    public g_2<Integer> updatePlanState(long id, boolean flag) {
-        return client.a("http://service.example/api/user/trainplan/add")
-                .d()
-                .b("planId", id)
-                .b("forceAdd", flag)
-                .a(BaseHttpResponse.class)
-                .b(TransformerFactory.ioTransformer())
-                .b(response -> {
+    public Observable<Integer> updatePlanState(long id, boolean flag) {
+        return client.newRequest("http://service.example/api/user/trainplan/add")
+                .usePost()
+                .addParameter("planId", id)
+                .addParameter("forceAdd", flag)
+                .execute(BaseHttpResponse.class)
+                .subscribeOn(RxSchedulers.io())
+                .map(response -> {
                     // Only codes 302 and 0 reach the caller, as the values 302 and 0.
                     if (CodeUtils.sameCode(response.getCode(), 302)) {
                         return 302;

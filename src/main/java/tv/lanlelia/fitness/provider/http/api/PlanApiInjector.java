@@ -1,6 +1,6 @@
 package tv.lanlelia.fitness.provider.http.api;
 
-import com.mirezo.net.http.model.request.c_2;
+import com.mirezo.net.http.model.request.RequestFactory;
 
 import dagger.MembersInjector;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Assigns PlanApi.client from the provider. It throws NullPointerException for a null target.
  */
 public final class PlanApiInjector implements MembersInjector<PlanApi> {
-  private final Provider<c_2> clientProvider;
+  private final Provider<RequestFactory> clientProvider;
 
-  public PlanApiInjector(Provider<c_2> clientProvider) {
+  public PlanApiInjector(Provider<RequestFactory> clientProvider) {
     assert clientProvider != null;
     this.clientProvider = clientProvider;
   }
 
-  public static MembersInjector<PlanApi> create(Provider<c_2> clientProvider) {
+  public static MembersInjector<PlanApi> create(Provider<RequestFactory> clientProvider) {
     return new PlanApiInjector(clientProvider);
   }
 

@@ -1,37 +1,36 @@
 package tv.lanlelia.fitness.provider.http.api;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
-import com.mirezo.net.http.model.request.c_2;
+import com.mirezo.net.http.model.request.RequestFactory;
 
 import java.util.List;
 
 import tv.lanlelia.fitness.provider.dal.net.http.entity.Plan;
 import tv.lanlelia.fitness.provider.dal.net.http.response.PlanListResponse;
 import tv.lanlelia.fitness.provider.logic.repository.base.BaseRepository;
-import tv.lanlelia.fitness.provider.domain.repository.contract.IPlanListApi;
-import tv.lanlelia.fitness.provider.support.rx.transformer.TransformerFactory;
+import tv.lanlelia.fitness.provider.support.rx.common.RxSchedulers;
 
 /**
  * Repository for the plan list. The client is injected in the constructor.
  */
-public class PlanListApi extends BaseRepository implements IPlanListApi {
+public class PlanListApi extends BaseRepository implements tv.lanlelia.fitness.provider.logic.repository.api.PlanListApi {
 
-    c_2 client;
+    RequestFactory client;
 
     public PlanListApi() {
-        getPrefsStore().inject(this);
+        getUserComponent().inject(this);
     }
 
     @Override
-    public g_2<List<Plan>> getPlans() {
+    public Observable<List<Plan>> getPlans() {
         // The plan list is taken from PlanListResponse only after the business-result check
         // passes.
-        return client.a("http://service.example/api/trainplans")
-                .c()
-                .a(PlanListResponse.class)
-                .b(TransformerFactory.ioTransformer())
-                .a(bizResultTransformer())
-                .b(PlanListResponse::getPlanList);
+        return client.newRequest("http://service.example/api/trainplans")
+                .useGet()
+                .execute(PlanListResponse.class)
+                .subscribeOn(RxSchedulers.io())
+                .compose(bizResultTransformer())
+                .map(PlanListResponse::getPlanList);
     }
 }

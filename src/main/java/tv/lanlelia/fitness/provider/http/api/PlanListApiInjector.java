@@ -1,6 +1,6 @@
 package tv.lanlelia.fitness.provider.http.api;
 
-import com.mirezo.net.http.model.request.c_2;
+import com.mirezo.net.http.model.request.RequestFactory;
 
 import dagger.MembersInjector;
 
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * provider once per injection.
  */
 public final class PlanListApiInjector implements MembersInjector<PlanListApi> {
-  private final Provider<c_2> clientProvider;
+  private final Provider<RequestFactory> clientProvider;
 
-  public PlanListApiInjector(Provider<c_2> clientProvider) {
+  public PlanListApiInjector(Provider<RequestFactory> clientProvider) {
     assert clientProvider != null;
     this.clientProvider = clientProvider;
   }
 
-  public static MembersInjector<PlanListApi> create(Provider<c_2> clientProvider) {
+  public static MembersInjector<PlanListApi> create(Provider<RequestFactory> clientProvider) {
     return new PlanListApiInjector(clientProvider);
   }
 

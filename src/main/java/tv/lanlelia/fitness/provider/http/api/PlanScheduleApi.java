@@ -1,24 +1,23 @@
 package tv.lanlelia.fitness.provider.http.api;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
-import com.mirezo.net.http.model.request.c_2;
+import com.mirezo.net.http.model.request.RequestFactory;
 
 import tv.lanlelia.fitness.provider.dal.db.model.FitDownloadEntry;
 import tv.lanlelia.fitness.provider.dal.net.download2.DownloadManager;
 import tv.lanlelia.fitness.provider.dal.net.http.entity.PlanSchedule;
 import tv.lanlelia.fitness.provider.dal.net.http.response.PlanScheduleResponse;
 import tv.lanlelia.fitness.provider.logic.repository.base.BaseRepository;
-import tv.lanlelia.fitness.provider.domain.repository.contract.IPlanScheduleApi;
-import tv.lanlelia.fitness.provider.support.rx.transformer.TransformerFactory;
+import tv.lanlelia.fitness.provider.support.rx.common.RxSchedulers;
 
 /**
  * Combines the schedule request with download queuing. Both the client and the download manager
  * are injected in the constructor.
  */
-public class PlanScheduleApi extends BaseRepository implements IPlanScheduleApi {
+public class PlanScheduleApi extends BaseRepository implements tv.lanlelia.fitness.provider.logic.repository.api.PlanScheduleApi {
 
-    c_2 client;
+    RequestFactory client;
 
     /**
      * Package-private so PlanScheduleApiInjector can assign it. It stays unset until injection.
@@ -26,19 +25,19 @@ public class PlanScheduleApi extends BaseRepository implements IPlanScheduleApi 
     DownloadManager downloadManager;
 
     public PlanScheduleApi() {
-        getPrefsStore().inject(this);
+        getUserComponent().inject(this);
     }
 
     @Override
-    public g_2<PlanSchedule> getPlanSchedule(long planId) {
-        // Here planId is added before c() is called, unlike PlanApi, which adds it after.
-        return client.a("http://service.example/api/user/trainplan")
-                .b("planId", planId)
-                .c()
-                .a(PlanScheduleResponse.class)
-                .b(TransformerFactory.ioTransformer())
-                .a(bizResultTransformer())
-                .b(PlanScheduleResponse::getPlanSchedule);
+    public Observable<PlanSchedule> getPlanSchedule(long planId) {
+        // Here planId is added before useGet() is called, unlike PlanApi, which adds it after.
+        return client.newRequest("http://service.example/api/user/trainplan")
+                .addParameter("planId", planId)
+                .useGet()
+                .execute(PlanScheduleResponse.class)
+                .subscribeOn(RxSchedulers.io())
+                .compose(bizResultTransformer())
+                .map(PlanScheduleResponse::getPlanSchedule);
     }
 
     /**

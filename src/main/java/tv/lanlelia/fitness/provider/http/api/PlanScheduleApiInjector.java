@@ -1,6 +1,6 @@
 package tv.lanlelia.fitness.provider.http.api;
 
-import com.mirezo.net.http.model.request.c_2;
+import com.mirezo.net.http.model.request.RequestFactory;
 
 import dagger.MembersInjector;
 
@@ -12,14 +12,14 @@ import tv.lanlelia.fitness.provider.dal.net.download2.DownloadManager;
  * Fills both fields of PlanScheduleApi. Each field has its own provider, and both are required.
  */
 public final class PlanScheduleApiInjector implements MembersInjector<PlanScheduleApi> {
-  private final Provider<c_2> clientProvider;
+  private final Provider<RequestFactory> clientProvider;
 
   private final Provider<DownloadManager> downloadManagerProvider;
 
   /**
    * Both providers are checked by assert, which only runs when assertions are enabled.
    */
-  public PlanScheduleApiInjector(Provider<c_2> clientProvider,
+  public PlanScheduleApiInjector(Provider<RequestFactory> clientProvider,
       Provider<DownloadManager> downloadManagerProvider) {
     assert clientProvider != null;
     this.clientProvider = clientProvider;
@@ -27,7 +27,7 @@ public final class PlanScheduleApiInjector implements MembersInjector<PlanSchedu
     this.downloadManagerProvider = downloadManagerProvider;
   }
 
-  public static MembersInjector<PlanScheduleApi> create(Provider<c_2> clientProvider,
+  public static MembersInjector<PlanScheduleApi> create(Provider<RequestFactory> clientProvider,
       Provider<DownloadManager> downloadManagerProvider) {
     return new PlanScheduleApiInjector(clientProvider, downloadManagerProvider);
   }

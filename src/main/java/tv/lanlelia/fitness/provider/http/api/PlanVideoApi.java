@@ -1,26 +1,26 @@
 package tv.lanlelia.fitness.provider.http.api;
 
-import b.a.g_2;
-import b.a.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-import com.mirezo.net.http.model.request.c_2;
+import com.mirezo.net.http.model.request.RequestFactory;
 
 import tv.lanlelia.fitness.provider.dal.net.http.entity.PlanVideo;
 import tv.lanlelia.fitness.provider.dal.net.http.response.BaseHttpResponse;
 import tv.lanlelia.fitness.provider.dal.net.http.response.PlanVideoResponse;
 import tv.lanlelia.fitness.provider.logic.repository.base.BaseRepository;
-import tv.lanlelia.fitness.provider.domain.repository.contract.IPlanVideoApi;
-import tv.lanlelia.fitness.provider.support.rx.transformer.TransformerFactory;
+import tv.lanlelia.fitness.provider.support.rx.common.RxSchedulers;
 
 /**
  * Repository for plan videos. The client is injected in the constructor.
  */
-public class PlanVideoApi extends BaseRepository implements IPlanVideoApi {
+public class PlanVideoApi extends BaseRepository implements tv.lanlelia.fitness.provider.logic.repository.api.PlanVideoApi {
 
-    c_2 client;
+    RequestFactory client;
 
     public PlanVideoApi() {
-        getPrefsStore().inject(this);
+        getUserComponent().inject(this);
     }
 
     /**
@@ -28,20 +28,20 @@ public class PlanVideoApi extends BaseRepository implements IPlanVideoApi {
      * passes.
      */
     @Override
-    public g_2<Void> markVideoWatched(int type, long videoId) {
-        // Sends type and videoId with the request and also calls a(5) on the request builder.
-        return client.a("http://service.example/api/user/video/finish")
-                .d()
-                .b("type", type)
-                .b("videoId", videoId)
-                .a(5)
-                .a(BaseHttpResponse.class)
-                .b(TransformerFactory.ioTransformer())
-                .a(bizResultTransformer())
-                .a((b.a.d.e<BaseHttpResponse, j_2<? extends Void>>) (response) -> {
-                    // The cast gives the lambda a target type among the overloads of a. The
-                    // response is ignored, and the result comes only from g_2.b().
-                    return g_2.b();
+    public Observable<Void> markVideoWatched(int type, long videoId) {
+        // Sends type and videoId with the request and also calls setRetryCount(5) on the request.
+        return client.newRequest("http://service.example/api/user/video/finish")
+                .usePost()
+                .addParameter("type", type)
+                .addParameter("videoId", videoId)
+                .setRetryCount(5)
+                .execute(BaseHttpResponse.class)
+                .subscribeOn(RxSchedulers.io())
+                .compose(bizResultTransformer())
+                .flatMap((Function<BaseHttpResponse, ObservableSource<? extends Void>>) (response) -> {
+                    // The cast gives the lambda a target type among the overloads of flatMap. The
+                    // response is ignored, and the result comes only from Observable.empty().
+                    return Observable.empty();
                 });
     }
 
@@ -49,13 +49,13 @@ public class PlanVideoApi extends BaseRepository implements IPlanVideoApi {
      * Sends videoId and unwraps PlanVideo after the business-result check.
      */
     @Override
-    public g_2<PlanVideo> getPlanVideo(long videoId) {
-        return client.a("http://service.example/api/trainplan/video")
-                .c()
-                .b("videoId", videoId)
-                .a(PlanVideoResponse.class)
-                .b(TransformerFactory.ioTransformer())
-                .a(bizResultTransformer())
-                .b(PlanVideoResponse::getPlanVideo);
+    public Observable<PlanVideo> getPlanVideo(long videoId) {
+        return client.newRequest("http://service.example/api/trainplan/video")
+                .useGet()
+                .addParameter("videoId", videoId)
+                .execute(PlanVideoResponse.class)
+                .subscribeOn(RxSchedulers.io())
+                .compose(bizResultTransformer())
+                .map(PlanVideoResponse::getPlanVideo);
     }
 }

@@ -1,26 +1,26 @@
 package tv.lanlelia.fitness.provider.http.api;
 
-import b.a.g_2;
-import b.a.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-import com.mirezo.net.http.model.request.c_2;
+import com.mirezo.net.http.model.request.RequestFactory;
 
 import tv.lanlelia.fitness.provider.dal.net.http.entity.SeriesDetail;
 import tv.lanlelia.fitness.provider.dal.net.http.response.BaseHttpResponse;
 import tv.lanlelia.fitness.provider.dal.net.http.response.SeriesDetailResponse;
 import tv.lanlelia.fitness.provider.logic.repository.base.BaseRepository;
-import tv.lanlelia.fitness.provider.domain.repository.contract.ISeriesApi;
-import tv.lanlelia.fitness.provider.support.rx.transformer.TransformerFactory;
+import tv.lanlelia.fitness.provider.support.rx.common.RxSchedulers;
 
 /**
  * Repository for course detail and for adding a course. The client is injected in the constructor.
  */
-public class SeriesApi extends BaseRepository implements ISeriesApi {
+public class SeriesApi extends BaseRepository implements tv.lanlelia.fitness.provider.logic.repository.api.SeriesApi {
 
-    c_2 client;
+    RequestFactory client;
 
     public SeriesApi() {
-        getPrefsStore().inject(this);
+        getUserComponent().inject(this);
     }
 
     /**
@@ -28,14 +28,14 @@ public class SeriesApi extends BaseRepository implements ISeriesApi {
      * unwraps SeriesDetail.
      */
     @Override
-    public g_2<SeriesDetail> getSeriesDetail(long courseId) {
-        return client.a("http://service.example/api/course")
-                .c()
-                .b("courseId", courseId)
-                .a(SeriesDetailResponse.class)
-                .a(bizResultTransformer())
-                .b(TransformerFactory.ioTransformer())
-                .b(SeriesDetailResponse::getSeriesDetail);
+    public Observable<SeriesDetail> getSeriesDetail(long courseId) {
+        return client.newRequest("http://service.example/api/course")
+                .useGet()
+                .addParameter("courseId", courseId)
+                .execute(SeriesDetailResponse.class)
+                .compose(bizResultTransformer())
+                .subscribeOn(RxSchedulers.io())
+                .map(SeriesDetailResponse::getSeriesDetail);
     }
 
     /**
@@ -43,17 +43,17 @@ public class SeriesApi extends BaseRepository implements ISeriesApi {
      * discarded.
      */
     @Override
-    public g_2<Void> collectSeries(long courseId) {
-        return client.a("http://service.example/api/user/course/add")
-                .d()
-                .b("courseId", courseId)
-                .a(BaseHttpResponse.class)
-                .a(bizResultTransformer())
-                .b(TransformerFactory.ioTransformer())
-                .a((b.a.d.e<BaseHttpResponse, j_2<? extends Void>>) (response) -> {
-                    // The cast fixes which overload of a receives the lambda. The stream's result
-                    // comes from g_2.b(), not from the response.
-                    return g_2.b();
+    public Observable<Void> collectSeries(long courseId) {
+        return client.newRequest("http://service.example/api/user/course/add")
+                .usePost()
+                .addParameter("courseId", courseId)
+                .execute(BaseHttpResponse.class)
+                .compose(bizResultTransformer())
+                .subscribeOn(RxSchedulers.io())
+                .flatMap((Function<BaseHttpResponse, ObservableSource<? extends Void>>) (response) -> {
+                    // The cast fixes which overload of flatMap receives the lambda. The stream's
+                    // result comes from Observable.empty(), not from the response.
+                    return Observable.empty();
                 });
     }
 }

@@ -1,18 +1,20 @@
 package tv.lanlelia.fitness.provider.http.api;
 
-import a.a_2;
+import dagger.MembersInjector;
 
-import com.mirezo.net.http.model.request.c_2;
+import javax.inject.Provider;
 
-public final class SeriesApiImpl_MembersInjector implements a_2<SeriesApiImpl> {
-  private final javax.a.a_2<c_2> requestFactoryProvider;
+import com.mirezo.net.http.model.request.RequestFactory;
 
-  public SeriesApiImpl_MembersInjector(javax.a.a_2<c_2> requestFactoryProvider) {
+public final class SeriesApiImpl_MembersInjector implements MembersInjector<SeriesApi> {
+  private final Provider<RequestFactory> requestFactoryProvider;
+
+  public SeriesApiImpl_MembersInjector(Provider<RequestFactory> requestFactoryProvider) {
     assert requestFactoryProvider != null;
     this.requestFactoryProvider = requestFactoryProvider;
   }
 
-  public static a_2<SeriesApiImpl> create(javax.a.a_2<c_2> requestFactoryProvider) {
+  public static MembersInjector<SeriesApi> create(Provider<RequestFactory> requestFactoryProvider) {
     return new SeriesApiImpl_MembersInjector(requestFactoryProvider);
   }
 
@@ -20,11 +22,11 @@ public final class SeriesApiImpl_MembersInjector implements a_2<SeriesApiImpl> {
    * A null instance is rejected before the provider is asked for anything.
    */
   @Override
-  public void a(SeriesApiImpl instance) {
+  public void injectMembers(SeriesApi instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The client is fetched from the provider on every injection.
-    instance.client = requestFactoryProvider.a();
+    instance.client = requestFactoryProvider.get();
   }
 }

@@ -1,17 +1,17 @@
 package tv.lanlelia.fitness.provider.http.api;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
-import com.mirezo.net.http.model.request.c_2;
+import com.mirezo.net.http.model.request.RequestFactory;
 
 import tv.lanlelia.fitness.provider.dal.net.http.response.SeriesListResponse;
 import tv.lanlelia.fitness.provider.logic.repository.api.SeriesCategoryApi;
 import tv.lanlelia.fitness.provider.logic.repository.base.BaseRepository;
 import tv.lanlelia.fitness.provider.series.SeriesData;
-import tv.lanlelia.fitness.provider.support.rx.scheduler.RxSchedulers;
+import tv.lanlelia.fitness.provider.support.rx.common.RxSchedulers;
 
 public class SeriesCategoryApiImpl extends BaseRepository implements SeriesCategoryApi {
-    c_2 client;
+    RequestFactory client;
 
     /**
      * client is null until inject runs, so nothing may use it before this line.
@@ -21,16 +21,16 @@ public class SeriesCategoryApiImpl extends BaseRepository implements SeriesCateg
     }
 
     @Override
-    public g_2<SeriesData> getSeriesCategories(long categoryId) {
+    public Observable<SeriesData> getSeriesCategories(long categoryId) {
         // bizResultTransformer runs before the mapping, so a failed business result never reaches
         // the SeriesData builder.
-        return client.a("http://app-server.example/api/courses")
-            .c()
-            .b("categoryId", categoryId)
-            .a(SeriesListResponse.class)
-            .a(bizResultTransformer())
-            .b(RxSchedulers.io())
-            .b(response -> {
+        return client.newRequest("http://app-server.example/api/courses")
+            .useGet()
+            .addParameter("categoryId", categoryId)
+            .execute(SeriesListResponse.class)
+            .compose(bizResultTransformer())
+            .subscribeOn(RxSchedulers.io())
+            .map(response -> {
                 // Only the banner and the category list are copied over.
                 SeriesData seriesData = new SeriesData();
                 seriesData.setBanner(response.getBanner());

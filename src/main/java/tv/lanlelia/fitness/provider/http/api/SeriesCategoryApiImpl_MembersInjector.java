@@ -1,19 +1,21 @@
 package tv.lanlelia.fitness.provider.http.api;
 
-import a.a_2;
+import dagger.MembersInjector;
 
-import com.mirezo.net.http.model.request.c_2;
+import javax.inject.Provider;
 
-public final class SeriesCategoryApiImpl_MembersInjector implements a_2<SeriesCategoryApiImpl> {
-  private final javax.a.a_2<c_2> requestFactoryProvider;
+import com.mirezo.net.http.model.request.RequestFactory;
 
-  public SeriesCategoryApiImpl_MembersInjector(javax.a.a_2<c_2> requestFactoryProvider) {
+public final class SeriesCategoryApiImpl_MembersInjector implements MembersInjector<SeriesCategoryApiImpl> {
+  private final Provider<RequestFactory> requestFactoryProvider;
+
+  public SeriesCategoryApiImpl_MembersInjector(Provider<RequestFactory> requestFactoryProvider) {
     assert requestFactoryProvider != null;
     this.requestFactoryProvider = requestFactoryProvider;
   }
 
-  public static a_2<SeriesCategoryApiImpl> create(
-      javax.a.a_2<c_2> requestFactoryProvider) {
+  public static MembersInjector<SeriesCategoryApiImpl> create(
+      Provider<RequestFactory> requestFactoryProvider) {
     return new SeriesCategoryApiImpl_MembersInjector(requestFactoryProvider);
   }
 
@@ -21,11 +23,11 @@ public final class SeriesCategoryApiImpl_MembersInjector implements a_2<SeriesCa
    * A null instance fails fast with an NPE before the provider is touched.
    */
   @Override
-  public void a(SeriesCategoryApiImpl instance) {
+  public void injectMembers(SeriesCategoryApiImpl instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // This is the only field injected into SeriesCategoryApiImpl.
-    instance.client = requestFactoryProvider.a();
+    instance.client = requestFactoryProvider.get();
   }
 }

@@ -1,18 +1,20 @@
 package tv.lanlelia.fitness.provider.http.api;
 
-import a.a_2;
+import dagger.MembersInjector;
 
-import com.mirezo.net.http.model.request.c_2;
+import javax.inject.Provider;
 
-public final class SplashApiImpl_MembersInjector implements a_2<SplashApiImpl> {
-  private final javax.a.a_2<c_2> requestFactoryProvider;
+import com.mirezo.net.http.model.request.RequestFactory;
 
-  public SplashApiImpl_MembersInjector(javax.a.a_2<c_2> requestFactoryProvider) {
+public final class SplashApiImpl_MembersInjector implements MembersInjector<SplashApiImpl> {
+  private final Provider<RequestFactory> requestFactoryProvider;
+
+  public SplashApiImpl_MembersInjector(Provider<RequestFactory> requestFactoryProvider) {
     assert requestFactoryProvider != null;
     this.requestFactoryProvider = requestFactoryProvider;
   }
 
-  public static a_2<SplashApiImpl> create(javax.a.a_2<c_2> requestFactoryProvider) {
+  public static MembersInjector<SplashApiImpl> create(Provider<RequestFactory> requestFactoryProvider) {
     return new SplashApiImpl_MembersInjector(requestFactoryProvider);
   }
 
@@ -20,11 +22,11 @@ public final class SplashApiImpl_MembersInjector implements a_2<SplashApiImpl> {
    * A null instance is rejected with an NPE before the provider is used.
    */
   @Override
-  public void a(SplashApiImpl instance) {
+  public void injectMembers(SplashApiImpl instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // client is the only field set for SplashApiImpl.
-    instance.client = requestFactoryProvider.a();
+    instance.client = requestFactoryProvider.get();
   }
 }

@@ -3,21 +3,26 @@ package tv.lanlelia.fitness.provider.http.api;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import b.a.g_2;
-import b.a.i_2;
-import b.a.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-import com.mirezo.net.http.model.request.c_2;
-import com.google.c.e_2;
+import com.mirezo.net.http.model.request.RequestFactory;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Hashtable;
 
 import tv.lanlelia.fitness.provider.logic.repository.base.BaseRepository;
 import tv.lanlelia.fitness.provider.logic.repository.user.CurrentUserCache;
 import tv.lanlelia.fitness.provider.logic.repository.api.UserApi;
-import tv.lanlelia.fitness.provider.support.rx.scheduler.RxSchedulers;
-import tv.lanlelia.fitness.provider.support.bus.RxBus;
-import tv.lanlelia.fitness.provider.logic.event.LoginStateEvent;
+import tv.lanlelia.fitness.provider.support.rx.common.RxSchedulers;
+import tv.lanlelia.fitness.provider.support.bus.EventBus;
+import tv.lanlelia.fitness.provider.app.event.LoginStateEvent;
 import tv.lanlelia.fitness.provider.dal.cache.CacheDir;
 import tv.lanlelia.fitness.provider.dal.cache.CacheManager;
 import tv.lanlelia.fitness.provider.dal.prefs.PrefsHelper;
@@ -50,7 +55,7 @@ public class UserApiImpl extends BaseRepository implements UserApi {
     UserDao userDao;
     CurrentUserCache currentUserCache;
 
-    c_2 client;
+    RequestFactory client;
 
     private static String downloadCacheDir;
 
@@ -67,27 +72,27 @@ public class UserApiImpl extends BaseRepository implements UserApi {
      * fee is sent under the parameter name "goods", not "fee".
      */
     @Override
-    public g_2<MemberOrder> createMemberOrder(int payType, int fee) {
-        return client.a("http://app-server.example/api/user/order/create")
-            .b("payType", payType)
-            .b("goods", fee)
-            .d()
-            .a(MemberOrderResponse.class)
-            .b(RxSchedulers.io())
-            .a(bizResultTransformer())
-            .b(MemberOrderResponse::getMemberOrder);
+    public Observable<MemberOrder> createMemberOrder(int payType, int fee) {
+        return client.newRequest("http://app-server.example/api/user/order/create")
+            .addParameter("payType", payType)
+            .addParameter("goods", fee)
+            .usePost()
+            .execute(MemberOrderResponse.class)
+            .subscribeOn(RxSchedulers.io())
+            .compose(bizResultTransformer())
+            .map(MemberOrderResponse::getMemberOrder);
     }
 
     @Override
-    public g_2<User> fetchUser(String uniqueCode) {
-        return client.a("http://app-server.example/api/user")
-            .c()
-            .a(UserResponse.class)
-            .a(bizResultTransformer())
-            .b(RxSchedulers.io())
-            .a(RxSchedulers.mainThread())
-            .b(UserResponse::getUser)
-            .b(user -> {
+    public Observable<User> fetchUser(String uniqueCode) {
+        return client.newRequest("http://app-server.example/api/user")
+            .useGet()
+            .execute(UserResponse.class)
+            .compose(bizResultTransformer())
+            .subscribeOn(RxSchedulers.io())
+            .observeOn(RxSchedulers.mainThread())
+            .map(UserResponse::getUser)
+            .map(user -> {
                 user.setUniqueCode(uniqueCode);
                 userDao.updateUser(user);
                 currentUserCache.clear();
@@ -98,17 +103,17 @@ public class UserApiImpl extends BaseRepository implements UserApi {
     }
 
     @Override
-    public g_2<Bitmap> createQrBitmap(String contents, int desiredWidth, int desiredHeight) {
-        // Only com.google.c.h is routed to the emitter as an error. Anything else thrown here,
+    public Observable<Bitmap> createQrBitmap(String contents, int desiredWidth, int desiredHeight) {
+        // Only WriterException is routed to the emitter as an error. Anything else thrown here,
         // such as from createBitmap on a zero size, is not caught by this block.
-        return g_2.a((i_2<Bitmap>) emitter -> {
+        return Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> {
             try {
-                com.google.c.b.b_2 matrix;
-                Hashtable<com.google.c.c_2, Object> hints = new Hashtable<>();
-                hints.put(com.google.c.c_2.CHARACTER_SET, "utf-8");
-                hints.put(com.google.c.c_2.MARGIN, 1);
-                e_2 writer = new e_2();
-                matrix = writer.a(contents, com.google.c.a_2.QR_CODE, desiredWidth, desiredHeight, hints);
+                BitMatrix matrix;
+                Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
+                hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+                hints.put(EncodeHintType.MARGIN, 1);
+                MultiFormatWriter writer = new MultiFormatWriter();
+                matrix = writer.encode(contents, BarcodeFormat.QR_CODE, desiredWidth, desiredHeight, hints);
                 // The buffer is row-major: pixel (x, y) sits at y * desiredWidth + x. For 300x300
                 // the array holds 90000 ints and (5, 2) is index 605.
                 int[] pixels = new int[desiredWidth * desiredHeight];
@@ -116,7 +121,7 @@ public class UserApiImpl extends BaseRepository implements UserApi {
                 // 两个for循环是图片横列扫描的结果
                 for (int y = 0; y < desiredHeight; y++) {
                     for (int x = 0; x < desiredWidth; x++) {
-                        if (matrix.a(x, y)) {
+                        if (matrix.get(x, y)) {
                             pixels[y * desiredWidth + x] = Color.BLACK;
                         } else {
                             pixels[y * desiredWidth + x] = Color.WHITE;
@@ -128,9 +133,9 @@ public class UserApiImpl extends BaseRepository implements UserApi {
                 // The stride equals desiredWidth because rows are packed with no padding between
                 // them.
                 bitmap.setPixels(pixels, 0, desiredWidth, 0, 0, desiredWidth, desiredHeight);
-                emitter.a(bitmap);
-            } catch (com.google.c.h e) {
-                emitter.a(e);
+                emitter.onNext(bitmap);
+            } catch (WriterException e) {
+                emitter.onError(e);
             }
         });
     }
@@ -148,53 +153,53 @@ public class UserApiImpl extends BaseRepository implements UserApi {
     }
 
     @Override
-    public g_2<User> scanLogin(String uniqueCode) {
-        return client.a("http://app-server.example/weixin/scan/connect")
-            .b("uniqueCode", uniqueCode)
-            .c()
-            .a(UserResponse.class)
-            .a(bizResultTransformer())
-            .b(RxSchedulers.io())
-            .b(UserResponse::getUser)
-            .b(user -> {
+    public Observable<User> scanLogin(String uniqueCode) {
+        return client.newRequest("http://app-server.example/weixin/scan/connect")
+            .addParameter("uniqueCode", uniqueCode)
+            .useGet()
+            .execute(UserResponse.class)
+            .compose(bizResultTransformer())
+            .subscribeOn(RxSchedulers.io())
+            .map(UserResponse::getUser)
+            .map(user -> {
                 // uniqueCode is set before the event is posted, so LoginStateEvent subscribers see
                 // it.
                 user.setUniqueCode(uniqueCode);
-                RxBus.getDefault().post(new LoginStateEvent(user));
+                EventBus.getInstance().post(new LoginStateEvent(user));
                 return user;
             });
     }
 
     @Override
-    public g_2<Void> bindTutor(String tutorNo) {
-        return client.a("http://app-server.example/api/tutor")
-            .b("tutorNo", tutorNo)
-            .c()
-            .a(BaseHttpResponse.class)
-            .b(RxSchedulers.io())
-            .a(bizResultTransformer())
-            .a((b.a.d.e<BaseHttpResponse, j_2<? extends Void>>) response -> g_2.b());
+    public Observable<Void> bindTutor(String tutorNo) {
+        return client.newRequest("http://app-server.example/api/tutor")
+            .addParameter("tutorNo", tutorNo)
+            .useGet()
+            .execute(BaseHttpResponse.class)
+            .subscribeOn(RxSchedulers.io())
+            .compose(bizResultTransformer())
+            .flatMap((Function<BaseHttpResponse, ObservableSource<? extends Void>>) response -> Observable.empty());
     }
 
     @Override
-    public g_2<String> getAboutText() {
-        return client.a("http://app-server.example/api/settings/about")
-            .c()
-            .a(AboutResponse.class)
-            .b(RxSchedulers.io())
-            .a(bizResultTransformer())
-            .b(response -> response.getAbout().getText());
+    public Observable<String> getAboutText() {
+        return client.newRequest("http://app-server.example/api/settings/about")
+            .useGet()
+            .execute(AboutResponse.class)
+            .subscribeOn(RxSchedulers.io())
+            .compose(bizResultTransformer())
+            .map(response -> response.getAbout().getText());
     }
 
     @Override
-    public g_2<PayResult> queryPayResult(String orderNo) {
-        return client.a("http://app-server.example/api/user/pay/query")
-            .b("orderNo", orderNo)
-            .c()
-            .a(PayResultResponse.class)
-            .b(RxSchedulers.io())
-            .a(bizResultTransformer())
-            .b(PayResultResponse::getPayResult);
+    public Observable<PayResult> queryPayResult(String orderNo) {
+        return client.newRequest("http://app-server.example/api/user/pay/query")
+            .addParameter("orderNo", orderNo)
+            .useGet()
+            .execute(PayResultResponse.class)
+            .subscribeOn(RxSchedulers.io())
+            .compose(bizResultTransformer())
+            .map(PayResultResponse::getPayResult);
     }
 
     /**
@@ -202,29 +207,29 @@ public class UserApiImpl extends BaseRepository implements UserApi {
      * limit.
      */
     @Override
-    public g_2<User> getCurrentUser() {
+    public Observable<User> getCurrentUser() {
         return requestWithTimeout(() -> currentUserCache.getUser())
-            .a(RxSchedulers.mainThread());
+            .observeOn(RxSchedulers.mainThread());
     }
 
     @Override
-    public g_2<QrCode> getQrCode() {
-        return client.a("http://app-server.example/weixin/qrCode")
-            .c()
-            .a(QrCodeResponse.class)
-            .b(RxSchedulers.io())
-            .a(bizResultTransformer())
-            .b(QrCodeResponse::getQrCode);
+    public Observable<QrCode> getQrCode() {
+        return client.newRequest("http://app-server.example/weixin/qrCode")
+            .useGet()
+            .execute(QrCodeResponse.class)
+            .subscribeOn(RxSchedulers.io())
+            .compose(bizResultTransformer())
+            .map(QrCodeResponse::getQrCode);
     }
 
     @Override
-    public g_2<PurchaseInfo> getPurchaseInfo() {
-        return client.a("http://app-server.example/api/settings/pay")
-            .c()
-            .a(PurchaseInfoResponse.class)
-            .b(RxSchedulers.io())
-            .a(bizResultTransformer())
-            .b(PurchaseInfoResponse::getPurchaseInfo);
+    public Observable<PurchaseInfo> getPurchaseInfo() {
+        return client.newRequest("http://app-server.example/api/settings/pay")
+            .useGet()
+            .execute(PurchaseInfoResponse.class)
+            .subscribeOn(RxSchedulers.io())
+            .compose(bizResultTransformer())
+            .map(PurchaseInfoResponse::getPurchaseInfo);
     }
 
 }

@@ -1,8 +1,10 @@
 package tv.lanlelia.fitness.provider.http.api;
 
-import a.a_2;
+import dagger.MembersInjector;
 
-import com.mirezo.net.http.model.request.c_2;
+import javax.inject.Provider;
+
+import com.mirezo.net.http.model.request.RequestFactory;
 
 import tv.lanlelia.fitness.provider.dal.cache.CacheManager;
 import tv.lanlelia.fitness.provider.dal.db.dao.api.UserDao;
@@ -13,32 +15,32 @@ import tv.lanlelia.fitness.provider.logic.repository.user.CurrentUserCache;
  * This sets all six UserApiImpl fields. globalPrefs and userPrefs share the PrefsHelper type, so
  * only their position tells them apart.
  */
-public final class UserApiImpl_MembersInjector implements a_2<UserApiImpl> {
-  private final javax.a.a_2<CacheManager> cacheManagerProvider;
+public final class UserApiImpl_MembersInjector implements MembersInjector<UserApiImpl> {
+  private final Provider<CacheManager> cacheManagerProvider;
 
-  private final javax.a.a_2<PrefsHelper> globalPrefsProvider;
+  private final Provider<PrefsHelper> globalPrefsProvider;
 
-  private final javax.a.a_2<PrefsHelper> userPrefsProvider;
+  private final Provider<PrefsHelper> userPrefsProvider;
 
-  private final javax.a.a_2<UserDao> userDaoProvider;
+  private final Provider<UserDao> userDaoProvider;
 
-  private final javax.a.a_2<CurrentUserCache> currentUserCacheProvider;
+  private final Provider<CurrentUserCache> currentUserCacheProvider;
 
-  private final javax.a.a_2<c_2> requestFactoryProvider;
+  private final Provider<RequestFactory> requestFactoryProvider;
 
   /**
    * The argument order matters. Swapping the two PrefsHelper providers would compile and silently
    * exchange the global and user prefs.
    */
   public UserApiImpl_MembersInjector(
-      javax.a.a_2<CacheManager> cacheManagerProvider,
-      javax.a.a_2<PrefsHelper> globalPrefsProvider,
-      javax.a.a_2<PrefsHelper> userPrefsProvider,
-      javax.a.a_2<UserDao> userDaoProvider,
-      javax.a.a_2<CurrentUserCache> currentUserCacheProvider,
-      javax.a.a_2<c_2> requestFactoryProvider) {
+      Provider<CacheManager> cacheManagerProvider,
+      Provider<PrefsHelper> globalPrefsProvider,
+      Provider<PrefsHelper> userPrefsProvider,
+      Provider<UserDao> userDaoProvider,
+      Provider<CurrentUserCache> currentUserCacheProvider,
+      Provider<RequestFactory> requestFactoryProvider) {
     // These asserts only check when assertions are enabled; otherwise a null provider surfaces
-    // later as an NPE inside a().
+    // later as an NPE inside injectMembers().
     assert cacheManagerProvider != null;
     this.cacheManagerProvider = cacheManagerProvider;
     assert globalPrefsProvider != null;
@@ -53,13 +55,13 @@ public final class UserApiImpl_MembersInjector implements a_2<UserApiImpl> {
     this.requestFactoryProvider = requestFactoryProvider;
   }
 
-  public static a_2<UserApiImpl> create(
-      javax.a.a_2<CacheManager> cacheManagerProvider,
-      javax.a.a_2<PrefsHelper> globalPrefsProvider,
-      javax.a.a_2<PrefsHelper> userPrefsProvider,
-      javax.a.a_2<UserDao> userDaoProvider,
-      javax.a.a_2<CurrentUserCache> currentUserCacheProvider,
-      javax.a.a_2<c_2> requestFactoryProvider) {
+  public static MembersInjector<UserApiImpl> create(
+      Provider<CacheManager> cacheManagerProvider,
+      Provider<PrefsHelper> globalPrefsProvider,
+      Provider<PrefsHelper> userPrefsProvider,
+      Provider<UserDao> userDaoProvider,
+      Provider<CurrentUserCache> currentUserCacheProvider,
+      Provider<RequestFactory> requestFactoryProvider) {
     return new UserApiImpl_MembersInjector(
         cacheManagerProvider,
         globalPrefsProvider,
@@ -74,15 +76,15 @@ public final class UserApiImpl_MembersInjector implements a_2<UserApiImpl> {
    * order, each from its own provider.
    */
   @Override
-  public void a(UserApiImpl instance) {
+  public void injectMembers(UserApiImpl instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.cacheManager = cacheManagerProvider.a();
-    instance.globalPrefs = globalPrefsProvider.a();
-    instance.userPrefs = userPrefsProvider.a();
-    instance.userDao = userDaoProvider.a();
-    instance.currentUserCache = currentUserCacheProvider.a();
-    instance.client = requestFactoryProvider.a();
+    instance.cacheManager = cacheManagerProvider.get();
+    instance.globalPrefs = globalPrefsProvider.get();
+    instance.userPrefs = userPrefsProvider.get();
+    instance.userDao = userDaoProvider.get();
+    instance.currentUserCache = currentUserCacheProvider.get();
+    instance.client = requestFactoryProvider.get();
   }
 }

@@ -19,10 +19,10 @@ import tv.lanlelia.fitness.R;
 import tv.lanlelia.fitness.control.layout.FitLinearLayout;
 import tv.lanlelia.fitness.control.view.FitRecyclerView;
 import tv.lanlelia.fitness.control.view.FitTextView;
-import tv.lanlelia.fitness.provider.bll.event.DownloadEvent;
+import tv.lanlelia.fitness.provider.app.event.DownloadEvent;
 import tv.lanlelia.fitness.provider.support.rx.common.RxSchedulers;
 import tv.lanlelia.fitness.provider.support.bus.EventBus;
-import tv.lanlelia.fitness.provider.support.bus.EventSource;
+import tv.lanlelia.fitness.provider.support.bus.Subscription;
 import tv.lanlelia.fitness.provider.util.ServerTime;
 import tv.lanlelia.fitness.provider.dal.db.model.FitDownloadEntry;
 import tv.lanlelia.fitness.provider.dal.net.http.entity.PlanSchedule;
@@ -58,7 +58,7 @@ public class PlanScheduleActivity extends BaseActivity implements PlanScheduleCo
     private long startTime;
     private long endTime;
 
-    private EventSource<DownloadEvent> dataSource;
+    private Subscription<DownloadEvent> dataSource;
     private PlanScheduleCourseItem pendingCourse;
 
     private void initViews() {
@@ -185,13 +185,13 @@ public class PlanScheduleActivity extends BaseActivity implements PlanScheduleCo
         });
 
         // Download progress arrives through the event bus. onDestroy removes this source.
-        dataSource = EventBus.getInstance().observe(DownloadEvent.class);
-        dataSource.observable()
+        dataSource = EventBus.getInstance().register(DownloadEvent.class);
+        dataSource.observe()
                 .b(RxSchedulers.io())
                 .c()
                 .b(1, TimeUnit.SECONDS)
                 .a(RxSchedulers.mainThread())
-                .a(dataSource.new Listener<DownloadEvent>() {
+                .a(dataSource.new Subscriber<DownloadEvent>() {
                     @Override
                     public void onEvent(DownloadEvent event) {
                         // An exception from one event is printed and does not propagate out of
@@ -235,7 +235,7 @@ public class PlanScheduleActivity extends BaseActivity implements PlanScheduleCo
     @Override
     protected void onDestroy() {
         // Stops events reaching this screen. It runs before super.onDestroy.
-        EventBus.getInstance().remove(DownloadEvent.class.getName(), dataSource);
+        EventBus.getInstance().unregister(DownloadEvent.class.getName(), dataSource);
 
         super.onDestroy();
     }

@@ -14,7 +14,7 @@ import tv.lanlelia.fitness.provider.logic.repository.api.PlanVideoApi;
 import tv.lanlelia.fitness.provider.support.rx.common.ApiObserver;
 import tv.lanlelia.fitness.provider.support.rx.common.ResultObserver;
 import tv.lanlelia.fitness.provider.support.rx.common.RxSchedulers;
-import tv.lanlelia.fitness.provider.support.rx.common.error.ApiException;
+import tv.lanlelia.fitness.provider.support.rx.common.exception.ApiException;
 import tv.lanlelia.fitness.ui.base.presenter.BasePresenter;
 import tv.lanlelia.fitness.ui.plan.video.vm.PlanVideoMenuItem;
 

@@ -26,9 +26,9 @@ import tv.lanlelia.fitness.util.AppResources;
 import tv.lanlelia.fitness.util.LoginGuard;
 import tv.lanlelia.fitness.provider.dal.db.model.User;
 import tv.lanlelia.fitness.provider.dal.net.http.entity.SeriesDetail;
-import tv.lanlelia.fitness.provider.logic.event.LoginStateEvent;
+import tv.lanlelia.fitness.provider.app.event.LoginStateEvent;
 import tv.lanlelia.fitness.provider.support.bus.EventBus;
-import tv.lanlelia.fitness.provider.support.bus.EventSubscription;
+import tv.lanlelia.fitness.provider.support.bus.Subscription;
 import tv.lanlelia.fitness.provider.support.rx.common.RxSchedulers;
 import tv.lanlelia.fitness.provider.util.CodeUtils;
 import tv.lanlelia.fitness.ui.base.BaseActivity;
@@ -78,7 +78,7 @@ public class SeriesDetailActivity extends BaseActivity
    */
   User user;
 
-  private EventSubscription<LoginStateEvent> loginEventSubscription;
+  private Subscription<LoginStateEvent> loginEventSubscription;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -111,8 +111,8 @@ public class SeriesDetailActivity extends BaseActivity
     presenter.addToPlan(seriesId);
     // Registered with the event class and unregistered in onDestroy by the class name.
     loginEventSubscription = EventBus.getInstance().register(LoginStateEvent.class);
-    loginEventSubscription.asObservable().a(RxSchedulers.mainThread())
-        .a(loginEventSubscription.new EventSubscriber<LoginStateEvent>() {
+    loginEventSubscription.observe().a(RxSchedulers.mainThread())
+        .a(loginEventSubscription.new Subscriber<LoginStateEvent>() {
           @Override
           public void onEvent(LoginStateEvent event) {
             user = event.getUser();

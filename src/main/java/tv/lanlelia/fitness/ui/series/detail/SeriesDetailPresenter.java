@@ -20,7 +20,7 @@ import tv.lanlelia.fitness.provider.logic.repository.api.UserApi;
 import tv.lanlelia.fitness.provider.support.rx.common.ApiObserver;
 import tv.lanlelia.fitness.provider.support.rx.common.ResultObserver;
 import tv.lanlelia.fitness.provider.support.rx.common.RxSchedulers;
-import tv.lanlelia.fitness.provider.support.rx.common.error.ApiException;
+import tv.lanlelia.fitness.provider.support.rx.common.exception.ApiException;
 import tv.lanlelia.fitness.provider.util.CodeUtils;
 import tv.lanlelia.fitness.ui.base.presenter.BasePresenter;
 import tv.lanlelia.fitness.ui.series.detail.vm.SeriesDetailItem;
@@ -59,7 +59,7 @@ public class SeriesDetailPresenter extends BasePresenter
           view.get().showDetail(seriesDetail);
         })
         .a(RxSchedulers.workThread())
-        .a((Function<SeriesDetail, ObservableSource<SeriesDetail.CourseSeriesInfo>>) seriesDetail -> {
+        .a((Function<SeriesDetail, ObservableSource<SeriesDetail.SeriesVideo>>) seriesDetail -> {
           // Each entry of getSeriesVideoList() becomes one SeriesDetailItem.
           return Observable.a(seriesDetail.getSeriesVideoList());
         })

@@ -1,6 +1,6 @@
 package tv.lanlelia.fitness.ui.training.item;
 
-import tv.lanlelia.fitness.provider.business.item.BaseItem;
+import tv.lanlelia.fitness.provider.support.vm.BaseItem;
 import tv.lanlelia.fitness.provider.dal.net.http.entity.SeriesCategory;
 
 /**

@@ -11,9 +11,9 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
 import tv.lanlelia.fitness.provider.logic.repository.api.UserApi;
-import tv.lanlelia.fitness.provider.support.rx.subscriber.ApiObserver;
-import tv.lanlelia.fitness.provider.support.rx.subscriber.RxSchedulers;
-import tv.lanlelia.fitness.provider.support.rx.subscriber.error.ApiException;
+import tv.lanlelia.fitness.provider.support.rx.common.ApiObserver;
+import tv.lanlelia.fitness.provider.support.rx.common.RxSchedulers;
+import tv.lanlelia.fitness.provider.support.rx.common.exception.ApiException;
 import tv.lanlelia.fitness.provider.dal.net.http.entity.MemberOrder;
 import tv.lanlelia.fitness.provider.dal.net.http.entity.PayResult;
 import tv.lanlelia.fitness.ui.base.presenter.BasePresenter;

@@ -1,6 +1,13 @@
 package tv.lanlelia.fitness.provider.app.di.component;
 
-import tv.lanlelia.fitness.provider.app.di.base.AppModules;
+import com.mirezo.net.http.model.request.RequestFactory;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import tv.lanlelia.fitness.provider.di.database.CacheDaoFactory;
 import tv.lanlelia.fitness.provider.di.database.DatabaseModule;
 import tv.lanlelia.fitness.provider.di.database.HistoryDaoFactory;
@@ -18,7 +25,7 @@ import tv.lanlelia.fitness.provider.app.di.session.SessionFactory;
 import tv.lanlelia.fitness.provider.app.di.session.SessionModule;
 import tv.lanlelia.fitness.provider.http.api.ApiServiceBase;
 import tv.lanlelia.fitness.provider.http.api.ApiServiceBase_MembersInjector;
-import tv.lanlelia.fitness.provider.app.logic.api.SeriesApiInjector;
+import tv.lanlelia.fitness.provider.http.api.SeriesApiImpl_MembersInjector;
 import tv.lanlelia.fitness.provider.http.api.SeriesCategoryApiImpl;
 import tv.lanlelia.fitness.provider.http.api.SeriesCategoryApiImpl_MembersInjector;
 import tv.lanlelia.fitness.provider.http.api.SplashApiImpl;
@@ -29,15 +36,15 @@ import tv.lanlelia.fitness.provider.http.api.ModulesApi;
 import tv.lanlelia.fitness.provider.http.api.ModulesApiInjector;
 import tv.lanlelia.fitness.provider.http.api.MyTrainingApi;
 import tv.lanlelia.fitness.provider.http.api.MyTrainingApiInjector;
-import tv.lanlelia.fitness.provider.app.logic.api.PlanApi;
+import tv.lanlelia.fitness.provider.http.api.PlanApi;
 import tv.lanlelia.fitness.provider.http.api.PlanApiInjector;
-import tv.lanlelia.fitness.provider.app.logic.api.PlanListApi;
+import tv.lanlelia.fitness.provider.http.api.PlanListApi;
 import tv.lanlelia.fitness.provider.http.api.PlanListApiInjector;
-import tv.lanlelia.fitness.provider.app.logic.api.PlanScheduleApi;
+import tv.lanlelia.fitness.provider.http.api.PlanScheduleApi;
 import tv.lanlelia.fitness.provider.http.api.PlanScheduleApiInjector;
-import tv.lanlelia.fitness.provider.app.logic.api.PlanVideoApi;
+import tv.lanlelia.fitness.provider.http.api.PlanVideoApi;
 import tv.lanlelia.fitness.provider.http.api.PlanVideoApiInjector;
-import tv.lanlelia.fitness.provider.app.logic.api.SeriesApi;
+import tv.lanlelia.fitness.provider.http.api.SeriesApi;
 import tv.lanlelia.fitness.provider.logic.repository.user.CurrentUserCache;
 import tv.lanlelia.fitness.provider.dal.db.dao.api.DownloadEntryDao;
 import tv.lanlelia.fitness.provider.dal.db.dao.api.PlanInfoDao;
@@ -49,7 +56,7 @@ import tv.lanlelia.fitness.provider.dal.net.download2.DownloadManagerMembersInje
 import tv.lanlelia.fitness.provider.dal.net.download2.DownloadTask;
 import tv.lanlelia.fitness.provider.dal.net.download2.DownloadTaskMembersInjector;
 import tv.lanlelia.fitness.provider.dal.prefs.PrefsHelper;
-import tv.lanlelia.fitness.provider.dal.session.CacheManager;
+import tv.lanlelia.fitness.provider.dal.cache.CacheManager;
 
 /**
  * Holds one provider or members injector per dependency and hands them out through AppComponent.
@@ -57,30 +64,30 @@ import tv.lanlelia.fitness.provider.dal.session.CacheManager;
  * DownloadManager from ApiServiceFactory, and apiClientProvider holds the DownloadTaskFactory.
  */
 public final class DaggerAppComponent implements AppComponent {
-    private javax.a.a_2<UserDao> databaseProvider;
-    private javax.a.a_2<CurrentUserCache> preferencesProvider;
-    private javax.a.a_2<com.c.a.a.a.c.c_2> gsonProvider;
-    private javax.a.a_2<DownloadManager> apiServiceProvider;
-    private a.a_2<DownloadManager> serviceProvider;
-    private javax.a.a_2<UserPreferenceDao> databaseHelperProvider;
-    private javax.a.a_2<DownloadEntryDao> userDaoProvider;
-    private javax.a.a_2<PlanInfoDao> cacheProvider;
-    private javax.a.a_2<DownloadTaskFactory> apiClientProvider;
-    private javax.a.a_2<PrefsHelper> dataStoreProvider;
-    private javax.a.a_2<PrefsHelper> repositoryProvider;
-    private a.a_2<UserApiImpl> loginInjector;
-    private a.a_2<PlanApi> courseInjector;
-    private a.a_2<DownloadTask> workoutInjector;
-    private a.a_2<MyTrainingApi> mediaInjector;
-    private a.a_2<ModulesApi> homeInjector;
-    private a.a_2<SeriesApi> recordInjector;
-    private javax.a.a_2<CacheManager> sessionProvider;
-    private a.a_2<PlanListApi> profileInjector;
-    private a.a_2<PlanVideoApi> statsInjector;
-    private a.a_2<SeriesCategoryApiImpl> planInjector;
-    private a.a_2<ApiServiceBase> syncInjector;
-    private a.a_2<SplashApiImpl> settingsInjector;
-    private a.a_2<PlanScheduleApi> reminderInjector;
+    private Provider<UserDao> databaseProvider;
+    private Provider<CurrentUserCache> preferencesProvider;
+    private Provider<RequestFactory> gsonProvider;
+    private Provider<DownloadManager> apiServiceProvider;
+    private MembersInjector<DownloadManager> serviceProvider;
+    private Provider<UserPreferenceDao> databaseHelperProvider;
+    private Provider<DownloadEntryDao> userDaoProvider;
+    private Provider<PlanInfoDao> cacheProvider;
+    private Provider<DownloadTaskFactory> apiClientProvider;
+    private Provider<PrefsHelper> dataStoreProvider;
+    private Provider<PrefsHelper> repositoryProvider;
+    private MembersInjector<UserApiImpl> loginInjector;
+    private MembersInjector<PlanApi> courseInjector;
+    private MembersInjector<DownloadTask> workoutInjector;
+    private MembersInjector<MyTrainingApi> mediaInjector;
+    private MembersInjector<ModulesApi> homeInjector;
+    private MembersInjector<SeriesApi> recordInjector;
+    private Provider<CacheManager> sessionProvider;
+    private MembersInjector<PlanListApi> profileInjector;
+    private MembersInjector<PlanVideoApi> statsInjector;
+    private MembersInjector<SeriesCategoryApiImpl> planInjector;
+    private MembersInjector<ApiServiceBase> syncInjector;
+    private MembersInjector<SplashApiImpl> settingsInjector;
+    private MembersInjector<PlanScheduleApi> reminderInjector;
 
     /**
      * Reached only through Builder.build, which has filled every module field before this runs.
@@ -102,32 +109,32 @@ public final class DaggerAppComponent implements AppComponent {
      * serviceProvider, which needs it.
      */
     private void initialize(final Builder builder) {
-        this.databaseProvider = a.a.a_2.a(UserDaoFactory.create(builder.databaseModule));
-        this.databaseHelperProvider = a.a.a_2.a(CacheDaoFactory.create(builder.databaseModule));
-        this.preferencesProvider = a.a.a_2.a(ServiceModuleFactory.create(builder.preferencesModule));
-        this.sessionProvider = a.a.a_2.a(SessionFactory.create(builder.sessionModule));
-        this.userDaoProvider = a.a.a_2.a(SeriesDaoFactory.create(builder.databaseModule));
-        this.apiServiceProvider = a.a.a_2.a(ApiServiceFactory.create(builder.networkModule));
-        this.cacheProvider = a.a.a_2.a(HistoryDaoFactory.create(builder.databaseModule));
-        // This provider is not passed through a.a.a_2.a like the others, so every request calls
-        // appModule.getApiClient again.
+        this.databaseProvider = DoubleCheck.provider(UserDaoFactory.create(builder.databaseModule));
+        this.databaseHelperProvider = DoubleCheck.provider(CacheDaoFactory.create(builder.databaseModule));
+        this.preferencesProvider = DoubleCheck.provider(ServiceModuleFactory.create(builder.preferencesModule));
+        this.sessionProvider = DoubleCheck.provider(SessionFactory.create(builder.sessionModule));
+        this.userDaoProvider = DoubleCheck.provider(SeriesDaoFactory.create(builder.databaseModule));
+        this.apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(builder.networkModule));
+        this.cacheProvider = DoubleCheck.provider(HistoryDaoFactory.create(builder.databaseModule));
+        // This provider is not passed through DoubleCheck.provider like the others, so every request
+        // calls appModule.getApiClient again.
         this.dataStoreProvider = new ComponentProvider(builder.appModule);
-        this.repositoryProvider = a.a.a_2.a(UserPrefsFactory.create(builder.repositoryModule));
-        this.gsonProvider = a.a.a_2.a(GsonFactory.create(builder.networkModule));
+        this.repositoryProvider = DoubleCheck.provider(UserPrefsFactory.create(builder.repositoryModule));
+        this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.networkModule));
         // Login injection takes six providers, all of which must already be assigned above.
         this.loginInjector = UserApiImpl_MembersInjector.create(this.sessionProvider, this.dataStoreProvider, this.repositoryProvider, this.databaseProvider, this.preferencesProvider, this.gsonProvider);
         this.homeInjector = ModulesApiInjector.create(this.gsonProvider);
         this.profileInjector = PlanListApiInjector.create(this.gsonProvider);
         this.syncInjector = ApiServiceBase_MembersInjector.create(this.userDaoProvider, this.apiServiceProvider);
         // Assigned late but still before serviceProvider, the only injector that takes it.
-        this.apiClientProvider = a.a.a_2.a(ApiClientFactory.create(builder.networkModule));
+        this.apiClientProvider = DoubleCheck.provider(ApiClientFactory.create(builder.networkModule));
         // DownloadManager is both produced by apiServiceProvider and injected through
         // serviceProvider.
         this.serviceProvider = DownloadManagerMembersInjector.create(this.userDaoProvider, this.apiClientProvider, this.sessionProvider);
         this.workoutInjector = DownloadTaskMembersInjector.create(this.sessionProvider);
         this.courseInjector = PlanApiInjector.create(this.gsonProvider);
         this.planInjector = SeriesCategoryApiImpl_MembersInjector.create(this.gsonProvider);
-        this.recordInjector = SeriesApiInjector.create(this.gsonProvider);
+        this.recordInjector = SeriesApiImpl_MembersInjector.create(this.gsonProvider);
         this.mediaInjector = MyTrainingApiInjector.create(this.gsonProvider);
         // Besides login and sync, this is the only API injector that takes more than gsonProvider.
         this.reminderInjector = PlanScheduleApiInjector.create(this.gsonProvider, this.apiServiceProvider);
@@ -140,67 +147,67 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @Override
     public void inject(ApiServiceBase apiService) {
-        this.syncInjector.a(apiService);
+        this.syncInjector.injectMembers(apiService);
     }
 
     @Override
     public void inject(SeriesCategoryApiImpl planApi) {
-        this.planInjector.a(planApi);
+        this.planInjector.injectMembers(planApi);
     }
 
     @Override
     public void inject(SplashApiImpl asset) {
-        this.settingsInjector.a(asset);
+        this.settingsInjector.injectMembers(asset);
     }
 
     @Override
     public void inject(UserApiImpl login) {
-        this.loginInjector.a(login);
+        this.loginInjector.injectMembers(login);
     }
 
     @Override
     public void inject(ModulesApi home) {
-        this.homeInjector.a(home);
+        this.homeInjector.injectMembers(home);
     }
 
     @Override
     public void inject(MyTrainingApi media) {
-        this.mediaInjector.a(media);
+        this.mediaInjector.injectMembers(media);
     }
 
     @Override
     public void inject(PlanApi course) {
-        this.courseInjector.a(course);
+        this.courseInjector.injectMembers(course);
     }
 
     @Override
     public void inject(PlanListApi profile) {
-        this.profileInjector.a(profile);
+        this.profileInjector.injectMembers(profile);
     }
 
     @Override
     public void inject(PlanScheduleApi reminder) {
-        this.reminderInjector.a(reminder);
+        this.reminderInjector.injectMembers(reminder);
     }
 
     @Override
     public void inject(PlanVideoApi stats) {
-        this.statsInjector.a(stats);
+        this.statsInjector.injectMembers(stats);
     }
 
     @Override
     public void inject(SeriesApi record) {
-        this.recordInjector.a(record);
+        this.recordInjector.injectMembers(record);
     }
 
     @Override
     public void inject(DownloadTask task) {
-        this.workoutInjector.a(task);
+        this.workoutInjector.injectMembers(task);
     }
 
     @Override
     public void inject(DownloadManager service) {
-        this.serviceProvider.a(service);
+        this.serviceProvider.injectMembers(service);
     }
 
     /**
@@ -208,20 +215,20 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @Override
     public UserDao getDatabase() {
-        return this.databaseProvider.a();
+        return this.databaseProvider.get();
     }
 
     @Override
     public CurrentUserCache getPreferences() {
-        return this.preferencesProvider.a();
+        return this.preferencesProvider.get();
     }
 
     /**
-     * AppModules is the only module that can be supplied. Every other module is created with its
-     * no-argument constructor in build.
+     * The provider-level AppComponent is the only module that can be supplied. Every other module
+     * is created with its no-argument constructor in build.
      */
     public static final class Builder {
-        private AppModules appModule;
+        private tv.lanlelia.fitness.provider.di.component.AppComponent appModule;
         private DatabaseModule databaseModule;
         private ServiceModule preferencesModule;
         private SessionModule sessionModule;
@@ -231,14 +238,14 @@ public final class DaggerAppComponent implements AppComponent {
         private Builder() {
         }
 
-        public Builder setAppModule(AppModules component) {
-            this.appModule = a.a.d_2.a(component);
+        public Builder setAppModule(tv.lanlelia.fitness.provider.di.component.AppComponent component) {
+            this.appModule = Preconditions.checkNotNull(component);
             return this;
         }
 
         /**
-         * The other modules fall back to defaults, but AppModules has none, so build throws
-         * IllegalStateException until setAppModule has been called.
+         * The other modules fall back to defaults, but the provider-level AppComponent has none, so
+         * build throws IllegalStateException until setAppModule has been called.
          */
         public AppComponent build() {
             if (this.databaseModule == null) {
@@ -262,7 +269,7 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             if (this.appModule == null) {
-                throw new IllegalStateException(AppModules.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(tv.lanlelia.fitness.provider.di.component.AppComponent.class.getCanonicalName() + " must be set");
             } else {
                 return new DaggerAppComponent(this);
             }
@@ -270,22 +277,23 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Adapts the getApiClient method of AppModules into a provider of PrefsHelper.
+     * Adapts the getApiClient method of the provider-level AppComponent into a provider of
+     * PrefsHelper.
      */
-    private static class ComponentProvider implements javax.a.a_2 {
-        private final AppModules appModule;
+    private static class ComponentProvider implements Provider {
+        private final tv.lanlelia.fitness.provider.di.component.AppComponent appModule;
 
-        ComponentProvider(AppModules component) {
+        ComponentProvider(tv.lanlelia.fitness.provider.di.component.AppComponent component) {
             this.appModule = component;
         }
 
         @Override
-        public Object a() {
+        public Object get() {
             return this.getDataStore();
         }
 
         public PrefsHelper getDataStore() {
-            return a.a.d_2.a(this.appModule.getApiClient(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appModule.getApiClient(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -1,10 +1,10 @@
 package tv.lanlelia.fitness.provider.app.di.network;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import tv.lanlelia.fitness.provider.dal.net.download.DownloadTaskFactory;
 
-public final class ApiClientFactory implements b_2 {
+public final class ApiClientFactory implements Factory {
     private final NetworkModule module;
 
     public ApiClientFactory(NetworkModule module) {
@@ -15,16 +15,16 @@ public final class ApiClientFactory implements b_2 {
         this.module = module;
     }
 
-    public static b_2<DownloadTaskFactory> create(NetworkModule module) {
+    public static Factory<DownloadTaskFactory> create(NetworkModule module) {
         return new ApiClientFactory(module);
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return this.getApiClient();
     }
 
     public DownloadTaskFactory getApiClient() {
-        return d_2.a(this.module.provideApiClient(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideApiClient(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,10 +1,10 @@
 package tv.lanlelia.fitness.provider.app.di.network;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import tv.lanlelia.fitness.provider.dal.net.download2.DownloadManager;
 
-public final class ApiServiceFactory implements b_2 {
+public final class ApiServiceFactory implements Factory {
     private final NetworkModule module;
 
     public ApiServiceFactory(NetworkModule module) {
@@ -15,16 +15,16 @@ public final class ApiServiceFactory implements b_2 {
         this.module = module;
     }
 
-    public static b_2<DownloadManager> create(NetworkModule module) {
+    public static Factory<DownloadManager> create(NetworkModule module) {
         return new ApiServiceFactory(module);
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return this.getApiService();
     }
 
     public DownloadManager getApiService() {
-        return d_2.a(this.module.provideApiService(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideApiService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

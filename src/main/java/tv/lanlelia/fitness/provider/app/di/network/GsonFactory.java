@@ -1,9 +1,11 @@
 package tv.lanlelia.fitness.provider.app.di.network;
 
-import a.a.b_2;
-import a.a.d_2;
+import com.mirezo.net.http.model.request.RequestFactory;
 
-public final class GsonFactory implements b_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class GsonFactory implements Factory {
     private final NetworkModule module;
 
     public GsonFactory(NetworkModule module) {
@@ -14,16 +16,16 @@ public final class GsonFactory implements b_2 {
         this.module = module;
     }
 
-    public static b_2<com.c.a.a.a.c.c_2> create(NetworkModule module) {
+    public static Factory<RequestFactory> create(NetworkModule module) {
         return new GsonFactory(module);
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return this.getGson();
     }
 
-    public com.c.a.a.a.c.c_2 getGson() {
-        return d_2.a(this.module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+    public RequestFactory getGson() {
+        return Preconditions.checkNotNull(this.module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,5 +1,7 @@
 package tv.lanlelia.fitness.provider.app.di.network;
 
+import com.mirezo.net.http.model.request.RequestFactory;
+
 import tv.lanlelia.fitness.provider.dal.net.download.DownloadTaskFactory;
 import tv.lanlelia.fitness.provider.dal.net.download2.DownloadManager;
 
@@ -9,8 +11,8 @@ import tv.lanlelia.fitness.provider.dal.net.download2.DownloadManager;
  */
 public class NetworkModule {
 
-    public com.c.a.a.a.c.c_2 provideGson() {
-        return new com.c.a.a.a.c.c_2();
+    public RequestFactory provideGson() {
+        return new RequestFactory();
     }
 
     public DownloadTaskFactory provideApiClient() {

@@ -1,10 +1,10 @@
 package tv.lanlelia.fitness.provider.app.di.session;
 
-import a.a.b_2;
-import a.a.d_2;
-import tv.lanlelia.fitness.provider.dal.session.CacheManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import tv.lanlelia.fitness.provider.dal.cache.CacheManager;
 
-public final class SessionFactory implements b_2 {
+public final class SessionFactory implements Factory {
     private final SessionModule module;
 
     public SessionFactory(SessionModule module) {
@@ -15,16 +15,16 @@ public final class SessionFactory implements b_2 {
         this.module = module;
     }
 
-    public static b_2<CacheManager> create(SessionModule module) {
+    public static Factory<CacheManager> create(SessionModule module) {
         return new SessionFactory(module);
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return this.getSession();
     }
 
     public CacheManager getSession() {
-        return d_2.a(this.module.provideSession(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideSession(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

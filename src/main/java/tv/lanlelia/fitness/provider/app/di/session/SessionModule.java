@@ -1,7 +1,7 @@
 package tv.lanlelia.fitness.provider.app.di.session;
 
 import tv.lanlelia.fitness.provider.session.AppSession;
-import tv.lanlelia.fitness.provider.dal.session.CacheManager;
+import tv.lanlelia.fitness.provider.dal.cache.CacheManager;
 import tv.lanlelia.fitness.provider.dal.session.UserSessionImpl;
 import tv.lanlelia.fitness.provider.dal.digest.DigestUtils;
 

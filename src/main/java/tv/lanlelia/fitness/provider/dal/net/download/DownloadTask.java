@@ -1,8 +1,6 @@
 package tv.lanlelia.fitness.provider.dal.net.download;
 
 import tv.lanlelia.fitness.provider.dal.db.model.FitDownloadEntry;
-import tv.lanlelia.fitness.provider.dal.net.download.core.DownloadJob;
-import tv.lanlelia.fitness.provider.dal.net.download.core.Downloader;
 
 /**
  * Pairs one FitDownloadEntry with the listener given at execute time.
@@ -25,11 +23,12 @@ public final class DownloadTask extends com.mirezo.net.http.model.request.Reques
     }
 
     /**
-     * Each call starts a new DownloadJob, so calling twice on one task starts two jobs for the
+     * Each call starts a new download2.DownloadTask, so calling twice on one task starts two jobs for the
      * same entry.
      */
-    public DownloadJob execute(Downloader.DownloadListener listener) {
-        return new DownloadJob().start(this, entry, listener);
+    public tv.lanlelia.fitness.provider.dal.net.download2.DownloadTask execute(
+            tv.lanlelia.fitness.provider.dal.net.download2.DownloadManager.DownloadListener listener) {
+        return new tv.lanlelia.fitness.provider.dal.net.download2.DownloadTask().start(this, entry, listener);
     }
 
 }

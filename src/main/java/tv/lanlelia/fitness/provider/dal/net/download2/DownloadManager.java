@@ -17,7 +17,6 @@ import tv.lanlelia.fitness.provider.dal.cache.CacheManager;
 import tv.lanlelia.fitness.provider.dal.db.dao.api.DownloadEntryDao;
 import tv.lanlelia.fitness.provider.dal.db.model.FitDownloadEntry;
 import tv.lanlelia.fitness.provider.dal.digest.DigestUtils;
-import tv.lanlelia.fitness.provider.dal.net.download.DownloadDispatcher;
 import tv.lanlelia.fitness.provider.dal.net.download.DownloadTaskFactory;
 import tv.lanlelia.fitness.provider.util.CodeUtils;
 import tv.lanlelia.fitness.provider.utils.FileSizeUtil;
@@ -214,7 +213,7 @@ public class DownloadManager {
     }
 
     /**
-     * Forwards every event to the dispatcher's observer. Pause, complete and error also release
+     * Forwards every event to the application's observer. Pause, complete and error also release
      * the slot. Progress and queued do not.
      */
     private DownloadListener listener = new DownloadListener() {
@@ -222,20 +221,20 @@ public class DownloadManager {
         public void onPause(FitDownloadEntry fitDownloadEntry) {
             XLog.info(TAG, "fitDownloadEntry：" + fitDownloadEntry.getUrl() +
                     "---onPauseDsize:" + runningTasks.size() + ",Wsize:" + waitingQueue.size());
-            DownloadDispatcher.getInstance().getObserver().onPause(fitDownloadEntry);
+            observer().onPause(fitDownloadEntry);
             DownloadManager.this.onTaskFinished(fitDownloadEntry);
         }
 
         @Override
         public void onProgress(FitDownloadEntry fitDownloadEntry) {
-            DownloadDispatcher.getInstance().getObserver().onProgress(fitDownloadEntry);
+            observer().onProgress(fitDownloadEntry);
         }
 
         @Override
         public void onComplete(FitDownloadEntry fitDownloadEntry) {
             XLog.info(TAG, "fitDownloadEntry：" + fitDownloadEntry.getUrl() +
                     "---onCompleteDsize:" + runningTasks.size() + ",Wsize:" + waitingQueue.size());
-            DownloadDispatcher.getInstance().getObserver().onComplete(fitDownloadEntry);
+            observer().onComplete(fitDownloadEntry);
             DownloadManager.this.onTaskFinished(fitDownloadEntry);
         }
 
@@ -243,15 +242,22 @@ public class DownloadManager {
         public void onError(FitDownloadEntry fitDownloadEntry) {
             XLog.info(TAG, "fitDownloadEntry：" + fitDownloadEntry.getUrl() +
                     "---onErrorDsize:" + runningTasks.size() + ",Wsize:" + waitingQueue.size());
-            DownloadDispatcher.getInstance().getObserver().onError(fitDownloadEntry);
+            observer().onError(fitDownloadEntry);
             DownloadManager.this.onTaskFinished(fitDownloadEntry);
         }
 
         @Override
         public void onQueued(FitDownloadEntry fitDownloadEntry) {
-            DownloadDispatcher.getInstance().getObserver().onQueued(fitDownloadEntry);
+            observer().onQueued(fitDownloadEntry);
         }
     };
+
+    /**
+     * The observer the application set on the download holder.
+     */
+    private static DownloadObserver observer() {
+        return tv.lanlelia.fitness.provider.dal.net.download.DownloadManager.getInstance().getConfig();
+    }
 
     /**
      * Callbacks the task uses to report state changes for one entry.

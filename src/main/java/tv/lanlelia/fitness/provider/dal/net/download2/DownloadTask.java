@@ -2,9 +2,6 @@ package tv.lanlelia.fitness.provider.dal.net.download2;
 
 import android.text.TextUtils;
 
-import c.ab;
-import c.ac;
-
 import com.dalsaria.xlog.XLog;
 
 import java.io.BufferedInputStream;
@@ -12,6 +9,9 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.net.URL;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import tv.lanlelia.fitness.provider.session.AppSession;
 import tv.lanlelia.fitness.provider.bll.application.task.thread.pool.TaskExecutor;
@@ -112,13 +112,13 @@ public class DownloadTask {
 
         TaskExecutor.getInstance().getQueue(34694).execute(() -> {
 
-            ac responseBody = null;
+            ResponseBody responseBody = null;
             RandomAccessFile file = null;
             BufferedInputStream bis = null;
             try {
                 DownloadRequest request = DownloadRequest.create();
                 request.setEntry(fitDownloadEntry);
-                request.a(fitDownloadEntry.getUrl());
+                request.url(fitDownloadEntry.getUrl());
 
                 File file1 = new File(fitDownloadEntry.getDownloadPath());
                 // A missing file makes any stored offset meaningless, so the lengths are zeroed
@@ -130,19 +130,19 @@ public class DownloadTask {
                 // resume a partial download from the stored offset
                 if (fitDownloadEntry.getCurrentLength() != 0) {
                     // For example, a stored length of 5000 sends "bytes=5000-".
-                    request.b("RANGE", "bytes=" + fitDownloadEntry.getCurrentLength() + "-");
+                    request.header("RANGE", "bytes=" + fitDownloadEntry.getCurrentLength() + "-");
                 }
 
-                ab response = com.mirezo.net.http.HttpClientProvider.getClient().a(request.b()).a();
-                int code = response.b();
+                Response response = com.mirezo.net.http.HttpClientProvider.getClient().newCall(request.build()).execute();
+                int code = response.code();
                 // Only 200 and 206 are accepted. On 200 the total length is replaced from the
                 // response. On 206 the stored total is kept.
                 if (code == 206 || code == 200) {
                     if (code == 200) {
-                        fitDownloadEntry.setTotalLength((int) response.e().a());
+                        fitDownloadEntry.setTotalLength((int) response.body().contentLength());
                     }
-                    responseBody = response.e();
-                    bis = new BufferedInputStream(response.e().b());
+                    responseBody = response.body();
+                    bis = new BufferedInputStream(response.body().byteStream());
 
                     int currentLength = fitDownloadEntry.getCurrentLength();
                     int totalLength = fitDownloadEntry.getTotalLength();

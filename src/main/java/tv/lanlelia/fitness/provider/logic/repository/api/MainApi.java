@@ -1,17 +1,17 @@
 package tv.lanlelia.fitness.provider.logic.repository.api;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import tv.lanlelia.fitness.provider.dal.net.http.entity.AppUpdate;
 import tv.lanlelia.fitness.provider.dal.net.http.entity.Main;
 
 /**
- * Both calls take no arguments and return g_2 streams.
+ * Both calls take no arguments and return Observable streams.
  */
 public interface MainApi {
 
-    g_2<Main> getMain();
+    Observable<Main> getMain();
 
-    g_2<AppUpdate> getAppUpdate();
+    Observable<AppUpdate> getAppUpdate();
 
 }

@@ -1,6 +1,6 @@
 package tv.lanlelia.fitness.provider.logic.repository.api;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import tv.lanlelia.fitness.provider.dal.net.http.entity.PlanDetail;
 
@@ -9,8 +9,8 @@ public interface PlanApi {
     /**
      * planId is a long in both calls. add is passed straight through to the implementation.
      */
-    g_2<PlanDetail> getPlanDetail(long planId);
+    Observable<PlanDetail> getPlanDetail(long planId);
 
-    g_2<Integer> updatePlanState(long planId, boolean add);
+    Observable<Integer> updatePlanState(long planId, boolean add);
 
 }

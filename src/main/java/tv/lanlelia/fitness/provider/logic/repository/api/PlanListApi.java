@@ -1,6 +1,6 @@
 package tv.lanlelia.fitness.provider.logic.repository.api;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,6 +11,6 @@ public interface PlanListApi {
     /**
      * The plans arrive as one List value, not one item at a time.
      */
-    g_2<List<Plan>> getPlans();
+    Observable<List<Plan>> getPlans();
 
 }

@@ -1,6 +1,6 @@
 package tv.lanlelia.fitness.provider.logic.repository.api;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import tv.lanlelia.fitness.provider.dal.db.model.FitDownloadEntry;
 import tv.lanlelia.fitness.provider.dal.net.http.entity.PlanSchedule;
@@ -8,10 +8,10 @@ import tv.lanlelia.fitness.provider.dal.net.http.entity.PlanSchedule;
 public interface PlanScheduleApi {
 
     /**
-     * saveDownloadEntry returns nothing, while getPlanSchedule returns a g_2.
+     * saveDownloadEntry returns nothing, while getPlanSchedule returns an Observable.
      */
     void saveDownloadEntry(FitDownloadEntry downloadEntry);
 
-    g_2<PlanSchedule> getPlanSchedule(long planId);
+    Observable<PlanSchedule> getPlanSchedule(long planId);
 
 }

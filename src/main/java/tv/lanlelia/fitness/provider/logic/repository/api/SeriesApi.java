@@ -1,6 +1,6 @@
 package tv.lanlelia.fitness.provider.logic.repository.api;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import tv.lanlelia.fitness.provider.dal.net.http.entity.SeriesDetail;
 
@@ -9,8 +9,8 @@ public interface SeriesApi {
     /**
      * Both calls identify the series by the same long seriesId.
      */
-    g_2<SeriesDetail> getSeriesDetail(long seriesId);
+    Observable<SeriesDetail> getSeriesDetail(long seriesId);
 
-    g_2<Void> collectSeries(long seriesId);
+    Observable<Void> collectSeries(long seriesId);
 
 }

@@ -1,6 +1,6 @@
 package tv.lanlelia.fitness.provider.logic.repository.api;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import tv.lanlelia.fitness.provider.series.SeriesData;
 
@@ -9,6 +9,6 @@ public interface SeriesCategoryApi {
     /**
      * The implementation sends categoryId as the "categoryId" request value.
      */
-    g_2<SeriesData> getSeriesCategories(long categoryId);
+    Observable<SeriesData> getSeriesCategories(long categoryId);
 
 }

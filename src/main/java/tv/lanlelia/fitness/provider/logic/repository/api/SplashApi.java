@@ -1,12 +1,12 @@
 package tv.lanlelia.fitness.provider.logic.repository.api;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 public interface SplashApi {
 
     /**
      * This yields the image address as a plain String.
      */
-    g_2<String> getSplashImage();
+    Observable<String> getSplashImage();
 
 }

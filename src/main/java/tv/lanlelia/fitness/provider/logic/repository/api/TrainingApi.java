@@ -1,6 +1,6 @@
 package tv.lanlelia.fitness.provider.logic.repository.api;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import tv.lanlelia.fitness.provider.dal.net.http.entity.MyTraining;
 
@@ -9,6 +9,6 @@ import tv.lanlelia.fitness.provider.dal.net.http.entity.MyTraining;
  */
 public interface TrainingApi {
 
-    g_2<MyTraining> getMyTraining();
+    Observable<MyTraining> getMyTraining();
 
 }

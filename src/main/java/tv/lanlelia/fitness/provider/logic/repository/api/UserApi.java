@@ -2,7 +2,7 @@ package tv.lanlelia.fitness.provider.logic.repository.api;
 
 import android.graphics.Bitmap;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import tv.lanlelia.fitness.provider.dal.db.model.User;
 import tv.lanlelia.fitness.provider.dal.net.http.entity.MemberOrder;
@@ -11,33 +11,33 @@ import tv.lanlelia.fitness.provider.dal.net.http.entity.PurchaseInfo;
 import tv.lanlelia.fitness.provider.dal.net.http.entity.QrCode;
 
 /**
- * saveUser is the only member that returns nothing; every other call returns a g_2.
+ * saveUser is the only member that returns nothing; every other call returns an Observable.
  */
 public interface UserApi {
 
-    g_2<User> getCurrentUser();
+    Observable<User> getCurrentUser();
 
-    g_2<MemberOrder> createMemberOrder(int payType, int fee);
+    Observable<MemberOrder> createMemberOrder(int payType, int fee);
 
     /**
      * The width and height are bitmap pixels and must be positive for Bitmap.createBitmap.
      */
-    g_2<Bitmap> createQrBitmap(String contents, int desiredWidth, int desiredHeight);
+    Observable<Bitmap> createQrBitmap(String contents, int desiredWidth, int desiredHeight);
 
-    g_2<QrCode> getQrCode();
+    Observable<QrCode> getQrCode();
 
-    g_2<PayResult> queryPayResult(String orderNo);
+    Observable<PayResult> queryPayResult(String orderNo);
 
-    g_2<User> scanLogin(String uniqueCode);
+    Observable<User> scanLogin(String uniqueCode);
 
-    g_2<User> fetchUser(String uniqueCode);
+    Observable<User> fetchUser(String uniqueCode);
 
     void saveUser(User user);
 
-    g_2<String> getAboutText();
+    Observable<String> getAboutText();
 
-    g_2<Void> bindTutor(String tutorNo);
+    Observable<Void> bindTutor(String tutorNo);
 
-    g_2<PurchaseInfo> getPurchaseInfo();
+    Observable<PurchaseInfo> getPurchaseInfo();
 
 }

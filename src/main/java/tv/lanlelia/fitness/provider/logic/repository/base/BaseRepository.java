@@ -1,25 +1,24 @@
 package tv.lanlelia.fitness.provider.logic.repository.base;
 
-import b.a.g_2;
-import b.a.j_2;
-import b.a.k;
-
 import com.dalsaria.task.ResultTask;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+
 import tv.lanlelia.fitness.provider.dal.net.http.response.BaseHttpResponse;
-import tv.lanlelia.fitness.provider.logic.di.app.AppComponent;
-import tv.lanlelia.fitness.provider.logic.di.user.UserComponent;
+import tv.lanlelia.fitness.provider.di.component.AppComponent;
 import tv.lanlelia.fitness.provider.session.AppSession;
 
 public class BaseRepository {
 
-    public static <T extends BaseHttpResponse> k<T, T> bizResultTransformer() {
+    public static <T extends BaseHttpResponse> ObservableTransformer<T, T> bizResultTransformer() {
         // A response that fails isBizSucceed(false) is turned into a thrown exception, so later
         // steps only ever see successful responses.
-        return upstream -> upstream.b(o -> {
+        return upstream -> upstream.map(o -> {
             if (o.isBizSucceed(false)) {
                 return o;
             } else {
@@ -28,24 +27,24 @@ public class BaseRepository {
         });
     }
 
-    public <T> g_2<T> requestWithTimeout(ResultTask<T> task) {
-        return g_2.a((Callable<j_2<T>>) () -> {
+    public <T> Observable<T> requestWithTimeout(ResultTask<T> task) {
+        return Observable.defer((Callable<ObservableSource<T>>) () -> {
             // Anything compute throws, including Errors, is caught, so the callable itself never
             // throws.
             try {
-                return g_2.a(task.compute());
+                return Observable.just(task.compute());
             } catch (Throwable throwable) {
-                return g_2.a(throwable);
+                return Observable.error(throwable);
             }
         })
-            .b(30L, TimeUnit.SECONDS);
+            .timeout(30L, TimeUnit.SECONDS);
     }
 
     public AppComponent getAppConfig() {
         return AppSession.getInstance().appComponent;
     }
 
-    public UserComponent getUserComponent() {
+    public tv.lanlelia.fitness.provider.app.di.component.AppComponent getUserComponent() {
         return AppSession.getInstance().userComponent;
     }
 

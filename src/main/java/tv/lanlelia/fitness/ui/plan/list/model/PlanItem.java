@@ -1,6 +1,6 @@
 package tv.lanlelia.fitness.ui.plan.list.model;
 
-import tv.lanlelia.fitness.provider.bll.vm.BaseItem;
+import tv.lanlelia.fitness.provider.support.vm.BaseItem;
 import tv.lanlelia.fitness.provider.dal.net.http.entity.Plan;
 
 /**

@@ -1,6 +1,6 @@
 package tv.lanlelia.fitness.ui.plan.schedule.item;
 
-import tv.lanlelia.fitness.provider.bll.model.BaseItem;
+import tv.lanlelia.fitness.provider.support.vm.BaseItem;
 import tv.lanlelia.fitness.provider.dal.net.http.entity.PlanSchedule;
 
 public class PlanScheduleCourseItem extends BaseItem<PlanSchedule.PlanScheduleCourse> {

@@ -1,7 +1,7 @@
 package tv.lanlelia.fitness.ui.plan.video.vm;
 
 import tv.lanlelia.fitness.provider.dal.net.http.entity.PlanVideo;
-import tv.lanlelia.fitness.provider.logic.viewmodel.BaseItem;
+import tv.lanlelia.fitness.provider.support.vm.BaseItem;
 
 /**
  * 训练课程播放菜单
