@@ -178,7 +178,8 @@ public final class StandInServer {
     private final Map<String, User> codes = new HashMap<>(); // issued QR codes, user once scanned
     private final Map<String, Order> orders = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
-    private long nextUserId = 10001;
+    /** One sequence per JVM: a restarted stand-in reuses no user id (nor the user's database). */
+    private static long nextUserId = 10001;
     private long nextOrderId = 1;
     private volatile long scanWait = 5000;
 
