@@ -81,20 +81,20 @@ public class MyTrainingActivity extends BaseActivity implements TrainingContract
         setContentView(R.layout.activity_my_training);
 
         // 1. 初始化各个模块
-        initBase();
+        setupComponent();
         // 1.2 初始化当前Activity在Dagger2中的相关配置
-        getViewerComponent().inject(this);
+        getActivityComponent().inject(this);
         // 1.3 初始化Presenter
-        presenter.bind(this);
+        presenter.attachTo(this);
         // 1.4 初始化RecyclerView
         initRecyclerView();
 
         // 2. 设置RecyclerView
         // 2.1 设置LayoutManager
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        gridLayoutManager.b(0);
-        // Out of the 2 spans, series cards take 1, so they sit two per row. Plan rows and
-        // positions with no PositionInfo take the full width.
+        gridLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
+        // The grid scrolls sideways with 2 rows. Series cards take 1 span, so they sit two per
+        // column. The plan card and positions with no PositionInfo take both rows.
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -113,10 +113,10 @@ public class MyTrainingActivity extends BaseActivity implements TrainingContract
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // 2.2 设置ItemDecoration
-        recyclerView.a(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int position = parent.f(view);
+                int position = parent.getChildAdapterPosition(view);
                 // Offsets are scaled from design pixels. The first plan item gets 46 on the right.
                 // Every series card gets 30 on the right. Series cards at even indexes within
                 // their adapter (0, 2, 4…) also get 8 on top and 20 below.
@@ -129,8 +129,8 @@ public class MyTrainingActivity extends BaseActivity implements TrainingContract
                         }
                     } else if (delegate instanceof SeriesAdapter) {
                         outRect.right = ScreenScaler.getInstance().scaleWidth(30);
-                        // The plan row spans the full width, so series index 0 starts a row. Even
-                        // indexes are then the left card of each pair.
+                        // The plan card spans both rows, so series index 0 starts a column. Even
+                        // indexes are then the top card of each pair.
                         if (positionInfo.getPosition() % 2 == 0) {
                             outRect.top = ScreenScaler.getInstance().scaleHeight(8);
                             outRect.bottom = ScreenScaler.getInstance().scaleHeight(20);

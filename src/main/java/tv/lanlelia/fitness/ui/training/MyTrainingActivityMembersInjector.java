@@ -15,7 +15,7 @@ public final class MyTrainingActivityMembersInjector implements MembersInjector<
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<MyTrainingActivity> setParent(Provider<TrainingPresenter> presenterProvider) {
+    public static MembersInjector<MyTrainingActivity> create(Provider<TrainingPresenter> presenterProvider) {
         return new MyTrainingActivityMembersInjector(presenterProvider);
     }
 

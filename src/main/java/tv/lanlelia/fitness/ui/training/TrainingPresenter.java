@@ -1,6 +1,7 @@
 package tv.lanlelia.fitness.ui.training;
 
-import b.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -46,16 +47,16 @@ public class TrainingPresenter extends BasePresenter implements TrainingContract
         // The plan step sits ahead of the series steps in this chain, so showPlan runs before
         // showSeries. Each series is wrapped in a SeriesItem.
         repository.getMyTraining()
-                .a(RxSchedulers.mainThread())
-                .b(myTraining -> viewRef.get().showPlan(new PlanItem(myTraining.getPlan())))
-                .a(RxSchedulers.workThread())
-                .b(MyTraining::getSeriesList)
-                .a((b.a.d.e) (b.a.d.e<Iterable, g_2>) g_2::a)
-                .b(SeriesItem::new)
-                .c()
-                .a(RxSchedulers.mainThread())
-                .a(RxSchedulers.onTerminate(() -> viewRef.get().dismissProgress()))
-                .a(new ResultObserver() {
+                .observeOn(RxSchedulers.mainThread())
+                .doOnNext(myTraining -> viewRef.get().showPlan(new PlanItem(myTraining.getPlan())))
+                .observeOn(RxSchedulers.workThread())
+                .map(MyTraining::getSeriesList)
+                .flatMap(Observable::fromIterable)
+                .map(SeriesItem::new)
+                .toList()
+                .observeOn(RxSchedulers.mainThread())
+                .compose(RxSchedulers.onTerminate(() -> viewRef.get().dismissProgress()))
+                .subscribe(new ResultObserver() {
                     public void onSeriesLoaded(List<SeriesItem> list) {
                         viewRef.get().showSeries(list);
                     }
@@ -68,9 +69,9 @@ public class TrainingPresenter extends BasePresenter implements TrainingContract
                     }
 
                     @Override
-                    public void onSubscribed(b.a.b.b_2 disposable) {
-                        // Hands the subscription to BasePresenter through addDisposable.
-                        TrainingPresenter.this.addDisposable(disposable);
+                    public void onSubscribed(Disposable disposable) {
+                        // Hands the subscription to BasePresenter through add.
+                        TrainingPresenter.this.add(disposable);
                     }
 
                     @Override

@@ -17,7 +17,7 @@ public final class TrainingPresenter_MembersInjector implements MembersInjector<
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static MembersInjector<TrainingPresenter> setParent(Provider<TrainingApi> repositoryProvider) {
+    public static MembersInjector<TrainingPresenter> create(Provider<TrainingApi> repositoryProvider) {
         return new TrainingPresenter_MembersInjector(repositoryProvider);
     }
 

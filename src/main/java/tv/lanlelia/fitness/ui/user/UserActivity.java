@@ -59,7 +59,8 @@ import tv.lanlelia.fitness.util.AppResources;
  * Focusing or clicking a tab hides every panel and then shows only that tab's panel.
  */
 public class UserActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener, FocusMoveDelegate.FocusCallback,
-    PurchasePresenter.View, TutorPresenter.View, PaymentDialog.Callback, UserContract.Viewer {
+    PurchasePresenter.OnItemClickListener, TutorPresenter.OnItemClickListener, PaymentDialog.OnPaidListener,
+    UserContract.Viewer {
 
     @Inject UserPresenter presenter;
 
@@ -100,11 +101,11 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user);
-        initComponent();
-        // getComponent() is called only after initComponent() has run, and the presenter is
-        // attached only once it has been injected.
-        getComponent().inject(this);
-        presenter.attachView(this);
+        setupComponent();
+        // getActivityComponent() is called only after setupComponent() has run, and the presenter
+        // is attached only once it has been injected.
+        getActivityComponent().inject(this);
+        presenter.attachTo(this);
         initViews();
 
         // 0, the default, focuses the member tab. 1 opens on the purchase tab. Any other value
@@ -170,14 +171,14 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
         displayUser(user);
     }
 
-    @Override public void onPurchaseItemClick(PurchaseInfo.PurchaseItem item) {
+    @Override public void onItemClick(PurchaseInfo.PurchaseItem item) {
         PaymentDialog dialog = new PaymentDialog(this, item);
-        dialog.setCallback(this);
+        dialog.setOnPaidListener(this);
         dialog.show();
     }
 
     @Override
-    public void onPaymentFinished() {
+    public void onPaid() {
         presenter.loadUser();
     }
 
@@ -186,7 +187,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
      * are the digits 1 to 9, 9 deletes, 10 is the digit 0 and 11 confirms.
      */
     @Override
-    public void onTutorKeyClick(int keyCode) {
+    public void onItemClick(int keyCode) {
         if (keyCode == 9) {//按下删除
             CharSequence text = tutorNoText.getText();
             // Delete on an empty code does nothing.
@@ -425,7 +426,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         purchaseRecycler.setLayoutManager(layoutManager);
         purchaseAdapter = new PurchasePresenter();
-        purchaseAdapter.setCallback(this);
+        purchaseAdapter.setOnItemClickListener(this);
         purchaseRecycler.setAdapter(purchaseAdapter);
         purchaseRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -549,11 +550,11 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
         tutorNoText = findViewById(R.id.layout_tutor_no_tv);
         tutorRecycler = findViewById(R.id.layout_tutor_recycler_view);
         // 3 columns × 4 rows hold the 12 keys. The list order below must match the positions
-        // decoded in onTutorKeyClick.
+        // decoded in onItemClick(int).
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         tutorRecycler.setLayoutManager(layoutManager);
         tutorAdapter = new TutorPresenter();
-        tutorAdapter.setCallback(this);
+        tutorAdapter.setOnItemClickListener(this);
         tutorRecycler.setAdapter(tutorAdapter);
         List<UserProfile> items = new ArrayList<>();
         UserProfile up;
@@ -594,7 +595,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Tutor keypad state, shared by initTutorViews and onTutorKeyClick.
+     * Tutor keypad state, shared by initTutorViews and onItemClick(int).
      */
     private FitTextView         tutorNoText;
     private FitRecyclerView     tutorRecycler;

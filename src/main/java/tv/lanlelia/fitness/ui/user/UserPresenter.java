@@ -2,9 +2,12 @@ package tv.lanlelia.fitness.ui.user;
 
 import android.graphics.Bitmap;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-import com.google.c.e_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 import com.dalsaria.lifecycle.feedback.FeedbackView;
 
 import java.lang.ref.WeakReference;
@@ -24,7 +27,7 @@ import tv.lanlelia.fitness.ui.base.presenter.BasePresenter;
 
 /**
  * Presenter for the user screens. Every result goes to the view held in viewRef, and every request
- * subscription is handed to addDisposable.
+ * subscription is handed to add.
  */
 public class UserPresenter
         extends BasePresenter
@@ -41,14 +44,14 @@ public class UserPresenter
     /**
      * Held weakly so the presenter does not keep the view alive.
      */
-    private WeakReference<UserContract.View2> viewRef;
+    private WeakReference<UserContract.Viewer> viewRef;
 
     /**
-     * The view must implement UserContract.View2. Any other FeedbackView throws ClassCastException
+     * The view must implement UserContract.Viewer. Any other FeedbackView throws ClassCastException
      * here.
      */
     UserPresenter(FeedbackView view) {
-        viewRef = new WeakReference<>((UserContract.View2) view);
+        viewRef = new WeakReference<>((UserContract.Viewer) view);
     }
 
     /**
@@ -60,23 +63,23 @@ public class UserPresenter
         userRepository.saveUniqueCode(UUID.randomUUID().toString().replaceAll("-", ""));
 
         dataRepository.getQrCode()
-                .a(RxSchedulers.io())
-                .b(code -> {
+                .observeOn(RxSchedulers.io())
+                .doOnNext(code -> {
                     // The server value overwrites the local one, so later calls that read
                     // getUniqueCode send the server code.
                     userRepository.saveUniqueCode(code.getUniqueCode());
                 })
-                .b(code -> {
+                .map(code -> {
                     // Encoding hints: UTF-8 text and a margin of 1.
                     Hashtable hashtable = new Hashtable();
-                    hashtable.put(com.google.c.c_2.CHARACTER_SET, "utf-8");
-                    hashtable.put(com.google.c.c_2.MARGIN, 1);
-                    com.google.c.b.b_2 bitmatrix = new e_2().a(code.getUrl(), com.google.c.a_2.QR_CODE, width, height, hashtable);
+                    hashtable.put(EncodeHintType.CHARACTER_SET, "utf-8");
+                    hashtable.put(EncodeHintType.MARGIN, 1);
+                    BitMatrix bitmatrix = new MultiFormatWriter().encode(code.getUrl(), BarcodeFormat.QR_CODE, width, height, hashtable);
                     // black for set modules, white otherwise
                     int pixels[] = new int[width * height];
                     for (int y = 0; y < height; y++) {
                         for (int x = 0; x < width; x++) {
-                            if (bitmatrix.a(x, y)) {
+                            if (bitmatrix.get(x, y)) {
                                 // Row-major index: pixel (x=2, y=1) in a 300-wide bitmap lands at
                                 // 1 * 300 + 2 = 302.
                                 pixels[y * width + x] = 0xff000000;
@@ -91,8 +94,8 @@ public class UserPresenter
                     bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
                     return bitmap;
                 })
-                .a(RxSchedulers.mainThread())
-                .a(new ApiObserver<Bitmap>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ApiObserver<Bitmap>() {
                     @Override
                     public void onResult(Bitmap bitmap) {
                         viewRef.get().showQrCode(bitmap);
@@ -105,8 +108,8 @@ public class UserPresenter
                     }
 
                     @Override
-                    public void onSubscribed(b_2 d) {
-                        UserPresenter.this.addDisposable(d);
+                    public void onSubscribed(Disposable d) {
+                        UserPresenter.this.add(d);
                     }
                 });
     }
@@ -116,8 +119,8 @@ public class UserPresenter
      */
     public void bindCode(String code) {
         dataRepository.bindTutor(code)
-                .a(RxSchedulers.mainThread())
-                .a(new ApiVoidObserver<Void>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ApiVoidObserver<Void>() {
                     @Override
                     public void onFailure(ApiException e) {
                         viewRef.get().showToast(e.getMessage());
@@ -130,8 +133,8 @@ public class UserPresenter
                     }
 
                     @Override
-                    public void onSubscribed(b_2 d) {
-                        UserPresenter.this.addDisposable(d);
+                    public void onSubscribed(Disposable d) {
+                        UserPresenter.this.add(d);
                     }
                 });
     }
@@ -140,9 +143,9 @@ public class UserPresenter
         // Sends whatever unique code is stored at call time, so the server code from
         // generateQrCode must already be saved.
         dataRepository.scanLogin(userRepository.getUniqueCode())
-                .b(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .a(new ApiObserver<User>() {
+                .subscribeOn(RxSchedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ApiObserver<User>() {
                     @Override
                     public void onFailure(ApiException e) {
                         super.onFailure(e);
@@ -158,8 +161,8 @@ public class UserPresenter
                     }
 
                     @Override
-                    public void onSubscribed(b_2 d) {
-                        UserPresenter.this.addDisposable(d);
+                    public void onSubscribed(Disposable d) {
+                        UserPresenter.this.add(d);
                     }
                 });
     }
@@ -168,9 +171,9 @@ public class UserPresenter
         // Read once, before the request is built.
         String uniqueCode = userRepository.getUniqueCode();
         dataRepository.fetchUser(uniqueCode)
-                .b(RxSchedulers.io())
-                .a(RxSchedulers.mainThread())
-                .a(new ApiObserver<User>() {
+                .subscribeOn(RxSchedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ApiObserver<User>() {
                     @Override
                     public void onFailure(ApiException e) {
                         super.onFailure(e);
@@ -183,8 +186,8 @@ public class UserPresenter
                     }
 
                     @Override
-                    public void onSubscribed(b_2 d) {
-                        UserPresenter.this.addDisposable(d);
+                    public void onSubscribed(Disposable d) {
+                        UserPresenter.this.add(d);
                     }
                 });
     }
@@ -194,9 +197,9 @@ public class UserPresenter
      */
     public void loadPurchaseItems() {
         dataRepository.getPurchaseInfo()
-                .a(RxSchedulers.mainThread())
-                .b(PurchaseInfo::getPurchaseItemList)
-                .a(new ApiObserver<List<PurchaseInfo.PurchaseItem>>() {
+                .observeOn(RxSchedulers.mainThread())
+                .map(PurchaseInfo::getPurchaseItemList)
+                .subscribe(new ApiObserver<List<PurchaseInfo.PurchaseItem>>() {
                     @Override
                     public void onResult(List<PurchaseInfo.PurchaseItem> purchaseItemList) {
                         viewRef.get()
@@ -209,8 +212,8 @@ public class UserPresenter
                     }
 
                     @Override
-                    public void onSubscribed(b_2 d) {
-                        UserPresenter.this.addDisposable(d);
+                    public void onSubscribed(Disposable d) {
+                        UserPresenter.this.add(d);
                     }
                 });
 
@@ -218,8 +221,8 @@ public class UserPresenter
 
     public void loadMemberInfo() {
         dataRepository.getCurrentUser()
-                .a(RxSchedulers.mainThread())
-                .a(new ApiObserver<User>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ApiObserver<User>() {
                     @Override
                     public void onFailure(ApiException e) {
                         super.onFailure(e);
@@ -232,8 +235,8 @@ public class UserPresenter
                     }
 
                     @Override
-                    public void onSubscribed(b_2 d) {
-                        UserPresenter.this.addDisposable(d);
+                    public void onSubscribed(Disposable d) {
+                        UserPresenter.this.add(d);
                     }
                 });
     }
@@ -243,8 +246,8 @@ public class UserPresenter
      */
     public void loadUniqueCode() {
         dataRepository.getAboutText()
-                .a(RxSchedulers.mainThread())
-                .a(new ApiObserver<String>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ApiObserver<String>() {
                     @Override
                     public void onResult(String contact) {
                         viewRef.get().showContact(contact);
@@ -257,8 +260,8 @@ public class UserPresenter
                     }
 
                     @Override
-                    public void onSubscribed(b_2 d) {
-                        UserPresenter.this.addDisposable(d);
+                    public void onSubscribed(Disposable d) {
+                        UserPresenter.this.add(d);
                     }
                 });
     }

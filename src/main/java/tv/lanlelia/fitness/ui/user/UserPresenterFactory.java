@@ -1,21 +1,23 @@
 package tv.lanlelia.fitness.ui.user;
 
-import a.a.b_2;
-import a.a.c_2;
-import a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import com.dalsaria.lifecycle.feedback.FeedbackView;
 
 /**
- * Builds a new UserPresenter on every a() call, taking the view from viewProvider.
+ * Builds a new UserPresenter on every get() call, taking the view from viewProvider.
  */
-public final class UserPresenterFactory implements b_2<UserPresenter> {
-  private final a_2<UserPresenter> membersInjector;
+public final class UserPresenterFactory implements Factory<UserPresenter> {
+  private final MembersInjector<UserPresenter> membersInjector;
 
-  private final javax.a.a_2<FeedbackView> viewProvider;
+  private final Provider<FeedbackView> viewProvider;
 
   public UserPresenterFactory(
-      a_2<UserPresenter> membersInjector, javax.a.a_2<FeedbackView> viewProvider) {
+      MembersInjector<UserPresenter> membersInjector, Provider<FeedbackView> viewProvider) {
     // These checks run only when assertions are enabled. Otherwise a null argument is stored as
     // is.
     assert membersInjector != null;
@@ -25,15 +27,15 @@ public final class UserPresenterFactory implements b_2<UserPresenter> {
   }
 
   @Override
-  public UserPresenter a() {
-    // The presenter is constructed with the view first, then passed with membersInjector to c_2.a,
-    // whose result is returned.
-    return c_2.a(
-            membersInjector, new UserPresenter(viewProvider.a()));
+  public UserPresenter get() {
+    // The presenter is constructed with the view first, then passed with membersInjector to
+    // injectMembers, whose result is returned.
+    return MembersInjectors.injectMembers(
+            membersInjector, new UserPresenter(viewProvider.get()));
   }
 
-  public static b_2<UserPresenter> create(
-      a_2<UserPresenter> membersInjector, javax.a.a_2<FeedbackView> viewProvider) {
+  public static Factory<UserPresenter> create(
+      MembersInjector<UserPresenter> membersInjector, Provider<FeedbackView> viewProvider) {
     return new UserPresenterFactory(membersInjector, viewProvider);
   }
 }

@@ -1,6 +1,8 @@
 package tv.lanlelia.fitness.ui.user;
 
-import a.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import tv.lanlelia.fitness.provider.logic.repository.api.PrefsStore;
 import tv.lanlelia.fitness.provider.logic.repository.api.UserApi;
@@ -9,14 +11,14 @@ import tv.lanlelia.fitness.provider.logic.repository.api.UserApi;
  * Fills the repository fields of UserPresenter. dataRepositoryProvider supplies the PrefsStore and
  * userRepositoryProvider supplies the UserApi.
  */
-public final class UserPresenterMembersInjector implements a_2<UserPresenter> {
-  private final javax.a.a_2<PrefsStore> dataRepositoryProvider;
+public final class UserPresenterMembersInjector implements MembersInjector<UserPresenter> {
+  private final Provider<PrefsStore> dataRepositoryProvider;
 
-  private final javax.a.a_2<UserApi> userRepositoryProvider;
+  private final Provider<UserApi> userRepositoryProvider;
 
   public UserPresenterMembersInjector(
-      javax.a.a_2<PrefsStore> dataRepositoryProvider,
-      javax.a.a_2<UserApi> userRepositoryProvider) {
+      Provider<PrefsStore> dataRepositoryProvider,
+      Provider<UserApi> userRepositoryProvider) {
     assert dataRepositoryProvider != null;
     this.dataRepositoryProvider = dataRepositoryProvider;
     assert userRepositoryProvider != null;
@@ -24,21 +26,21 @@ public final class UserPresenterMembersInjector implements a_2<UserPresenter> {
   }
 
   @Override
-  public void a(UserPresenter instance) {
+  public void injectMembers(UserPresenter instance) {
     // A null instance fails here with an explicit message rather than later on field access.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // dataRepositoryProvider is asked twice: once for userRepository and once for
     // accountRepository.
-    instance.userRepository = dataRepositoryProvider.a();
-    instance.dataRepository = userRepositoryProvider.a();
-    instance.accountRepository = dataRepositoryProvider.a();
+    instance.userRepository = dataRepositoryProvider.get();
+    instance.dataRepository = userRepositoryProvider.get();
+    instance.accountRepository = dataRepositoryProvider.get();
   }
 
-  public static a_2<UserPresenter> create(
-      javax.a.a_2<PrefsStore> dataRepositoryProvider,
-      javax.a.a_2<UserApi> userRepositoryProvider) {
+  public static MembersInjector<UserPresenter> create(
+      Provider<PrefsStore> dataRepositoryProvider,
+      Provider<UserApi> userRepositoryProvider) {
     return new UserPresenterMembersInjector(dataRepositoryProvider, userRepositoryProvider);
   }
 }

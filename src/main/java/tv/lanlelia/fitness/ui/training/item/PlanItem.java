@@ -17,4 +17,8 @@ public class PlanItem extends BaseItem<Plan> {
         // Each item kind returns its own constant; PlanItem and SeriesItem use different values.
         return 587;
     }
+
+    public Plan getPlan() {
+        return getData();
+    }
 }

@@ -17,4 +17,8 @@ public class SeriesItem extends BaseItem<SeriesCategory.Series> {
         // This constant differs from the one PlanItem returns.
         return 33;
     }
+
+    public SeriesCategory.Series getSeries() {
+        return getData();
+    }
 }

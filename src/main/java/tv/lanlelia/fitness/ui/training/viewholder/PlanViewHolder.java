@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.c.delegate.DelegateViewHolder;
 import com.c.delegate.PositionInfo;
 import com.dalsaria.palaemon.interfaces.FocusChangeListener;
@@ -60,12 +60,12 @@ public class PlanViewHolder extends DelegateViewHolder implements View.OnClickLi
             titleView.setText(plan.getName());
             // The default cover is also given for the load calls, so a missing or failing cover
             // URL still shows an image.
-            e_2.b(coverView.getContext())
-                    .a(plan.getCover())
-                    .a()
-                    .a(GlideDefaults.getDefaultCover())
-                    .b(GlideDefaults.getDefaultCover())
-                    .a(coverView);
+            Glide.with(coverView.getContext())
+                    .load(plan.getCover())
+                    .centerCrop()
+                    .placeholder(GlideDefaults.getDefaultCover())
+                    .error(GlideDefaults.getDefaultCover())
+                    .into(coverView);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.c.delegate.DelegateViewHolder;
 import com.c.delegate.PositionInfo;
 import com.dalsaria.palaemon.interfaces.FocusChangeListener;
@@ -50,12 +50,12 @@ public class SeriesViewHolder extends DelegateViewHolder implements View.OnClick
     public void onBind(DelegateViewHolder delegateViewHolder, PositionInfo positionInfo) {
         // No null check here: getSeries() must return a series for every item.
         SeriesCategory.Series series = adapter.getSeriesItem(positionInfo.getPosition()).getSeries();
-        e_2.b(coverView.getContext())
-                .a(series.getCover())
-                .a()
-                .a(GlideDefaults.getDefaultCover())
-                .b(GlideDefaults.getDefaultCover())
-                .a(coverView);
+        Glide.with(coverView.getContext())
+                .load(series.getCover())
+                .centerCrop()
+                .placeholder(GlideDefaults.getDefaultCover())
+                .error(GlideDefaults.getDefaultCover())
+                .into(coverView);
         titleView.setText(series.getName());
         // Lesson count text, e.g. count 12 gives "共12节课".
         contentView.setText("共" + series.getCount() + "节课");

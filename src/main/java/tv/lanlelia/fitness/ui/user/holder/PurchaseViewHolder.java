@@ -1,7 +1,7 @@
 package tv.lanlelia.fitness.ui.user.holder;
 
 import android.graphics.Paint;
-import android.support.v7.widget.al;
+import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,10 +17,10 @@ import tv.lanlelia.fitness.ui.series.list.SeriesListFocusConfig;
 import tv.lanlelia.fitness.ui.user.purchase.PurchasePresenter;
 
 /**
- * One row of the purchase list. A click looks up the PurchaseItem at f() in the presenter's items
- * and hands it to the item click listener.
+ * One row of the purchase list. A click looks up the PurchaseItem at the adapter position in the
+ * presenter's items and hands it to the item click listener.
  */
-public class PurchaseViewHolder extends al.w implements View.OnClickListener, FocusChangeListener {
+public class PurchaseViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, FocusChangeListener {
 
     private FitTextView titleView;
 
@@ -36,18 +36,18 @@ public class PurchaseViewHolder extends al.w implements View.OnClickListener, Fo
 
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_purchase, parent, false));
 
-        ((FocusLinearLayout) a).setOnFocusBgRes(SeriesListFocusConfig.FOCUS_NONE);
+        ((FocusLinearLayout) itemView).setOnFocusBgRes(SeriesListFocusConfig.FOCUS_NONE);
 
-        ((FocusLinearLayout) a).setOnPalaemonFocusListener(this);
+        ((FocusLinearLayout) itemView).setOnPalaemonFocusListener(this);
 
-        a.setOnClickListener(this);
+        itemView.setOnClickListener(this);
 
         this.presenter = presenter;
 
-        titleView = (FitTextView) a.findViewById(R.id.adapter_purchase_title_tv);
-        durationView = (FitTextView) a.findViewById(R.id.adapter_purchase_duration_tv);
-        priceView = (FitTextView) a.findViewById(R.id.adapter_purchase_price_tv);
-        originPriceView = (FitTextView) a.findViewById(R.id.adapter_purchase_origin_price_tv);
+        titleView = (FitTextView) itemView.findViewById(R.id.adapter_purchase_title_tv);
+        durationView = (FitTextView) itemView.findViewById(R.id.adapter_purchase_duration_tv);
+        priceView = (FitTextView) itemView.findViewById(R.id.adapter_purchase_price_tv);
+        originPriceView = (FitTextView) itemView.findViewById(R.id.adapter_purchase_origin_price_tv);
 
         originPriceView.getPaint().setAntiAlias(true);
 
@@ -108,7 +108,7 @@ public class PurchaseViewHolder extends al.w implements View.OnClickListener, Fo
         // With no listener set, the click is ignored.
         if (presenter.getOnItemClickListener() != null) {
 
-            PurchaseInfo.PurchaseItem purchaseItem = presenter.getItems().get(f());
+            PurchaseInfo.PurchaseItem purchaseItem = presenter.getItems().get(getAdapterPosition());
 
             presenter.getOnItemClickListener().onItemClick(purchaseItem);
 

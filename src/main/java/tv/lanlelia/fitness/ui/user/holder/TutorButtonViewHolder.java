@@ -1,6 +1,6 @@
 package tv.lanlelia.fitness.ui.user.holder;
 
-import android.support.v7.widget.al;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import tv.lanlelia.fitness.ui.user.purchase.TutorPresenter;
  * Icon cell that shares TutorPresenter with TutorNumberViewHolder. Focus swaps the icon only at
  * the two positions checked below. Every other position keeps whatever setIconResource last set.
  */
-public class TutorButtonViewHolder extends al.w implements View.OnClickListener, FocusChangeListener {
+public class TutorButtonViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, FocusChangeListener {
 
     private FitImageView iconView;
 
@@ -27,15 +27,15 @@ public class TutorButtonViewHolder extends al.w implements View.OnClickListener,
 
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_tutor_button, parent, false));
 
-        ((FocusLinearLayout) a).setOnFocusBgRes(SeriesListFocusConfig.FOCUS_NONE);
+        ((FocusLinearLayout) itemView).setOnFocusBgRes(SeriesListFocusConfig.FOCUS_NONE);
 
-        ((FocusLinearLayout) a).setOnPalaemonFocusListener(this);
+        ((FocusLinearLayout) itemView).setOnPalaemonFocusListener(this);
 
-        a.setOnClickListener(this);
+        itemView.setOnClickListener(this);
 
         this.presenter = presenter;
 
-        iconView = (FitImageView) a.findViewById(R.id.adapter_tutor_number_icon_tv);
+        iconView = (FitImageView) itemView.findViewById(R.id.adapter_tutor_number_icon_tv);
 
     }
 
@@ -43,11 +43,11 @@ public class TutorButtonViewHolder extends al.w implements View.OnClickListener,
     public void onFocusChange(View view, boolean focus) {
 
         // position 9 is the return button, position 11 the confirm button
-        if (f() == 9) {
+        if (getAdapterPosition() == 9) {
 
             iconView.setImageResource(focus ? R.drawable.ic_tutor_return_focus : R.drawable.ic_tutor_return);
 
-        } else if (f() == 11) {
+        } else if (getAdapterPosition() == 11) {
 
             iconView.setImageResource(focus ? R.drawable.ic_tutor_confirm_focus : R.drawable.ic_tutor_confirm);
 
@@ -66,9 +66,9 @@ public class TutorButtonViewHolder extends al.w implements View.OnClickListener,
 
         if (presenter.getOnItemClickListener() != null) {
 
-            // The listener receives the bare f() value rather than an item, so it must map that
-            // number back to a key itself.
-            presenter.getOnItemClickListener().onItemClick(f());
+            // The listener receives the bare adapter position rather than an item, so it must map
+            // that number back to a key itself.
+            presenter.getOnItemClickListener().onItemClick(getAdapterPosition());
 
         }
 

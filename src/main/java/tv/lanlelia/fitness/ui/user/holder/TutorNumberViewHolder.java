@@ -1,6 +1,6 @@
 package tv.lanlelia.fitness.ui.user.holder;
 
-import android.support.v7.widget.al;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +14,10 @@ import tv.lanlelia.fitness.ui.series.list.SeriesListFocusConfig;
 import tv.lanlelia.fitness.ui.user.purchase.TutorPresenter;
 
 /**
- * Text cell that shares TutorPresenter with TutorButtonViewHolder. Its clicks report the f() value
- * to the same listener.
+ * Text cell that shares TutorPresenter with TutorButtonViewHolder. Its clicks report the adapter
+ * position to the same listener.
  */
-public class TutorNumberViewHolder extends al.w implements View.OnClickListener, FocusChangeListener {
+public class TutorNumberViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, FocusChangeListener {
 
     private FitTextView titleView;
 
@@ -27,15 +27,15 @@ public class TutorNumberViewHolder extends al.w implements View.OnClickListener,
 
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_tutor_number, parent, false));
 
-        ((FocusLinearLayout) a).setOnFocusBgRes(SeriesListFocusConfig.FOCUS_NONE);
+        ((FocusLinearLayout) itemView).setOnFocusBgRes(SeriesListFocusConfig.FOCUS_NONE);
 
-        ((FocusLinearLayout) a).setOnPalaemonFocusListener(this);
+        ((FocusLinearLayout) itemView).setOnPalaemonFocusListener(this);
 
-        a.setOnClickListener(this);
+        itemView.setOnClickListener(this);
 
         this.presenter = presenter;
 
-        titleView = (FitTextView) a.findViewById(R.id.adapter_tutor_number_title_tv);
+        titleView = (FitTextView) itemView.findViewById(R.id.adapter_tutor_number_title_tv);
 
     }
 
@@ -58,7 +58,7 @@ public class TutorNumberViewHolder extends al.w implements View.OnClickListener,
 
         if (presenter.getOnItemClickListener() != null) {
 
-            presenter.getOnItemClickListener().onItemClick(f());
+            presenter.getOnItemClickListener().onItemClick(getAdapterPosition());
 
         }
 

@@ -199,10 +199,10 @@ public class PaymentDialog extends BaseDialog implements View.OnClickListener,
 
         setContentView(R.layout.dialog_purchase);
 
-        // Injection must come before bind, which uses presenter.
-        getComponent().inject(this);
+        // Injection must come before attachTo, which uses presenter.
+        getActivityComponent().inject(this);
 
-        presenter.bind(this);
+        presenter.attachTo(this);
 
         Window window = getWindow();
         if (window != null) {

@@ -2,8 +2,8 @@ package tv.lanlelia.fitness.ui.user.payment;
 
 import android.graphics.Bitmap;
 
-import b.a.g_2;
-import b.a.b.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import com.dalsaria.lifecycle.feedback.FeedbackView;
 
@@ -26,10 +26,10 @@ public class PaymentPresenter extends BasePresenter implements PaymentContract.P
     UserApi userApi;
     private WeakReference<PaymentContract.View2> viewRef;
     /**
-     * Holds only the most recent scheduled check. It is kept apart from addDisposable so
+     * Holds only the most recent scheduled check. It is kept apart from add so
      * cancelCheck can stop polling on its own.
      */
-    private b_2 disposable;
+    private Disposable disposable;
 
     PaymentPresenter(FeedbackView view) {
         viewRef = new WeakReference<>((PaymentContract.View2) view);
@@ -40,8 +40,8 @@ public class PaymentPresenter extends BasePresenter implements PaymentContract.P
      */
     public void createOrder(int payType, int itemType) {
         userApi.createMemberOrder(payType, itemType)
-                .a(RxSchedulers.mainThread())
-                .a(new ApiObserver<MemberOrder>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ApiObserver<MemberOrder>() {
                     @Override
                     public void onFailure(ApiException e) {
                         super.onFailure(e);
@@ -54,16 +54,16 @@ public class PaymentPresenter extends BasePresenter implements PaymentContract.P
                     }
 
                     @Override
-                    public void onSubscribed(b_2 d) {
-                        PaymentPresenter.this.addDisposable(d);
+                    public void onSubscribed(Disposable d) {
+                        PaymentPresenter.this.add(d);
                     }
                 });
     }
 
     public void createQrCode(String code, int width, int height, MemberOrder order) {
         userApi.createQrBitmap(code, width, height)
-                .a(RxSchedulers.mainThread())
-                .a(new ApiObserver<Bitmap>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ApiObserver<Bitmap>() {
                     @Override
                     public void onResult(Bitmap bitmap) {
                         viewRef.get().showQrCode(bitmap, order);
@@ -76,8 +76,8 @@ public class PaymentPresenter extends BasePresenter implements PaymentContract.P
                     }
 
                     @Override
-                    public void onSubscribed(b_2 d) {
-                        PaymentPresenter.this.addDisposable(d);
+                    public void onSubscribed(Disposable d) {
+                        PaymentPresenter.this.add(d);
                     }
                 });
     }
@@ -86,8 +86,8 @@ public class PaymentPresenter extends BasePresenter implements PaymentContract.P
         // Polling loop: a failure here schedules another check, and on a result the view decides
         // whether to schedule again.
         userApi.queryPayResult(order.getOrderNo())
-                .a(RxSchedulers.mainThread())
-                .a(new ApiObserver<PayResult>() {
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(new ApiObserver<PayResult>() {
                     @Override
                     public void onFailure(ApiException e) {
                         viewRef.get().showToast(e.getMessage());
@@ -101,8 +101,8 @@ public class PaymentPresenter extends BasePresenter implements PaymentContract.P
                     }
 
                     @Override
-                    public void onSubscribed(b_2 d) {
-                        PaymentPresenter.this.addDisposable(d);
+                    public void onSubscribed(Disposable d) {
+                        PaymentPresenter.this.add(d);
                     }
                 });
     }
@@ -113,8 +113,8 @@ public class PaymentPresenter extends BasePresenter implements PaymentContract.P
      */
     public void scheduleCheck(MemberOrder order) {
         // queries the pay result again after three seconds
-        g_2.a(3, TimeUnit.SECONDS)
-                .a(new ApiObserver<Long>() {
+        Observable.timer(3, TimeUnit.SECONDS)
+                .subscribe(new ApiObserver<Long>() {
                     @Override
                     public void onFailure(ApiException e) {
                         viewRef.get().showToast(e.getMessage());
@@ -128,7 +128,7 @@ public class PaymentPresenter extends BasePresenter implements PaymentContract.P
                     }
 
                     @Override
-                    public void onSubscribed(b_2 d) {
+                    public void onSubscribed(Disposable d) {
                         disposable = d;
                     }
                 });
@@ -137,7 +137,7 @@ public class PaymentPresenter extends BasePresenter implements PaymentContract.P
     public void cancelCheck() {
         // Before the first scheduleCheck there is nothing to cancel.
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
         }
     }
 }

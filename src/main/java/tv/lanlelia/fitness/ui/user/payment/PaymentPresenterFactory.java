@@ -1,21 +1,23 @@
 package tv.lanlelia.fitness.ui.user.payment;
 
-import a.a.b_2;
-import a.a.c_2;
-import a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import com.dalsaria.lifecycle.feedback.FeedbackView;
 
 /**
- * Creates a new PaymentPresenter on every a() call, constructed with the view from viewProvider.
+ * Creates a new PaymentPresenter on every get() call, constructed with the view from viewProvider.
  */
-public final class PaymentPresenterFactory implements b_2<PaymentPresenter> {
-  private final a_2<PaymentPresenter> membersInjector;
+public final class PaymentPresenterFactory implements Factory<PaymentPresenter> {
+  private final MembersInjector<PaymentPresenter> membersInjector;
 
-  private final javax.a.a_2<FeedbackView> viewProvider;
+  private final Provider<FeedbackView> viewProvider;
 
   public PaymentPresenterFactory(
-      a_2<PaymentPresenter> membersInjector, javax.a.a_2<FeedbackView> viewProvider) {
+      MembersInjector<PaymentPresenter> membersInjector, Provider<FeedbackView> viewProvider) {
     // Checked only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -23,15 +25,15 @@ public final class PaymentPresenterFactory implements b_2<PaymentPresenter> {
     this.viewProvider = viewProvider;
   }
 
-  public static b_2<PaymentPresenter> create(
-      a_2<PaymentPresenter> membersInjector, javax.a.a_2<FeedbackView> viewProvider) {
+  public static Factory<PaymentPresenter> create(
+      MembersInjector<PaymentPresenter> membersInjector, Provider<FeedbackView> viewProvider) {
     return new PaymentPresenterFactory(membersInjector, viewProvider);
   }
 
   @Override
-  public PaymentPresenter a() {
+  public PaymentPresenter get() {
     // The view must be a PaymentContract.View2, or the constructor cast throws.
-    return c_2.a(
-            membersInjector, new PaymentPresenter(viewProvider.a()));
+    return MembersInjectors.injectMembers(
+            membersInjector, new PaymentPresenter(viewProvider.get()));
   }
 }

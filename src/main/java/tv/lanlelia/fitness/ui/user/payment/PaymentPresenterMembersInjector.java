@@ -1,30 +1,32 @@
 package tv.lanlelia.fitness.ui.user.payment;
 
-import a.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import tv.lanlelia.fitness.provider.logic.repository.api.UserApi;
 
 /**
  * Fills only userApi. viewRef is set by the constructor, and disposable is set by scheduleCheck.
  */
-public final class PaymentPresenterMembersInjector implements a_2<PaymentPresenter> {
-  private final javax.a.a_2<UserApi> userApiProvider;
+public final class PaymentPresenterMembersInjector implements MembersInjector<PaymentPresenter> {
+  private final Provider<UserApi> userApiProvider;
 
-  public PaymentPresenterMembersInjector(javax.a.a_2<UserApi> userApiProvider) {
+  public PaymentPresenterMembersInjector(Provider<UserApi> userApiProvider) {
     assert userApiProvider != null;
     this.userApiProvider = userApiProvider;
   }
 
-  public static a_2<PaymentPresenter> create(javax.a.a_2<UserApi> userApiProvider) {
+  public static MembersInjector<PaymentPresenter> create(Provider<UserApi> userApiProvider) {
     return new PaymentPresenterMembersInjector(userApiProvider);
   }
 
   @Override
-  public void a(PaymentPresenter instance) {
+  public void injectMembers(PaymentPresenter instance) {
     // A null instance fails here with an explicit message.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.userApi = userApiProvider.a();
+    instance.userApi = userApiProvider.get();
   }
 }

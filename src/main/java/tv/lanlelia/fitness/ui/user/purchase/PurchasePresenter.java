@@ -1,6 +1,6 @@
 package tv.lanlelia.fitness.ui.user.purchase;
 
-import android.support.v7.widget.al;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -13,23 +13,23 @@ import tv.lanlelia.fitness.ui.user.holder.PurchaseViewHolder;
  * List adapter for purchase items. Every holder it creates is a PurchaseViewHolder, which also
  * receives this adapter.
  */
-public class PurchasePresenter extends al.a_2<al.w> {
+public class PurchasePresenter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<PurchaseInfo.PurchaseItem> items = new ArrayList<>();
     private OnItemClickListener listener;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public al.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PurchaseViewHolder(parent, this);
     }
 
     @Override
-    public void a(al.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The casts below hold only because the create method never returns another holder type.
         PurchaseInfo.PurchaseItem item = items.get(position);
         ((PurchaseViewHolder) holder).setTitle(item.getItem());
@@ -40,7 +40,7 @@ public class PurchasePresenter extends al.a_2<al.w> {
 
     /**
      * Stores the caller's list by reference. Nothing here refreshes rows, so the count changes
-     * only when a() is next read.
+     * only when getItemCount() is next read.
      */
     public void setItems(List<PurchaseInfo.PurchaseItem> items) {
         this.items = items;

@@ -1,6 +1,6 @@
 package tv.lanlelia.fitness.ui.user.purchase;
 
-import android.support.v7.widget.al;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -13,26 +13,26 @@ import tv.lanlelia.fitness.ui.user.profile.UserProfile;
 /**
  * Adapter whose row type comes from each profile's progress value.
  */
-public class TutorPresenter extends al.a_2<al.w> {
+public class TutorPresenter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<UserProfile> items = new ArrayList<>();
     private OnItemClickListener listener;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // The view type is getProgress(): 0 builds a TutorNumberViewHolder and 1 builds a
         // TutorButtonViewHolder.
         return items.get(position).getProgress();
     }
 
     @Override
-    public al.w a(ViewGroup parent, int viewType) {
-        al.w holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         // Any view type other than 0 or 1 leaves holder null, and null is returned.
         switch (viewType) {
             case 0:
@@ -46,7 +46,7 @@ public class TutorPresenter extends al.a_2<al.w> {
     }
 
     @Override
-    public void a(al.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         UserProfile item = items.get(position);
 
         // Binding dispatches on the holder class. Number rows get the label, and button rows get
