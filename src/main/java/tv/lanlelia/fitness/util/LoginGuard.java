@@ -3,18 +3,24 @@ package tv.lanlelia.fitness.util;
 import android.content.Context;
 import android.net.Uri;
 
+import com.dalsaria.task.Task;
+
 import tv.lanlelia.fitness.provider.session.AppSession;
 import tv.lanlelia.fitness.ui.base.route.RouteActivity;
 
 public final class LoginGuard {
 
-    public static void runIfVip(final Context context, final com.dalsaria.d.a.a_2 task) {
+    public static void runIfVip(final Context context, final Task task) {
         runIfVip(context, task, true);
     }
 
-    public static void runIfLoggedIn(final Context context, final com.dalsaria.d.a.a_2 task, final boolean showToast) {
+    public static void runIfLoggedIn(final Context context, final Task task) {
+        runIfLoggedIn(context, task, true);
+    }
+
+    public static void runIfLoggedIn(final Context context, final Task task, final boolean showToast) {
         if (AppSession.getInstance().getCurrentUser().isLogin()) {
-            task.a();
+            task.execute();
         } else {
             if (showToast) {
                 ToastUtils.showCenterToast(context, "");
@@ -26,10 +32,10 @@ public final class LoginGuard {
         }
     }
 
-    public static void runIfVip(final Context context, final com.dalsaria.d.a.a_2 task, final boolean showToast) {
+    public static void runIfVip(final Context context, final Task task, final boolean showToast) {
         runIfLoggedIn(context, () -> {
             if (AppSession.getInstance().getCurrentUser().isVip()) {
-                task.a();
+                task.execute();
             } else {
                 if (showToast) {
                     ToastUtils.showCenterToast(context, "");
