@@ -27,7 +27,7 @@ public final class DateUtils {
         final Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(ServerTime.now());
         int hour = cal.get(Calendar.HOUR_OF_DAY);
-        return hour < 18 || hour < 6;
+        return hour >= 18 || hour < 6;
     }
 
     public static boolean isSameDay(long time1, long time2) {

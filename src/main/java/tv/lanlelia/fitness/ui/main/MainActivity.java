@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import b.a.b.b_2;
-import b.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity
     private CoverFlowAdapter coverFlowAdapter;
 
     private Subscription<LoginStateEvent> userSubscriber;
-    private b_2 disposable;
+    private Disposable disposable;
 
     private void setItemFocused(boolean focused) {
         selectedItemView.setBackground(focused ? AppResources.getDrawable(R.drawable.shape_general_item_focus) : null); //general指通用
@@ -67,11 +67,11 @@ public class MainActivity extends BaseActivity
     }
 
     private void showUser(User user) {
-        Glide.b(avatarImage.getContext()).a(user.getAvatar())
-                .a(new BitmapTransformation[]{GlideDefaults.CIRCLE_TRANSFORMATION})
-                .a(R.drawable.ic_avatar_default)
-                .b(R.drawable.ic_avatar_default)
-                .a(avatarImage);
+        Glide.with(avatarImage.getContext()).load(user.getAvatar())
+                .transform(new BitmapTransformation[]{GlideDefaults.CIRCLE_TRANSFORMATION})
+                .placeholder(R.drawable.ic_avatar_default)
+                .error(R.drawable.ic_avatar_default)
+                .into(avatarImage);
         String name = CodeUtils.isEmpty((CharSequence) user.getName())
                 ? "未登录"
                 : user.getName();
@@ -154,15 +154,15 @@ public class MainActivity extends BaseActivity
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main);
-        afterSetContentView();
+        setupComponent();
         initViews();
         presenter.loadMain(); // 加载全局主页面
         presenter.loadAppUpdate(); // 加载APP的更新情况
 
         userSubscriber = EventBus.getInstance().register(LoginStateEvent.class);
         userSubscriber.observe()
-                .a(RxSchedulers.ioToMain())
-                .a(userSubscriber.new Subscriber<LoginStateEvent>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(userSubscriber.new Subscriber<LoginStateEvent>() {
                     @Override
                     public void onEvent(LoginStateEvent loginStateEvent) {
                         User user = loginStateEvent.getUser();
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity
         }
 
         if (module.getLink().contains("mss://my.training")) {
-            if (MeiApplication.instance.getUserId().longValue() == 9999999L) {
+            if (MeiApplication.instance.getUserId2().longValue() == 9999999L) {
                 Uri.Builder builder = new Uri.Builder();
                 builder.encodedPath("mss://user/login");
                 int what = 0;
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity
     @Override
     protected void onPause() {
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
         }
         super.onPause();
     }
@@ -242,16 +242,16 @@ public class MainActivity extends BaseActivity
 
         presenter.loadUser();
 
-        g_2.a(0L, 1L, TimeUnit.MINUTES) // 定时器，60秒执行updateTime
-                .a(RxSchedulers.ioToMain())
-                .a(new ApiObserver<Long>() {
+        Observable.interval(0L, 1L, TimeUnit.MINUTES) // 定时器，60秒执行updateTime
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ApiObserver<Long>() {
                     @Override
-                    public void b(Long aLong) {
+                    public void onNext(Long aLong) {
                         updateTime();
                     }
 
                     @Override
-                    public void b(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         disposable = d;
                     }
                 });

@@ -1,25 +1,26 @@
 package tv.lanlelia.fitness.ui.main;
 
-import a.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class MainActivity_MembersInjector implements a_2<MainActivity> {
-  private final javax.a.a_2<MainPresenter> presenterProvider;
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+  private final Provider<MainPresenter> presenterProvider;
 
-  public MainActivity_MembersInjector(javax.a.a_2<MainPresenter> presenterProvider) {
+  public MainActivity_MembersInjector(Provider<MainPresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a_2<MainActivity> create(
-      javax.a.a_2<MainPresenter> presenterProvider) {
+  public static MembersInjector<MainActivity> create(
+      Provider<MainPresenter> presenterProvider) {
     return new MainActivity_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(MainActivity instance) {
+  public void injectMembers(MainActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = presenterProvider.a();
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -3,7 +3,7 @@ package tv.lanlelia.fitness.ui.main;
 import android.content.Intent;
 import android.net.Uri;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.dalsaria.lifecycle.feedback.FeedbackView;
 
@@ -76,6 +76,8 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
 
                     @Override
                     public void onFailure() {
+                        viewRef.get().dismissProgress();
+                        viewRef.get().showToast("应用下载失败!");
                     }
 
                     @Override
@@ -90,11 +92,11 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     public void loadMain() {
         viewRef.get().showProgress(AppResources.getString(R.string.loading)); // 显示进度框
         appRepository.getMain()
-                .a(RxSchedulers.ioToMain())
-                .a(RxSchedulers.doFinally(() -> viewRef.get().dismissProgress())) // 取消进度框
-                .a(new ApiObserver<Main>() {
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.doFinally(() -> viewRef.get().dismissProgress())) // 取消进度框
+                .subscribe(new ApiObserver<Main>() {
                     @Override
-                    public void b(Main main) {
+                    public void onNext(Main main) {
                         viewRef.get().onMainLoaded(main);
                     }
 
@@ -105,7 +107,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                     }
 
                     @Override
-                    public void b(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
                 });
@@ -124,10 +126,10 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
         }
 
         userRepository.fetchUser(uniqueCode)
-                .a(RxSchedulers.ioToMain())
-                .a(new ApiObserver<User>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ApiObserver<User>() {
                     @Override
-                    public void b(User user) {
+                    public void onNext(User user) {
                         viewRef.get().onUserLoaded(user);
                     }
 
@@ -138,7 +140,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                     }
 
                     @Override
-                    public void b(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
                 });
@@ -146,10 +148,10 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
 
     public void loadAppUpdate() {
         appRepository.getAppUpdate()
-                .a(RxSchedulers.ioToMain()) // 获取APP更新信息
-                .a(new ApiObserver<AppUpdate>() {
+                .compose(RxSchedulers.ioToMain()) // 获取APP更新信息
+                .subscribe(new ApiObserver<AppUpdate>() {
                     @Override
-                    public void b(AppUpdate appUpdate) {
+                    public void onNext(AppUpdate appUpdate) {
                         viewRef.get().onUpdateAvailable(appUpdate);
                     }
 
@@ -159,7 +161,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
                     }
 
                     @Override
-                    public void b(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
                 });

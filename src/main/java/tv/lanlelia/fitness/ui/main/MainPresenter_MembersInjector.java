@@ -1,22 +1,23 @@
 package tv.lanlelia.fitness.ui.main;
 
-import a.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import tv.lanlelia.fitness.provider.logic.repository.api.MainApi;
 import tv.lanlelia.fitness.provider.logic.repository.api.PrefsStore;
 import tv.lanlelia.fitness.provider.logic.repository.api.UserApi;
 
-public final class MainPresenter_MembersInjector implements a_2<MainPresenter> {
-  private final javax.a.a_2<MainApi> appRepositoryProvider;
+public final class MainPresenter_MembersInjector implements MembersInjector<MainPresenter> {
+  private final Provider<MainApi> appRepositoryProvider;
 
-  private final javax.a.a_2<UserApi> userRepositoryProvider;
+  private final Provider<UserApi> userRepositoryProvider;
 
-  private final javax.a.a_2<PrefsStore> sessionStoreProvider;
+  private final Provider<PrefsStore> sessionStoreProvider;
 
   public MainPresenter_MembersInjector(
-      javax.a.a_2<MainApi> appRepositoryProvider,
-      javax.a.a_2<UserApi> userRepositoryProvider,
-      javax.a.a_2<PrefsStore> sessionStoreProvider) {
+      Provider<MainApi> appRepositoryProvider,
+      Provider<UserApi> userRepositoryProvider,
+      Provider<PrefsStore> sessionStoreProvider) {
     assert appRepositoryProvider != null;
     this.appRepositoryProvider = appRepositoryProvider;
     assert userRepositoryProvider != null;
@@ -25,21 +26,21 @@ public final class MainPresenter_MembersInjector implements a_2<MainPresenter> {
     this.sessionStoreProvider = sessionStoreProvider;
   }
 
-  public static a_2<MainPresenter> create(
-      javax.a.a_2<MainApi> appRepositoryProvider,
-      javax.a.a_2<UserApi> userRepositoryProvider,
-      javax.a.a_2<PrefsStore> sessionStoreProvider) {
+  public static MembersInjector<MainPresenter> create(
+      Provider<MainApi> appRepositoryProvider,
+      Provider<UserApi> userRepositoryProvider,
+      Provider<PrefsStore> sessionStoreProvider) {
     return new MainPresenter_MembersInjector(
         appRepositoryProvider, userRepositoryProvider, sessionStoreProvider);
   }
 
   @Override
-  public void a(MainPresenter instance) {
+  public void injectMembers(MainPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.appRepository = appRepositoryProvider.a();
-    instance.userRepository = userRepositoryProvider.a();
-    instance.sessionStore = sessionStoreProvider.a();
+    instance.appRepository = appRepositoryProvider.get();
+    instance.userRepository = userRepositoryProvider.get();
+    instance.sessionStore = sessionStoreProvider.get();
   }
 }

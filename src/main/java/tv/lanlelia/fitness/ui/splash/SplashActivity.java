@@ -3,7 +3,9 @@ package tv.lanlelia.fitness.ui.splash;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import javax.inject.Inject;
 
@@ -23,12 +25,12 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
     @Override
     public void showCover(String url) {
         // Loads the cover url into coverView, with ic_splash given as both fallback drawables.
-        e_2.a(this)
-                .a(url)
-                .a(AppResources.getDrawable(R.drawable.ic_splash))
-                .b(AppResources.getDrawable(R.drawable.ic_splash))
-                .a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new com.bumptech.glide.load.resource.bitmap.e(this)})
-                .a(coverView);
+        Glide.with(this)
+                .load(url)
+                .placeholder(AppResources.getDrawable(R.drawable.ic_splash))
+                .error(AppResources.getDrawable(R.drawable.ic_splash))
+                .transform(new BitmapTransformation[]{new CenterCrop(this)})
+                .into(coverView);
     }
 
 
@@ -37,7 +39,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         getActivityComponent().inject(this);
-        presenter.bind(this);
+        presenter.attachTo(this);
 
         // The window background is cleared so only the layout draws behind the cover.
         getWindow().setBackgroundDrawable(null);

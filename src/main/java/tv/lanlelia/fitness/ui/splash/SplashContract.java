@@ -1,14 +1,17 @@
 package tv.lanlelia.fitness.ui.splash;
 
+import com.dalsaria.lifecycle.binding.SharedReleasable;
+import com.dalsaria.lifecycle.feedback.FeedbackView;
+
 public interface SplashContract {
 
-    interface View2 extends com.dalsaria.c.c.a_2 {
+    interface View2 extends FeedbackView {
         /**
          * Receives the cover url that the presenter loaded.
          */
         void showCover(String cover);
     }
 
-    interface Presenter extends com.dalsaria.c.b.a_2 {
+    interface Presenter extends SharedReleasable {
     }
 }

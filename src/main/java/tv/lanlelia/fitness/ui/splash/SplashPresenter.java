@@ -1,5 +1,9 @@
 package tv.lanlelia.fitness.ui.splash;
 
+import com.dalsaria.lifecycle.feedback.FeedbackView;
+
+import io.reactivex.disposables.Disposable;
+
 import java.lang.ref.WeakReference;
 
 import tv.lanlelia.fitness.provider.logic.repository.api.SplashApi;
@@ -21,13 +25,13 @@ public class SplashPresenter extends BasePresenter implements SplashContract.Pre
      * The view must be a View2, otherwise the cast throws. Holding it weakly keeps the presenter
      * from holding the activity in memory.
      */
-    SplashPresenter(com.dalsaria.c.c.a_2 view) {
+    SplashPresenter(FeedbackView view) {
         viewRef = new WeakReference<>((SplashContract.View2) view);
     }
 
     public void loadCover() {
         // On success the url goes to showCover. On failure the error message goes to the view.
-        repository.getSplashImage().a(RxSchedulers.applySchedulers()).a(new RxObserver<String>() {
+        repository.getSplashImage().compose(RxSchedulers.applySchedulers()).subscribe(new RxObserver<String>() {
             @Override
             public void onSuccess(String cover) {
                 viewRef.get().showCover(cover);
@@ -36,14 +40,14 @@ public class SplashPresenter extends BasePresenter implements SplashContract.Pre
             @Override
             public void onFailed(RxObserverException e) {
                 super.onFailed(e);
-                viewRef.get().a(e.getMessage());
+                viewRef.get().showToast(e.getMessage());
             }
 
             @Override
-            public void onSubscribed(b.a.b.b_2 d) {
+            public void onSubscribed(Disposable d) {
                 // The subscription is registered with the base presenter so it can be disposed
                 // with the others.
-                SplashPresenter.this.addDisposable(d);
+                SplashPresenter.this.add(d);
             }
 
         });

@@ -1,5 +1,7 @@
 package tv.lanlelia.fitness.ui.splash;
 
+import com.dalsaria.lifecycle.feedback.FeedbackView;
+
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
@@ -11,10 +13,10 @@ import javax.inject.Provider;
 public final class SplashPresenterFactory implements Factory<SplashPresenter> {
   private final MembersInjector<SplashPresenter> membersInjector;
 
-  private final Provider<com.dalsaria.c.c.a_2> viewProvider;
+  private final Provider<FeedbackView> viewProvider;
 
   public SplashPresenterFactory(MembersInjector<SplashPresenter> membersInjector,
-      Provider<com.dalsaria.c.c.a_2> viewProvider) {
+      Provider<FeedbackView> viewProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert viewProvider != null;
@@ -28,7 +30,7 @@ public final class SplashPresenterFactory implements Factory<SplashPresenter> {
   }
 
   public static Factory<SplashPresenter> create(
-      MembersInjector<SplashPresenter> membersInjector, Provider<com.dalsaria.c.c.a_2> viewProvider) {
+      MembersInjector<SplashPresenter> membersInjector, Provider<FeedbackView> viewProvider) {
     return new SplashPresenterFactory(membersInjector, viewProvider);
   }
 

@@ -2,7 +2,7 @@ package tv.lanlelia.fitness.ui.base.presenter;
 
 import android.util.Log;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.dalsaria.lifecycle.feedback.FeedbackView;
 import com.dalsaria.xlog.XLog;
@@ -16,14 +16,14 @@ public class DisposablePresenter implements Releasable {
 
     private static final String TAG = DisposablePresenter.class.getSimpleName();
 
-    private final Set<b_2> disposables = Collections.newSetFromMap(new WeakHashMap<>());
+    private final Set<Disposable> disposables = Collections.newSetFromMap(new WeakHashMap<>());
 
     @Override
     public void release() {
         disposeAll();
     }
 
-    public void add(b_2 disposable) {
+    public void add(Disposable disposable) {
         if (disposable != null) {
             synchronized (disposables) {
                 disposables.add(disposable);
@@ -37,13 +37,13 @@ public class DisposablePresenter implements Releasable {
 
     public void disposeAll() {
         synchronized (disposables) {
-            Iterator<b_2> iterator = disposables.iterator();
+            Iterator<Disposable> iterator = disposables.iterator();
             while (iterator.hasNext()) {
-                b_2 disposable = iterator.next();
+                Disposable disposable = iterator.next();
                 Log.i(TAG, "closeAllTask[disposableSet]: " + disposable);
                 if (disposable != null) {
                     try {
-                        disposable.a();
+                        disposable.dispose();
                     } catch (Throwable throwable) {
                         XLog.error(TAG, throwable);
                     }
