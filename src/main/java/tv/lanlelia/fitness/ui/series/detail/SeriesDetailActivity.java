@@ -83,8 +83,9 @@ public class SeriesDetailActivity extends BaseActivity
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_series_detail);
-    initBase();
-    getViewerComponent().inject(this);
+    setupComponent();
+    getActivityComponent().inject(this);
+    presenter.attachTo(this);
     // -1 is the default when the intent has no series_id extra, and such a launch finishes the
     // activity.
     seriesId = getIntent().getLongExtra("series_id", -1);
@@ -111,37 +112,12 @@ public class SeriesDetailActivity extends BaseActivity
     presenter.addToPlan(seriesId);
     // Registered with the event class and unregistered in onDestroy by the class name.
     loginEventSubscription = EventBus.getInstance().register(LoginStateEvent.class);
-    loginEventSubscription.asObservable().a(RxSchedulers.mainThread())
-        .a(loginEventSubscription.new EventSubscriber<LoginStateEvent>() {
+    loginEventSubscription.asObservable().compose(RxSchedulers.mainThread())
+        .subscribe(loginEventSubscription.new EventSubscriber<LoginStateEvent>() {
           @Override
           public void onEvent(LoginStateEvent event) {
-            user = event.getUser();
-            // Same test as in showUser. Keep both branches, margins 160 and 720, in step.
-            if (!CodeUtils.isEqual(9999999L, user.getUserId()) && user.isVip()) {
-              viewStub.setVisibility(View.GONE);
-              privilegeTitleView.setVisibility(View.VISIBLE);
-              GridLayoutManager manager = new GridLayoutManager(SeriesDetailActivity.this, 2);
-              manager.b(LinearLayoutManager.HORIZONTAL);
-              recyclerView.setLayoutManager(manager);
-              recyclerView.setGonMarginTop(160);
-            } else {
-              // Unlike showUser, this branch does not look up the video or text views. They keep
-              // whatever showUser assigned.
-              viewStub.setVisibility(View.VISIBLE);
-              privilegeTitleView.setVisibility(View.GONE);
-              LinearLayoutManager manager = new LinearLayoutManager(SeriesDetailActivity.this);
-              manager.b(LinearLayoutManager.HORIZONTAL);
-              recyclerView.setLayoutManager(manager);
-              recyclerView.setGonMarginTop(720);
-            }
-            // Gives each item a right gap of a(30) and a bottom gap of b(56).
-            recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-              @Override
-              public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                outRect.right = ScreenScaler.getInstance().scaleWidth(30);
-                outRect.bottom = ScreenScaler.getInstance().scaleHeight(56);
-              }
-            });
+            // Lays the screen out again for the new user, as showUser does on opening.
+            showUser(event.getUser());
           }
         });
   }
@@ -155,13 +131,22 @@ public class SeriesDetailActivity extends BaseActivity
     privilegeTitleView = (FitTextView) findViewById(R.id.activity_series_member_privilege_title_tv);
     privilegeTitleView.setVisibility(View.GONE);
     recyclerView = (FitRecyclerView) findViewById(R.id.activity_series_detail_recycler_view);
+    // Gives each item a right gap of 30 and a bottom gap of 56, once for both layouts.
+    recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+      @Override
+      public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.right = ScreenScaler.getInstance().scaleWidth(30);
+        outRect.bottom = ScreenScaler.getInstance().scaleHeight(56);
+      }
+    });
   }
 
   @Override protected void onResume() {
     super.onResume();
-    // Restarts the preview when returning. videoView stays null in the VIP layout, and videoUrl
-    // stays empty until showDetail runs.
-    if (videoView != null && !CodeUtils.isEmpty((CharSequence) videoUrl)) {
+    // Restarts the preview when returning. videoView is null, or hidden once a login event has
+    // turned the layout to VIP, and videoUrl stays empty until showDetail runs.
+    if (videoView != null && viewStub.getVisibility() == View.VISIBLE
+        && !CodeUtils.isEmpty((CharSequence) videoUrl)) {
       videoView.stop();
       videoView.play(videoUrl);
     }
@@ -174,13 +159,13 @@ public class SeriesDetailActivity extends BaseActivity
       // fields stay null on this path.
       viewStub.setVisibility(View.GONE);
       GridLayoutManager manager = new GridLayoutManager(this, 2);
-      manager.b(LinearLayoutManager.HORIZONTAL);
+      manager.setOrientation(LinearLayoutManager.HORIZONTAL);
       recyclerView.setLayoutManager(manager);
       privilegeTitleView.setVisibility(View.VISIBLE);
       recyclerView.setGonMarginTop(160);
     } else {
       LinearLayoutManager manager = new LinearLayoutManager(this);
-      manager.b(LinearLayoutManager.HORIZONTAL);
+      manager.setOrientation(LinearLayoutManager.HORIZONTAL);
       recyclerView.setLayoutManager(manager);
       privilegeTitleView.setVisibility(View.GONE);
       // Making the ViewStub visible inflates it. The findViewById calls below depend on that
@@ -199,13 +184,6 @@ public class SeriesDetailActivity extends BaseActivity
       buyMemberView.setOnClickListener(this);
       buyMemberView.setOnPalaemonFocusListener(this);
     }
-    recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-      @Override
-      public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.right = ScreenScaler.getInstance().scaleWidth(30);
-        outRect.bottom = ScreenScaler.getInstance().scaleHeight(56);
-      }
-    });
   }
 
   @Override public void showCourses(List<SeriesDetailItem> courses) {

@@ -1,5 +1,8 @@
 package tv.lanlelia.fitness.ui.series.detail;
 
+import com.dalsaria.lifecycle.binding.SharedReleasable;
+import com.dalsaria.lifecycle.feedback.FeedbackView;
+
 import java.util.List;
 
 import tv.lanlelia.fitness.provider.dal.db.model.User;
@@ -9,10 +12,10 @@ import tv.lanlelia.fitness.ui.series.detail.vm.SeriesDetailItem;
 public interface SeriesDetailContract {
 
   /**
-   * Extends a_2 so that a Viewer can be passed to the SeriesDetailPresenter constructor, which
-   * casts it back.
+   * Extends FeedbackView so that a Viewer can be passed to the SeriesDetailPresenter constructor,
+   * which casts it back.
    */
-  interface Viewer extends com.dalsaria.c.c.a_2 {
+  interface Viewer extends FeedbackView {
 
     void showCourses(List<SeriesDetailItem> items);
 
@@ -24,7 +27,7 @@ public interface SeriesDetailContract {
   /**
    * Declares no methods of its own.
    */
-  interface Presenter extends com.dalsaria.c.b.a_2 {
+  interface Presenter extends SharedReleasable {
 
   }
 }

@@ -5,6 +5,8 @@ import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
+import com.dalsaria.lifecycle.feedback.FeedbackView;
+
 import java.lang.ref.WeakReference;
 import java.util.List;
 
@@ -27,7 +29,7 @@ import tv.lanlelia.fitness.ui.series.detail.vm.SeriesDetailItem;
 
 /**
  * Loads the user, the series detail and its courses for the detail screen. Every subscription is
- * registered through addDisposable.
+ * registered through add.
  */
 public class SeriesDetailPresenter extends BasePresenter
     implements SeriesDetailContract.Presenter {
@@ -43,7 +45,7 @@ public class SeriesDetailPresenter extends BasePresenter
   /**
    * The argument must implement SeriesDetailContract.Viewer, or the cast throws at construction.
    */
-  SeriesDetailPresenter(com.dalsaria.c.c.a_2 feedbackView) {
+  SeriesDetailPresenter(FeedbackView feedbackView) {
     view = new WeakReference<>((SeriesDetailContract.Viewer) feedbackView);
   }
 
@@ -52,22 +54,22 @@ public class SeriesDetailPresenter extends BasePresenter
    * thread. The courses then arrive as one list through showCourses.
    */
   public void loadDetail(long seriesId) {
-    view.get().b(AppResources.getString(R.string.loading));
+    view.get().showProgress(AppResources.getString(R.string.loading));
     service.getSeriesDetail(seriesId)
-        .a(RxSchedulers.mainThread())
-        .b(seriesDetail -> {
+        .compose(RxSchedulers.mainThread())
+        .doOnNext(seriesDetail -> {
           view.get().showDetail(seriesDetail);
         })
-        .a(RxSchedulers.workThread())
-        .a((Function<SeriesDetail, ObservableSource<SeriesDetail.CourseSeriesInfo>>) seriesDetail -> {
+        .compose(RxSchedulers.workThread())
+        .flatMap((Function<SeriesDetail, ObservableSource<SeriesDetail.SeriesVideo>>) seriesDetail -> {
           // Each entry of getSeriesVideoList() becomes one SeriesDetailItem.
-          return Observable.a(seriesDetail.getSeriesVideoList());
+          return Observable.fromIterable(seriesDetail.getSeriesVideoList());
         })
-        .b(SeriesDetailItem::new)
-        .c()
-        .a(RxSchedulers.mainThread())
-        .a(RxSchedulers.doFinally(() -> view.get().d()))
-        .a(new ResultObserver<List<SeriesDetailItem>>() {
+        .map(SeriesDetailItem::new)
+        .toList().toObservable()
+        .compose(RxSchedulers.mainThread())
+        .compose(RxSchedulers.doFinally(() -> view.get().dismissProgress()))
+        .subscribe(new ResultObserver<List<SeriesDetailItem>>() {
           @Override public void onNextCompat(List<SeriesDetailItem> seriesDetailItems) {
             view.get().showCourses(seriesDetailItems);
           }
@@ -75,11 +77,11 @@ public class SeriesDetailPresenter extends BasePresenter
           @Override
           public void onErrorCompat(ApiException e) {
             super.onErrorCompat(e);
-            view.get().a(e.getMessage());
+            view.get().showToast(e.getMessage());
           }
 
           @Override public void onSubscribeCompat(Disposable d) {
-            SeriesDetailPresenter.this.addDisposable(d);
+            SeriesDetailPresenter.this.add(d);
           }
         });
   }
@@ -89,21 +91,23 @@ public class SeriesDetailPresenter extends BasePresenter
     // excludes from the VIP layout.
     if (!CodeUtils.isEqual(userSource.getUserId(), 9999999L)) {
       service.collectSeries(seriesId)
-          .a(RxSchedulers.mainThread())
-          .a(new ApiObserver<Void>() {
-            @Override public void onNextCompat(Void aVoid) {
-              view.get().a("\u5df2\u6dfb\u52a0\u5230\u6211\u7684\u8bad\u7ec3\u8ba1\u5212!");
+          .compose(RxSchedulers.mainThread())
+          .subscribe(new ApiObserver<Void>() {
+            // A Void stream completes without a value, so success is its completion.
+            @Override public void onComplete() {
+              super.onComplete();
+              view.get().showToast("\u5df2\u6dfb\u52a0\u5230\u6211\u7684\u8bad\u7ec3\u8ba1\u5212!");
             }
 
             // Unlike the other handlers here, this one does not call super.onErrorCompat. It only
             // passes the message to the view.
             @Override
             public void onErrorCompat(ApiException e) {
-              view.get().a(e.getMessage());
+              view.get().showToast(e.getMessage());
             }
 
             @Override public void onSubscribeCompat(Disposable d) {
-              SeriesDetailPresenter.this.addDisposable(d);
+              SeriesDetailPresenter.this.add(d);
             }
           });
     }
@@ -114,12 +118,12 @@ public class SeriesDetailPresenter extends BasePresenter
    */
   public void loadUser() {
     userService.getCurrentUser()
-        .a(RxSchedulers.mainThread())
-        .a(new ApiObserver<User>() {
+        .compose(RxSchedulers.mainThread())
+        .subscribe(new ApiObserver<User>() {
           @Override
           public void onErrorCompat(ApiException e) {
             super.onErrorCompat(e);
-            view.get().a(e.getMessage());
+            view.get().showToast(e.getMessage());
           }
 
           @Override public void onNextCompat(User user) {
@@ -127,7 +131,7 @@ public class SeriesDetailPresenter extends BasePresenter
           }
 
           @Override public void onSubscribeCompat(Disposable d) {
-            SeriesDetailPresenter.this.addDisposable(d);
+            SeriesDetailPresenter.this.add(d);
           }
         });
   }

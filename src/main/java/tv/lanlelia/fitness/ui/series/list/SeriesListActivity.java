@@ -119,7 +119,7 @@ public class SeriesListActivity extends BaseActivity implements TabAdapter.OnTab
         this.banner = banner;
         bannerFocusView.setVisibility(View.VISIBLE);
         bannerView.setVisibility(View.VISIBLE);
-        Glide.a(this).a(bannerUrl).a().a(bannerView);
+        Glide.with(this).load(bannerUrl).centerCrop().into(bannerView);
       }
     }
   }
@@ -129,8 +129,8 @@ public class SeriesListActivity extends BaseActivity implements TabAdapter.OnTab
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_series_list);
     setupComponent();
-    getComponent().inject(this);
-    presenter.bind(this);
+    getActivityComponent().inject(this);
+    presenter.attachTo(this);
 
     // 1. init data
     long courseId = getIntent().getLongExtra("courseId", -1);

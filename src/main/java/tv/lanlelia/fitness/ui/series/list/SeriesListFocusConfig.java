@@ -45,6 +45,13 @@ public final class SeriesListFocusConfig {
   );
 
   /**
+   * The shared FOCUS_NONE itself: a change to it reaches every view that uses it.
+   */
+  public static FocusBackground getInstance() {
+    return FOCUS_NONE;
+  }
+
+  /**
    * Returns a new instance with the same fields, so callers can change it without touching the
    * shared FOCUS_NONE.
    */

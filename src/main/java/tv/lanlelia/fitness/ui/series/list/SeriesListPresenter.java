@@ -45,16 +45,16 @@ public class SeriesListPresenter extends BasePresenter implements SeriesListCont
     viewRef.get().showProgress(AppResources.getString(R.string.loading));
 
     repository.getSeriesCategories(courseId)
-        .a(RxSchedulers.mainThread())
-        .b(seriesData -> {
+        .compose(RxSchedulers.mainThread())
+        .doOnNext(seriesData -> {
           // The banner is passed on before the categories are built.
           viewRef.get().showBanner(seriesData.getBanner());
         })
-        .a(RxSchedulers.backgroundThread())
-        .b(SeriesData::getCategories)
-        .a(Observable::a)
-        .b(CategoryItem::new)
-        .b(item -> {
+        .compose(RxSchedulers.backgroundThread())
+        .map(SeriesData::getCategories)
+        .flatMap(Observable::fromIterable)
+        .map(CategoryItem::new)
+        .map(item -> {
           // The first series goes to the wide list and the rest to the square list: 5 series give
           // 1 wide and 4 square. A null list leaves both lists empty.
           List<SquareSeriesItem> squareSeriesItems = new ArrayList<>();
@@ -74,10 +74,10 @@ public class SeriesListPresenter extends BasePresenter implements SeriesListCont
           item.setRectangleSeries(rectangleSeriesItems);
           return item;
         })
-        .c()
-        .a(RxSchedulers.mainThread())
-        .a(RxSchedulers.onTerminate(() -> viewRef.get().dismissProgress()))
-        .a(new ResultObserver<List<CategoryItem>>() {
+        .toList().toObservable()
+        .compose(RxSchedulers.mainThread())
+        .compose(RxSchedulers.onTerminate(() -> viewRef.get().dismissProgress()))
+        .subscribe(new ResultObserver<List<CategoryItem>>() {
           @Override
           public void onResult(List<CategoryItem> result) {
             viewRef.get().showCategories(result);
@@ -93,7 +93,7 @@ public class SeriesListPresenter extends BasePresenter implements SeriesListCont
           public void onSubscribed(Disposable disposable) {
             // Registers the subscription with the presenter so it can be released together with
             // it.
-            SeriesListPresenter.this.addDisposable(disposable);
+            SeriesListPresenter.this.add(disposable);
           }
         });
   }

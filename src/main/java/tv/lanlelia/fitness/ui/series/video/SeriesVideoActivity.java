@@ -61,11 +61,11 @@ public class SeriesVideoActivity extends BaseActivity implements SeriesVideoCont
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_series_video);
-        initActivity();
-        // Injection must come before bind and before any callback, because presenter is null until
-        // then.
+        setupComponent();
+        // Injection must come before attachTo and before any callback, because presenter is null
+        // until then.
         getActivityComponent().inject(this);
-        presenter.bind(this);
+        presenter.attachTo(this);
         initView();
         videoUrl = getIntent().getStringExtra("videoUrl");
         // Any earlier playback is stopped before the url from the intent is started.

@@ -1,13 +1,16 @@
 package tv.lanlelia.fitness.ui.series.video;
 
+import com.dalsaria.lifecycle.binding.SharedReleasable;
+import com.dalsaria.lifecycle.feedback.FeedbackView;
+
 /**
  * Groups the view and presenter types for the series video screen. Neither adds members.
  */
 public interface SeriesVideoContract {
 
-    interface View2 extends com.dalsaria.c.c.a_2 {
+    interface View2 extends FeedbackView {
     }
 
-    interface Presenter extends com.dalsaria.c.b.a_2 {
+    interface Presenter extends SharedReleasable {
     }
 }

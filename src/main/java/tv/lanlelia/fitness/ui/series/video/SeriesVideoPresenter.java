@@ -1,5 +1,9 @@
 package tv.lanlelia.fitness.ui.series.video;
 
+import io.reactivex.disposables.Disposable;
+
+import com.dalsaria.lifecycle.feedback.FeedbackView;
+
 import java.lang.ref.WeakReference;
 
 import tv.lanlelia.fitness.provider.logic.repository.api.PlanVideoApi;
@@ -21,13 +25,13 @@ public class SeriesVideoPresenter extends BasePresenter implements SeriesVideoCo
      * The view must be a View2, otherwise the cast throws. Holding it weakly keeps the presenter
      * from holding the activity in memory.
      */
-    SeriesVideoPresenter(com.dalsaria.c.c.a_2 view) {
+    SeriesVideoPresenter(FeedbackView view) {
         viewRef = new WeakReference<>((SeriesVideoContract.View2) view);
     }
 
     public void reportProgress(long seriesId) {
         // A successful report needs no action. A failure passes its message to the view.
-        repository.markVideoWatched(0, seriesId).a(RxSchedulers.applySchedulers()).a(new RxObserver<Void>() {
+        repository.markVideoWatched(0, seriesId).compose(RxSchedulers.applySchedulers()).subscribe(new RxObserver<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
 
@@ -36,14 +40,14 @@ public class SeriesVideoPresenter extends BasePresenter implements SeriesVideoCo
             @Override
             public void onFailed(RxObserverException e) {
                 super.onFailed(e);
-                viewRef.get().a(e.getMessage());
+                viewRef.get().showToast(e.getMessage());
             }
 
             @Override
-            public void onSubscribed(b.a.b.b_2 d) {
+            public void onSubscribed(Disposable d) {
                 // The subscription is registered with the base presenter so it can be disposed
                 // with the others.
-                SeriesVideoPresenter.this.addDisposable(d);
+                SeriesVideoPresenter.this.add(d);
             }
 
         });

@@ -3,6 +3,9 @@ package tv.lanlelia.fitness.ui.series.video;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
+
+import com.dalsaria.lifecycle.feedback.FeedbackView;
+
 import javax.inject.Provider;
 
 /**
@@ -12,10 +15,10 @@ import javax.inject.Provider;
 public final class SeriesVideoPresenterFactory implements Factory<SeriesVideoPresenter> {
   private final MembersInjector<SeriesVideoPresenter> membersInjector;
 
-  private final Provider<com.dalsaria.c.c.a_2> viewProvider;
+  private final Provider<FeedbackView> viewProvider;
 
   public SeriesVideoPresenterFactory(MembersInjector<SeriesVideoPresenter> membersInjector,
-      Provider<com.dalsaria.c.c.a_2> viewProvider) {
+      Provider<FeedbackView> viewProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert viewProvider != null;
@@ -29,7 +32,7 @@ public final class SeriesVideoPresenterFactory implements Factory<SeriesVideoPre
   }
 
   public static Factory<SeriesVideoPresenter> create(
-      MembersInjector<SeriesVideoPresenter> membersInjector, Provider<com.dalsaria.c.c.a_2> viewProvider) {
+      MembersInjector<SeriesVideoPresenter> membersInjector, Provider<FeedbackView> viewProvider) {
     return new SeriesVideoPresenterFactory(membersInjector, viewProvider);
   }
 

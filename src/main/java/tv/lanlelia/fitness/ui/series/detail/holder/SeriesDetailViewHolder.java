@@ -61,12 +61,12 @@ public class SeriesDetailViewHolder extends DelegateViewHolder implements View.O
     int position = info.getContentPosition();
     // The position comes from PositionInfo, so it indexes the adapter's own item list.
     SeriesDetail.SeriesVideo video = adapter.getItem(position).getModel();
-    Glide.b(coverView.getContext())
-        .a(video.getThumb())
-        .a()
-        .a(GlideDefaults.getDefaultCover())
-        .b(GlideDefaults.getDefaultCover())
-        .a(coverView);
+    Glide.with(coverView.getContext())
+        .load(video.getThumb())
+        .centerCrop()
+        .placeholder(GlideDefaults.getDefaultCover())
+        .error(GlideDefaults.getDefaultCover())
+        .into(coverView);
     titleView.setText(video.getName());
     // Splits the duration into minutes and seconds; an integer duration of 125 gives "时长: 2分5秒".
     contentView.setText("时长: " + video.getDuration() / 60 + "分" + video.getDuration() % 60 + "秒");

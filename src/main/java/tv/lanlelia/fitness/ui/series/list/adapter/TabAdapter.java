@@ -27,7 +27,7 @@ public class TabAdapter extends DelegateAdapterBase {
     /**
      * Null is allowed; holders check for it before calling.
      */
-    public void setParent(OnTabClickListener listener) {
+    public void setOnTabClickListener(OnTabClickListener listener) {
         this.listener = listener;
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.c.delegate.PositionInfo;
 import com.c.delegate.DelegateViewHolder;
 import com.dalsaria.palaemon.interfaces.FocusChangeListener;
@@ -63,7 +63,7 @@ public class RectangleSeriesHolder extends DelegateViewHolder implements View.On
     public void onBind(DelegateViewHolder holder, PositionInfo info) {
         this.position = info.getPosition();
         final SeriesCategory.Series series = adapter.getItem(info.getPosition()).getModel();
-        e_2.b(coverView.getContext()).a(series.getCover()).a().a(GlideDefaults.getDefaultCover()).b(GlideDefaults.getDefaultCover()).a(coverView);
+        Glide.with(coverView.getContext()).load(series.getCover()).centerCrop().placeholder(GlideDefaults.getDefaultCover()).error(GlideDefaults.getDefaultCover()).into(coverView);
         titleView.setText(series.getName());
         // A count of 12 renders as "共12节课".
         contentView.setText("共" + series.getCount() + "节课");

@@ -49,7 +49,7 @@ public class TabHolder extends DelegateViewHolder implements View.OnClickListene
         this.adapter = adapter;
 
         titleView = itemView.findViewById(R.id.adapter_tab_series_title_tv);
-        // Same trailing arguments as in a(); keep the two calls in sync.
+        // Same trailing arguments as in onFocusChange; keep the two calls in sync.
         titleView.setDrawable(new ColorDrawable(), 0, 200, 22);
     }
 
