@@ -8,7 +8,10 @@ public class FitVideoView extends FitGonView {
     public interface PlaybackListener {
         void onPlay();
 
-        void onPause();
+        void onPrepared();
+
+        default void onCompleted() {
+        }
     }
 
     private PlaybackListener listener;
@@ -34,7 +37,9 @@ public class FitVideoView extends FitGonView {
 
     @Override
     protected void onPrepared() {
-
+        if (listener != null) {
+            listener.onPrepared();
+        }
     }
 
     @Override
@@ -110,7 +115,7 @@ public class FitVideoView extends FitGonView {
                 break;
             case 36864:
                 if (listener != null) {
-                    listener.onPause();
+                    listener.onCompleted();
                 }
                 break;
             default:

@@ -33,7 +33,7 @@ import tv.lanlelia.fitness.util.LoginGuard;
  * Detail screen for one plan. It shows cover, title, summary and a preview video, and lets the
  * user join the plan through the presenter.
  */
-public class PlanDetailActivity extends BaseActivity implements View.OnClickListener, FocusMoveDelegate.FocusCallback, FocusChangeListener, ConfirmPlanDialog.Listener, PlanDetailContract.IView {
+public class PlanDetailActivity extends BaseActivity implements View.OnClickListener, FocusMoveDelegate.FocusCallback, FocusChangeListener, ConfirmPlanDialog.OnConfirmListener, PlanDetailContract.IView {
 
     PlanDetailPresenter presenter;
     private long planId;
@@ -54,7 +54,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_plan_detail);
-        setupActivity();
+        setupComponent();
 
         // The presenter field stays null until injection, so inject must run before attachTo and
         // before any presenter call.
@@ -146,14 +146,14 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void showPlanDetail(PlanDetail planDetail) {
-        Glide.with(this).a(planDetail.getCover()).a().a(GlideDefaults.getDefaultCover()).b(GlideDefaults.getDefaultCover()).a(coverIv);
+        Glide.with(this).load(planDetail.getCover()).centerCrop().placeholder(GlideDefaults.getDefaultCover()).error(GlideDefaults.getDefaultCover()).into(coverIv);
         titleTv.setText(planDetail.getName());
         summaryTv.setText(planDetail.getDetails());
         // Reset before setting the new url so a previous source does not keep playing.
         videoView.reset();
         playLink = planDetail.getPlayLink();
         videoView.setUrl(playLink);
-        Glide.with(this).a(planDetail.getCover()).a().a(GlideDefaults.getDefaultCover()).b(GlideDefaults.getDefaultCover()).a(videoCoverIv);
+        Glide.with(this).load(planDetail.getCover()).centerCrop().placeholder(GlideDefaults.getDefaultCover()).error(GlideDefaults.getDefaultCover()).into(videoCoverIv);
     }
 
     @Override

@@ -42,9 +42,9 @@ public class PlanDetailPresenter extends BasePresenter implements PlanDetailCont
         // The progress shown above is dismissed by the doFinally step, on success and on error
         // alike.
         planRepository.getPlanDetail(id)
-                .a(RxSchedulers.ioToMain())
-                .a(RxSchedulers.doFinally(() -> view.get().dismissProgress()))
-                .a(new ApiObserver() {
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.doFinally(() -> view.get().dismissProgress()))
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onError(ApiException apiException) {
                         super.onError(apiException);
@@ -78,9 +78,9 @@ public class PlanDetailPresenter extends BasePresenter implements PlanDetailCont
     public void joinPlan(long id, boolean isCancle) {
         view.get().showProgress(AppResources.getString(R.string.loading));
         planRepository.updatePlanState(id, isCancle)
-                .a(RxSchedulers.ioToMain())
-                .a(RxSchedulers.doFinally(() -> view.get().dismissProgress()))
-                .a(new ApiObserver() {
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.doFinally(() -> view.get().dismissProgress()))
+                .subscribe(new ApiObserver() {
                     public void handleAction(Integer action) {
                         view.get().handleAction(action);
                     }
@@ -110,8 +110,8 @@ public class PlanDetailPresenter extends BasePresenter implements PlanDetailCont
      */
     public void loadUser() {
         userRepository.getCurrentUser()
-                .a(RxSchedulers.ioToMain())
-                .a(new ApiObserver() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onError(ApiException apiException) {
                         super.onError(apiException);

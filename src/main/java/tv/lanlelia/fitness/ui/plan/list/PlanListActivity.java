@@ -42,7 +42,7 @@ public class PlanListActivity extends BaseActivity implements PlanListContract.V
         setContentView(R.layout.activity_plan_list);
         setupComponent();
         // Injection fills the presenter field, so it must run before attachTo and loadPlans.
-        getComponent().inject(this);
+        getActivityComponent().inject(this);
         presenter.attachTo(this);
         // showPlans uses the adapter, so the result must not arrive until the adapter below has
         // been created.

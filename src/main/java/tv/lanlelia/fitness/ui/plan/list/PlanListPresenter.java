@@ -1,6 +1,7 @@
 package tv.lanlelia.fitness.ui.plan.list;
 
-import b.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -38,15 +39,15 @@ public class PlanListPresenter extends BasePresenter implements PlanListContract
         viewRef.get().showProgress(AppResources.getString(R.string.loading));
         // Each Plan is wrapped by PlanItem::new, and the view receives the items as one list.
         repository.getPlans()
-                .a(g_2::a)
-                .b(PlanItem::new)
-                .c()
-                .a(RxSchedulers.<List<PlanItem>>mainThread())
-                .a(RxSchedulers.doOnFinally(() -> viewRef.get().dismissProgress()))
-                .a(new ResultObserver<List<PlanItem>>() {
+                .flatMap(Observable::fromIterable)
+                .map(PlanItem::new)
+                .toList()
+                .observeOn(RxSchedulers.<List<PlanItem>>mainThread())
+                .compose(RxSchedulers.doOnFinally(() -> viewRef.get().dismissProgress()))
+                .subscribe(new ResultObserver<List<PlanItem>>() {
 
                     @Override
-                    public void onSubscribe(b.a.b.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Registers the subscription with the presenter so it is released along
                         // with it.
                         add(d);

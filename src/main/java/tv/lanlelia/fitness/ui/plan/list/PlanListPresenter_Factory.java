@@ -1,8 +1,10 @@
 package tv.lanlelia.fitness.ui.plan.list;
 
-import a.a.b_2;
-import a.a.c_2;
-import a.a_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
 
 import com.dalsaria.lifecycle.feedback.FeedbackView;
 
@@ -10,13 +12,13 @@ import com.dalsaria.lifecycle.feedback.FeedbackView;
  * Builds PlanListPresenter from the view provider and runs the members injector on it before
  * handing it out.
  */
-public final class PlanListPresenter_Factory implements b_2<PlanListPresenter> {
-    private final a_2<PlanListPresenter> membersInjector;
+public final class PlanListPresenter_Factory implements Factory<PlanListPresenter> {
+    private final MembersInjector<PlanListPresenter> membersInjector;
 
-    private final javax.a.a_2<FeedbackView> viewProvider;
+    private final Provider<FeedbackView> viewProvider;
 
     public PlanListPresenter_Factory(
-            a_2<PlanListPresenter> membersInjector, javax.a.a_2<FeedbackView> viewProvider) {
+            MembersInjector<PlanListPresenter> membersInjector, Provider<FeedbackView> viewProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert viewProvider != null;
@@ -24,14 +26,14 @@ public final class PlanListPresenter_Factory implements b_2<PlanListPresenter> {
     }
 
     @Override
-    public PlanListPresenter a() {
+    public PlanListPresenter get() {
         // Construction and injection happen together here. A presenter created with plain new
         // would keep a null repository.
-        return c_2.a(membersInjector, new PlanListPresenter(viewProvider.a()));
+        return MembersInjectors.injectMembers(membersInjector, new PlanListPresenter(viewProvider.get()));
     }
 
-    public static b_2<PlanListPresenter> create(
-            a_2<PlanListPresenter> membersInjector, javax.a.a_2<FeedbackView> viewProvider) {
+    public static Factory<PlanListPresenter> create(
+            MembersInjector<PlanListPresenter> membersInjector, Provider<FeedbackView> viewProvider) {
         return new PlanListPresenter_Factory(membersInjector, viewProvider);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.al;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -73,7 +73,7 @@ public class PlanScheduleActivity extends BaseActivity implements PlanScheduleCo
     }
 
     @Override
-    public void onCourseClick(View view, PlanScheduleCourseItem item) {
+    public void onItemClick(View view, PlanScheduleCourseItem item) {
         // Downloads start only for logged-in users. The progress text stays until a download event
         // replaces or dismisses it.
         LoginGuard.runIfLoggedIn(this, () -> {
@@ -123,6 +123,7 @@ public class PlanScheduleActivity extends BaseActivity implements PlanScheduleCo
 
             if (isTodayTime) {
                 selectDay = i;
+                selectedDay = i;
             }
 
             // Labels are 1-based, so index 0 reads 第1天.
@@ -152,7 +153,7 @@ public class PlanScheduleActivity extends BaseActivity implements PlanScheduleCo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_plan_schedule);
         setupComponent();
-        getComponent().inject(this);
+        getActivityComponent().inject(this);
         presenter.attachTo(this);
 
         // -1 is returned when the plan_id extra is missing.
@@ -165,7 +166,7 @@ public class PlanScheduleActivity extends BaseActivity implements PlanScheduleCo
         presenter.loadSchedule(planId);
         initViews();
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new PlanScheduleAdapter();
         adapter.setOnItemClickListener(this);
@@ -173,12 +174,11 @@ public class PlanScheduleActivity extends BaseActivity implements PlanScheduleCo
         delegateAdapter.setDelegates(adapter);
         recyclerView.setAdapter(delegateAdapter);
 
-        recyclerView.a(new al.g() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Rect outRect, View view, al parent, al.t state) {
-                if (parent.f(view) != 0) {
-                    // The gap of 30 is scaled to screen height and is skipped when parent.f(view)
-                    // is 0.
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                if (parent.getChildAdapterPosition(view) != 0) {
+                    // The gap of 30 is scaled to screen height and is skipped for the first row.
                     outRect.top = ScreenScaler.getInstance().scaleHeight(30);
                 }
             }
@@ -187,11 +187,11 @@ public class PlanScheduleActivity extends BaseActivity implements PlanScheduleCo
         // Download progress arrives through the event bus. onDestroy removes this source.
         dataSource = EventBus.getInstance().observe(DownloadEvent.class);
         dataSource.observable()
-                .b(RxSchedulers.io())
-                .c()
-                .b(1, TimeUnit.SECONDS)
-                .a(RxSchedulers.mainThread())
-                .a(dataSource.new Listener<DownloadEvent>() {
+                .subscribeOn(RxSchedulers.io())
+                .serialize()
+                .sample(1, TimeUnit.SECONDS)
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe(dataSource.new Listener<DownloadEvent>() {
                     @Override
                     public void onEvent(DownloadEvent event) {
                         // An exception from one event is printed and does not propagate out of

@@ -1,19 +1,23 @@
 package tv.lanlelia.fitness.ui.plan.schedule;
 
-import a.a_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
 
 import com.dalsaria.lifecycle.feedback.FeedbackView;
 
 /**
  * Builds a new PlanSchedulePresenter on each call. The constructor gets a FeedbackView from
- * dataProvider, and the instance is then passed with membersInjector to a.a.c_2.a.
+ * dataProvider, and the instance is then passed with membersInjector to MembersInjectors.injectMembers.
  */
-public final class PlanScheduleFactory implements a.a.b_2 {
-    private final a_2<PlanSchedulePresenter> membersInjector;
+public final class PlanScheduleFactory implements Factory<PlanSchedulePresenter> {
+    private final MembersInjector<PlanSchedulePresenter> membersInjector;
 
-    private final javax.a.a_2<FeedbackView> dataProvider;
+    private final Provider<FeedbackView> dataProvider;
 
-    public PlanScheduleFactory(a_2<PlanSchedulePresenter> membersInjector, javax.a.a_2<FeedbackView> dataProvider) {
+    public PlanScheduleFactory(MembersInjector<PlanSchedulePresenter> membersInjector, Provider<FeedbackView> dataProvider) {
         // Both arguments are required, but these asserts only check that when assertions are
         // enabled.
         assert membersInjector != null;
@@ -23,15 +27,11 @@ public final class PlanScheduleFactory implements a.a.b_2 {
     }
 
     @Override
-    public Object a() {
-        return get();
-    }
-
     public PlanSchedulePresenter get() {
-        return a.a.c_2.a(membersInjector, new PlanSchedulePresenter(dataProvider.a()));
+        return MembersInjectors.injectMembers(membersInjector, new PlanSchedulePresenter(dataProvider.get()));
     }
 
-    public static a.a.b_2<PlanSchedulePresenter> create(a_2<PlanSchedulePresenter> membersInjector, javax.a.a_2<FeedbackView> dataProvider) {
+    public static Factory<PlanSchedulePresenter> create(MembersInjector<PlanSchedulePresenter> membersInjector, Provider<FeedbackView> dataProvider) {
 
         return new PlanScheduleFactory(membersInjector, dataProvider);
     }

@@ -1,31 +1,33 @@
 package tv.lanlelia.fitness.ui.plan.schedule;
 
-import a.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import tv.lanlelia.fitness.provider.logic.repository.api.PlanScheduleApi;
 
 /**
  * Fills the repository field of a presenter that already exists. It never creates the presenter.
  */
-public final class PlanScheduleMembersInjector implements a_2<PlanSchedulePresenter> {
-    private final javax.a.a_2<PlanScheduleApi> dataProvider;
+public final class PlanScheduleMembersInjector implements MembersInjector<PlanSchedulePresenter> {
+    private final Provider<PlanScheduleApi> dataProvider;
 
-    public PlanScheduleMembersInjector(javax.a.a_2<PlanScheduleApi> dataProvider) {
+    public PlanScheduleMembersInjector(Provider<PlanScheduleApi> dataProvider) {
         assert dataProvider != null;
         this.dataProvider = dataProvider;
     }
 
     @Override
-    public void a(PlanSchedulePresenter instance) {
+    public void injectMembers(PlanSchedulePresenter instance) {
         // A null instance fails here with a descriptive message instead of at the field write.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // dataProvider is asked again on every call, and nothing is cached here.
-        instance.repository = dataProvider.a();
+        instance.repository = dataProvider.get();
     }
 
-    public static a_2<PlanSchedulePresenter> create(javax.a.a_2<PlanScheduleApi> dataProvider) {
+    public static MembersInjector<PlanSchedulePresenter> create(Provider<PlanScheduleApi> dataProvider) {
 
         return new PlanScheduleMembersInjector(dataProvider);
     }

@@ -1,6 +1,7 @@
 package tv.lanlelia.fitness.ui.plan.schedule;
 
-import b.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -36,20 +37,20 @@ public class PlanSchedulePresenter extends BasePresenter implements PlanSchedule
         // The doOnTerminate step dismisses progress when the request completes or fails.
         viewRef.get().showToastRes(R.string.loading);
         repository.getPlanSchedule(planId)
-                .a(RxSchedulers.mainThread())
-                .a(RxSchedulers.doOnTerminate(() -> viewRef.get().dismissProgress()))
-                .b(schedule -> {
+                .observeOn(RxSchedulers.mainThread())
+                .compose(RxSchedulers.doOnTerminate(() -> viewRef.get().dismissProgress()))
+                .doOnNext(schedule -> {
                     // The title and dates are pushed while the schedule passes through, before the
                     // day plan list is extracted.
                     viewRef.get().setTitle(schedule.getPlanName());
                 })
-                .b(schedule -> {
+                .doOnNext(schedule -> {
                     // Keep this step ahead of the day plans, since showDayPlans uses the start
                     // time stored here.
                     viewRef.get().showPlanDates(schedule.getStartTime(), schedule.getEndTime());
                 })
-                .b(PlanSchedule::getDayPlanList)
-                .a(new ApiObserver<List<PlanSchedule.DayPlan>>() {
+                .map(PlanSchedule::getDayPlanList)
+                .subscribe(new ApiObserver<List<PlanSchedule.DayPlan>>() {
 
                     @Override
                     public void onNext(List<PlanSchedule.DayPlan> value) {
@@ -63,7 +64,7 @@ public class PlanSchedulePresenter extends BasePresenter implements PlanSchedule
                     }
 
                     @Override
-                    public void onSubscribe(b.a.b.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
                 });
@@ -89,13 +90,13 @@ public class PlanSchedulePresenter extends BasePresenter implements PlanSchedule
 
         // Each course is wrapped by PlanScheduleCourseItem::new, and the view receives them as one
         // list on the main thread.
-        g_2.a(courses)
-                .b(RxSchedulers.io())
-                .b(PlanScheduleCourseItem::new)
-                .c()
-                .a(RxSchedulers.mainThread())
-                .a(RxSchedulers.doOnFinally(() -> viewRef.get().dismissProgress()))
-                .a(new ResultObserver<List<PlanScheduleCourseItem>>() {
+        Observable.fromIterable(courses)
+                .subscribeOn(RxSchedulers.io())
+                .map(PlanScheduleCourseItem::new)
+                .toList()
+                .observeOn(RxSchedulers.mainThread())
+                .compose(RxSchedulers.doOnFinally(() -> viewRef.get().dismissProgress()))
+                .subscribe(new ResultObserver<List<PlanScheduleCourseItem>>() {
 
                     @Override
                     public void onResult(List<PlanScheduleCourseItem> value) {
@@ -108,7 +109,7 @@ public class PlanSchedulePresenter extends BasePresenter implements PlanSchedule
                     }
 
                     @Override
-                    public void onSubscribe(b.a.b.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Registers the subscription so it is released along with the presenter.
                         add(d);
                     }

@@ -7,10 +7,12 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 
-import b.a.b.b_2;
-import b.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -77,9 +79,9 @@ public class PlanVideoActivity extends BaseActivity
     private FitTextView countdownView;
     private PlanVideoMenuDialog actionDialog;
 
-    private g_2<Long> tickObservable;
-    private b_2 tickDisposable;
-    private b_2 restTimerDisposable;
+    private Observable<Long> tickObservable;
+    private Disposable tickDisposable;
+    private Disposable restTimerDisposable;
     private long currentTime;
     private long actionElapsed;
     private int restElapsed;
@@ -99,10 +101,10 @@ public class PlanVideoActivity extends BaseActivity
     private void loadTimeLines(long planId) {
         try {
             String path = downloadPath + planId + File.separator + "time";
-            Type type = new com.google.gson.c.a_2<TimeLine[]>() {
-            }.b();
+            Type type = new TypeToken<TimeLine[]>() {
+            }.getType();
             Reader reader = new InputStreamReader(new FileInputStream(path), "UTF-8");
-            this.timeLines = (TimeLine[]) GsonHelper.get().a(reader, type);
+            this.timeLines = (TimeLine[]) GsonHelper.get().fromJson(reader, type);
         } catch (Throwable e) {
             e.printStackTrace();
         } finally {
@@ -180,15 +182,15 @@ public class PlanVideoActivity extends BaseActivity
     }
 
     private void startTimer() {
-        tickObservable.a(RxSchedulers.mainThread())
-                .a(new ApiObserver<Long>() {
+        tickObservable.observeOn(RxSchedulers.mainThread())
+                .subscribe(new ApiObserver<Long>() {
                     @Override
-                    public void b(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         tickDisposable = disposable;
                     }
 
                     @Override
-                    public void b(Long aLong) {
+                    public void onNext(Long aLong) {
                         onTimerTick();
                     }
                 });
@@ -235,7 +237,7 @@ public class PlanVideoActivity extends BaseActivity
 
     private void cancelTimer() {
         if (tickDisposable != null) {
-            tickDisposable.a();
+            tickDisposable.dispose();
         }
     }
 
@@ -245,15 +247,15 @@ public class PlanVideoActivity extends BaseActivity
         switch (timeLine.getType()) {
             case "mp3":
                 // The disposable from this delay is not kept, so cancelTimer does not stop it.
-                g_2.a(5L, TimeUnit.MILLISECONDS)
-                        .a(new ApiObserver<Long>() {
+                Observable.timer(5L, TimeUnit.MILLISECONDS)
+                        .subscribe(new ApiObserver<Long>() {
                             @Override
-                            public void b(b_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
 
                             }
 
                             @Override
-                            public void b(Long aLong) {
+                            public void onNext(Long aLong) {
                                 playVoice(resolvePath(timeLine.getFilename()));
                             }
                         });
@@ -266,12 +268,12 @@ public class PlanVideoActivity extends BaseActivity
                 videoView.stopVideo();
                 videoView.playVideo(resolvePath(timeLine.getFilename()));
 
-                e_2.a(this)
-                        .a(resolvePath(timeLine.getBackground()))
-                        .a()
-                        .a(GlideDefaults.getDefaultCover())
-                        .b(GlideDefaults.getDefaultCover())
-                        .a(backgroundImage);
+                Glide.with(this)
+                        .load(resolvePath(timeLine.getBackground()))
+                        .centerCrop()
+                        .placeholder(GlideDefaults.getDefaultCover())
+                        .error(GlideDefaults.getDefaultCover())
+                        .into(backgroundImage);
                 // progress is saved once, after more than 60% of the actions have started
                 float f = actionIndex * 1.0f / actions.size();
                 if (f > 0.6f && !halfwayReached) {
@@ -282,7 +284,7 @@ public class PlanVideoActivity extends BaseActivity
                 countdownView.setVisibility(View.GONE);
                 // A "video" cue arriving during a rest stops its countdown.
                 if (restTimerDisposable != null) {
-                    restTimerDisposable.a();
+                    restTimerDisposable.dispose();
                 }
                 break;
             }
@@ -314,23 +316,23 @@ public class PlanVideoActivity extends BaseActivity
                 this.state = STATE_RESTING;
                 videoView.stopVideo();
                 foregroundImage.setVisibility(View.VISIBLE);
-                e_2.a(this)
-                        .a(Integer.valueOf(R.drawable.bg_plan_video_resting))
-                        .a()
-                        .a(GlideDefaults.getDefaultCover())
-                        .b(GlideDefaults.getDefaultCover())
-                        .a(foregroundImage);
+                Glide.with(this)
+                        .load(Integer.valueOf(R.drawable.bg_plan_video_resting))
+                        .centerCrop()
+                        .placeholder(GlideDefaults.getDefaultCover())
+                        .error(GlideDefaults.getDefaultCover())
+                        .into(foregroundImage);
                 countdownView.setVisibility(View.VISIBLE);
-                g_2.a(0, 1, TimeUnit.SECONDS)
-                        .a(RxSchedulers.mainThread())
-                        .a(new ApiObserver<Long>() {
+                Observable.interval(0, 1, TimeUnit.SECONDS)
+                        .observeOn(RxSchedulers.mainThread())
+                        .subscribe(new ApiObserver<Long>() {
                             @Override
-                            public void b(b_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                                 restTimerDisposable = disposable;
                             }
 
                             @Override
-                            public void b(Long aLong) {
+                            public void onNext(Long aLong) {
                                 // getRestTime is in ms and is truncated to seconds, so 30500
                                 // becomes 30. With aLong 5 the view shows 25.
                                 long theRest = timeLine.getRestTime() / 1000  - aLong;
@@ -338,7 +340,7 @@ public class PlanVideoActivity extends BaseActivity
                                 // stays shown. The state leaves STATE_RESTING only when a later
                                 // cue runs.
                                 if (theRest <= 0) {
-                                    restTimerDisposable.a();
+                                    restTimerDisposable.dispose();
                                 } else {
                                     countdownView.setText(String.valueOf(timeLine.getRestTime() / 1000  - aLong));
                                 }
@@ -410,7 +412,7 @@ public class PlanVideoActivity extends BaseActivity
         setContentView(R.layout.activity_plan_video);
         PlanVideoActivity.this.getWindow().setBackgroundDrawable(GlideDefaults.PLACEHOLDER);
         // The presenter field is filled by inject, so inject must run before attachTo.
-        getViewerComponent().inject(this);
+        getActivityComponent().inject(this);
         presenter.attachTo(this);
         bindViews();
         Intent intent = getIntent();
@@ -423,18 +425,18 @@ public class PlanVideoActivity extends BaseActivity
         }
         loadTimeLines(planId);
         // This only creates the tick source. Ticks start when showActions calls startTimer.
-        tickObservable = g_2.a(0, TICK_DURATION, TimeUnit.MILLISECONDS);
+        tickObservable = Observable.interval(0, TICK_DURATION, TimeUnit.MILLISECONDS);
         presenter.loadPlanVideos(planId);
-        e_2.a(this)
-                .a(Integer.valueOf(R.drawable.bg_plan_video_loading))
-                .a()
-                .a(GlideDefaults.getDefaultCover())
-                .b(GlideDefaults.getDefaultCover())
-                .a(backgroundImage);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.bg_plan_video_loading))
+                .centerCrop()
+                .placeholder(GlideDefaults.getDefaultCover())
+                .error(GlideDefaults.getDefaultCover())
+                .into(backgroundImage);
 
-        e_2.a(this)
-                .a(Integer.valueOf(R.drawable.plan_video_loading))
-                .a(loadingImage);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.plan_video_loading))
+                .into(loadingImage);
     }
 
     @Override
@@ -485,7 +487,8 @@ public class PlanVideoActivity extends BaseActivity
                 if (videoView.isInState(16384)) {
                     break;
                 }
-                if (actionIndex == 0) {
+                // Cue indices start at 1, so the first action is index 1.
+                if (actionIndex <= 1) {
                     showToast("已经是第一个动作");
                     break;
                 }
@@ -512,8 +515,8 @@ public class PlanVideoActivity extends BaseActivity
                 if (videoView.isInState(16384)) {
                     break;
                 }
-                // The last action is at actions.size() - 1.
-                if (actionIndex == actions.size() - 1) {
+                // Cue indices start at 1, so the last action is at actions.size().
+                if (actionIndex >= actions.size()) {
                     showToast("已经是最后一个动作");
                     break;
                 }

@@ -1,29 +1,31 @@
 package tv.lanlelia.fitness.ui.plan.video;
 
-import a.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Sets the presenter field on an activity that already exists. PlanVideoActivity.onCreate needs it
  * set before presenter.attachTo.
  */
-public final class PlanVideoActivityMembersInjector implements a_2<PlanVideoActivity> {
-    private final javax.a.a_2<PlanVideoPresenter> presenterProvider;
+public final class PlanVideoActivityMembersInjector implements MembersInjector<PlanVideoActivity> {
+    private final Provider<PlanVideoPresenter> presenterProvider;
 
-    public PlanVideoActivityMembersInjector(javax.a.a_2<PlanVideoPresenter> presenterProvider) {
+    public PlanVideoActivityMembersInjector(Provider<PlanVideoPresenter> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
     @Override
-    public void a(PlanVideoActivity instance) {
+    public void injectMembers(PlanVideoActivity instance) {
         // A null instance fails with a descriptive message before the field write.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter = presenterProvider.a();
+        instance.presenter = presenterProvider.get();
     }
 
-    public static a_2<PlanVideoActivity> create(javax.a.a_2<PlanVideoPresenter> presenterProvider) {
+    public static MembersInjector<PlanVideoActivity> create(Provider<PlanVideoPresenter> presenterProvider) {
 
         return new PlanVideoActivityMembersInjector(presenterProvider);
     }

@@ -9,6 +9,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import com.dalsaria.lifecycle.feedback.FeedbackView;
+
 import tv.lanlelia.fitness.provider.dal.net.http.entity.PlanVideo;
 import tv.lanlelia.fitness.provider.logic.repository.api.PlanVideoApi;
 import tv.lanlelia.fitness.provider.support.rx.common.ApiObserver;
@@ -34,7 +36,7 @@ public class PlanVideoPresenter extends BasePresenter
    * The argument must also implement PlanVideoPresenterView, or this cast throws
    * ClassCastException when the presenter is constructed.
    */
-  PlanVideoPresenter(com.dalsaria.c.c.a_2 feedbackView) {
+  PlanVideoPresenter(FeedbackView feedbackView) {
     view = new WeakReference<>((PlanVideoView.PlanVideoPresenterView) feedbackView);
   }
 
@@ -44,30 +46,30 @@ public class PlanVideoPresenter extends BasePresenter
    */
   @Override public void loadPlanVideos(long videoId) {
     service.getPlanVideo(videoId)
-        .a(RxSchedulers.mainThread())
-        .b(planVideo -> {
+        .observeOn(RxSchedulers.mainThread())
+        .doOnNext(planVideo -> {
           view.get().onPlayProgress(planVideo.getCourseName(), planVideo.getCourseId());
         })
-        .a(RxSchedulers.workThread())
-        .b(PlanVideo::getActionList)
-        .a((Function<Iterable<PlanVideo.Action>, Observable<PlanVideo.Action>>) Observable::a)
-        .b(PlanVideoMenuItem::new)
-        .c()
-        .a(RxSchedulers.mainThread())
-        .a(new ResultObserver<List<PlanVideoMenuItem>>() {
+        .observeOn(RxSchedulers.workThread())
+        .map(PlanVideo::getActionList)
+        .flatMap((Function<Iterable<PlanVideo.Action>, Observable<PlanVideo.Action>>) Observable::fromIterable)
+        .map(PlanVideoMenuItem::new)
+        .toList()
+        .observeOn(RxSchedulers.mainThread())
+        .subscribe(new ResultObserver<List<PlanVideoMenuItem>>() {
           @Override public void onNextCompat(List<PlanVideoMenuItem> planVideoMenuItems) {
             view.get().showActions(planVideoMenuItems);
           }
 
           @Override public void onErrorCompat(ApiException e) {
             super.onErrorCompat(e);
-            view.get().a(e.getMessage());
+            view.get().showToast(e.getMessage());
           }
 
           // Registering the disposable ties the request to this presenter's lifetime through
           // BasePresenter.
           @Override public void onSubscribeCompat(Disposable d) {
-            PlanVideoPresenter.this.addDisposable(d);
+            PlanVideoPresenter.this.add(d);
           }
         });
   }
@@ -78,17 +80,17 @@ public class PlanVideoPresenter extends BasePresenter
    */
   @Override public void saveProgress(long today) {
     service.markVideoWatched(1, today)
-        .a(RxSchedulers.mainThread())
-        .a(new ApiObserver<Void>(){
+        .observeOn(RxSchedulers.mainThread())
+        .subscribe(new ApiObserver<Void>(){
           @Override public void onNextCompat(Void aVoid) { }
 
           @Override public void onErrorCompat(ApiException e) {
             super.onErrorCompat(e);
-            view.get().a(e.getMessage());
+            view.get().showToast(e.getMessage());
           }
 
           @Override public void onSubscribeCompat(Disposable d) {
-            PlanVideoPresenter.this.addDisposable(d);
+            PlanVideoPresenter.this.add(d);
           }
         });
   }

@@ -6,6 +6,8 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
+import com.dalsaria.lifecycle.feedback.FeedbackView;
+
 /**
  * Builds the presenter in two steps: construct it with the view from contextProvider, then inject
  * its fields. The service field stays null until injectMembers returns.
@@ -15,11 +17,11 @@ public final class PlanVideoPresenterFactory
 
   private final MembersInjector<PlanVideoPresenter> presenterProvider;
 
-  private final Provider<com.dalsaria.c.c.a_2> contextProvider;
+  private final Provider<FeedbackView> contextProvider;
 
   public PlanVideoPresenterFactory(
       MembersInjector<PlanVideoPresenter> presenterProvider,
-      Provider<com.dalsaria.c.c.a_2> contextProvider) {
+      Provider<FeedbackView> contextProvider) {
     // These asserts only run when assertions are enabled, so a null provider may not fail until
     // get() is called.
     assert presenterProvider != null;
@@ -39,7 +41,7 @@ public final class PlanVideoPresenterFactory
 
   public static Factory<PlanVideoPresenter> create(
       MembersInjector<PlanVideoPresenter> presenterProvider,
-      Provider<com.dalsaria.c.c.a_2> contextProvider) {
+      Provider<FeedbackView> contextProvider) {
     return new PlanVideoPresenterFactory(presenterProvider, contextProvider);
   }
 }

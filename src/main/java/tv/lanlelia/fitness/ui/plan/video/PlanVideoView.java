@@ -10,6 +10,9 @@ import tv.lanlelia.fitness.ui.plan.video.vm.PlanVideoMenuItem;
 public interface PlanVideoView {
     interface PlanVideoViewCallback extends SharedReleasable {
 
+        void loadPlanVideos(long videoId);
+
+        void saveProgress(long id);
     }
 
     /**

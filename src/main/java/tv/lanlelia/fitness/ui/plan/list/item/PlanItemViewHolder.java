@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.c.delegate.DelegateViewHolder;
 import com.c.delegate.PositionInfo;
 import com.dalsaria.palaemon.interfaces.FocusChangeListener;
@@ -62,12 +62,12 @@ public class PlanItemViewHolder extends DelegateViewHolder implements View.OnCli
         Plan plan = adapter.getItem(itemInfo.getPosition()).getData();
         // Glide loads the cover into coverImage, and GlideDefaults' cover is supplied to the
         // request twice.
-        e_2.b(itemView.getContext())
-                .a(plan.getCover())
-                .a()
-                .a(GlideDefaults.getDefaultCover())
-                .b(GlideDefaults.getDefaultCover())
-                .a(coverImage);
+        Glide.with(itemView.getContext())
+                .load(plan.getCover())
+                .centerCrop()
+                .placeholder(GlideDefaults.getDefaultCover())
+                .error(GlideDefaults.getDefaultCover())
+                .into(coverImage);
         titleText.setText(plan.getName());
         summaryText.setText(plan.getIntroduction());
     }

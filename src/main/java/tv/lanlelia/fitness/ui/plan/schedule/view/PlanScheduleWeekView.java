@@ -34,7 +34,7 @@ public class PlanScheduleWeekView extends FitTextView {
      */
     public void setHighlight(boolean highlight) {
         if (highlight) {
-            setBackgroundColor(AppResources.getColor2(R.color.theme));
+            setBackgroundColor(AppResources.getColor(R.color.theme));
             setTextColor(0xFF192028);
         } else {
             setBackgroundColor(0x71686868);

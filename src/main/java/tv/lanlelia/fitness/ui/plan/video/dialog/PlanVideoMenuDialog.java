@@ -55,7 +55,7 @@ public class PlanVideoMenuDialog extends BaseDialog implements PlanVideoMenuAdap
         setContentView(R.layout.dialog_plan_video_menu);
         Window window = getWindow();
         if (window != null) {
-            // Width is the value a(520) returns and height fills the window. The dialog is docked
+            // Width is the value scaleWidth(520) returns and height fills the window. The dialog is docked
             // to the end edge with its own window animation.
             window.setLayout(ScreenScaler.getInstance().scaleWidth(520), ViewGroup.LayoutParams.MATCH_PARENT);
             window.setWindowAnimations(R.style.PlanVideoMenuDialogAnim);
@@ -63,7 +63,7 @@ public class PlanVideoMenuDialog extends BaseDialog implements PlanVideoMenuAdap
         }
         recyclerView = (FitRecyclerView) this.findViewById(R.id.dialog_plan_video_menu_recycler_view);
         LinearLayoutManager manager = new LinearLayoutManager(this.getContext());
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         adapter = new PlanVideoMenuAdapter();
         // Item clicks come back to onItemClick through the adapter's listener.

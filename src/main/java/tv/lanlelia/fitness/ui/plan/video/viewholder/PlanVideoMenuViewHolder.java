@@ -57,7 +57,7 @@ public class PlanVideoMenuViewHolder extends RecyclerView.ViewHolder
     }
 
     public void loadCover(String cover) {
-        Glide.b(coverView.getContext()).a(cover).a(GlideDefaults.getDefaultCover()).b(GlideDefaults.getDefaultCover()).a(coverView);
+        Glide.with(coverView.getContext()).load(cover).placeholder(GlideDefaults.getDefaultCover()).error(GlideDefaults.getDefaultCover()).into(coverView);
     }
 
     public void setTitle(String title) {
@@ -66,11 +66,11 @@ public class PlanVideoMenuViewHolder extends RecyclerView.ViewHolder
 
     /**
      * The listener is read at click time, so one set after the rows exist still receives clicks.
-     * The position comes from f().
+     * The position comes from getAdapterPosition().
      */
     @Override public void onClick(View v) {
         if (adapter.getOnItemClickListener() != null) {
-            adapter.getOnItemClickListener().onItemClick(f());
+            adapter.getOnItemClickListener().onItemClick(getAdapterPosition());
         }
     }
 }

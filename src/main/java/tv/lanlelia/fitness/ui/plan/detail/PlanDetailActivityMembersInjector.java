@@ -7,17 +7,17 @@ import javax.inject.Provider;
 /**
  * Fills the package-private presenter field of PlanDetailActivity from the provider.
  */
-public final class PlanDetailActivity_MembersInjector implements MembersInjector<PlanDetailActivity> {
+public final class PlanDetailActivityMembersInjector implements MembersInjector<PlanDetailActivity> {
     private final Provider<PlanDetailPresenter> presenterProvider;
 
-    public PlanDetailActivity_MembersInjector(Provider<PlanDetailPresenter> presenterProvider) {
+    public PlanDetailActivityMembersInjector(Provider<PlanDetailPresenter> presenterProvider) {
         // Asserts run only when enabled, so without them a null provider is accepted here.
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
     public static MembersInjector<PlanDetailActivity> create(Provider<PlanDetailPresenter> presenterProvider) {
-        return new PlanDetailActivity_MembersInjector(presenterProvider);
+        return new PlanDetailActivityMembersInjector(presenterProvider);
     }
 
     @Override
