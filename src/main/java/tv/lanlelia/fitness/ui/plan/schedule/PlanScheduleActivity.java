@@ -58,7 +58,7 @@ public class PlanScheduleActivity extends BaseActivity implements PlanScheduleCo
     private long startTime;
     private long endTime;
 
-    private EventSource<DownloadEvent> dataSource;
+    private Subscription<DownloadEvent> dataSource;
     private PlanScheduleCourseItem pendingCourse;
 
     private void initViews() {
@@ -185,13 +185,13 @@ public class PlanScheduleActivity extends BaseActivity implements PlanScheduleCo
         });
 
         // Download progress arrives through the event bus. onDestroy removes this source.
-        dataSource = EventBus.getInstance().observe(DownloadEvent.class);
-        dataSource.observable()
+        dataSource = EventBus.getInstance().register(DownloadEvent.class);
+        dataSource.observe()
                 .subscribeOn(RxSchedulers.io())
                 .serialize()
                 .sample(1, TimeUnit.SECONDS)
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(dataSource.new Listener<DownloadEvent>() {
+                .subscribe(dataSource.new Subscriber<DownloadEvent>() {
                     @Override
                     public void onEvent(DownloadEvent event) {
                         // An exception from one event is printed and does not propagate out of
@@ -235,7 +235,7 @@ public class PlanScheduleActivity extends BaseActivity implements PlanScheduleCo
     @Override
     protected void onDestroy() {
         // Stops events reaching this screen. It runs before super.onDestroy.
-        EventBus.getInstance().remove(DownloadEvent.class.getName(), dataSource);
+        EventBus.getInstance().unregister(DownloadEvent.class.getName(), dataSource);
 
         super.onDestroy();
     }
