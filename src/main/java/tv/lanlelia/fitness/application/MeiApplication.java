@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.b.a.b_2;
 import com.bumptech.glide.Glide;
 import com.dalsaria.palaemon.screen.ScreenAdapter;
 import com.dalsaria.player.PlayerConfig;
@@ -15,6 +14,7 @@ import com.dalsaria.screen.ScreenScaler;
 import com.dalsaria.xlog.AndroidLogDelegate;
 import com.dalsaria.xlog.XLog;
 import com.tendcloud.tenddata.TCAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.mirezo.json.config.Flags;
 import com.mirezo.net.setup.NetworkConfig;
 import com.mirezo.routing.core.RouteRegistry;
@@ -27,18 +27,17 @@ import tv.lanlelia.fitness.application.configuration.http.params.HeaderIntercept
 import tv.lanlelia.fitness.application.configuration.http.params.SignInterceptor;
 import tv.lanlelia.fitness.application.configuration.http.response.LoginRequiredHandler;
 import tv.lanlelia.fitness.application.configuration.http.response.ResponseDecryptor;
+import tv.lanlelia.fitness.application.configuration.lifecycle.LifecycleTracker;
 import tv.lanlelia.fitness.application.route.RouteConfig;
 import tv.lanlelia.fitness.application.route.RouteProvider;
 import tv.lanlelia.fitness.di.app.AppComponent;
-import tv.lanlelia.fitness.di.app.AppComponentFactory;
-import tv.lanlelia.fitness.di.app.AppModule;
-import tv.lanlelia.fitness.di.user.UserComponent;
-import tv.lanlelia.fitness.di.user.UserComponentFactory;
+import tv.lanlelia.fitness.di.app.AppComponentImpl;
 import tv.lanlelia.fitness.provider.app.event.LoginStateEvent;
 import tv.lanlelia.fitness.provider.session.AppSession;
 import tv.lanlelia.fitness.provider.dal.db.helper.DatabaseManager;
 import tv.lanlelia.fitness.provider.dal.db.model.User;
 import tv.lanlelia.fitness.provider.dal.net.download.DownloadManager;
+import tv.lanlelia.fitness.provider.http.api.PrefsStoreImpl;
 import tv.lanlelia.fitness.provider.support.bus.EventBus;
 import tv.lanlelia.fitness.provider.support.lib.setup.base.init.ProviderInitializer;
 import tv.lanlelia.fitness.ui.main.MainActivity;
@@ -56,10 +55,10 @@ public class MeiApplication extends Application {
     public static MeiApplication instance;
 
     public AppComponent component;
-    public UserComponent userComponent;
+    public tv.lanlelia.fitness.provider.app.di.component.AppComponent userComponent;
 
     public void restoreLastUser() {
-        switchUser(component.session().getLastUserId(), null);
+        switchUser(component.prefsStore().getUserId(), null);
     }
 
     public void returnToMain(Context context) {
@@ -76,17 +75,17 @@ public class MeiApplication extends Application {
     /**
      * Needs component, so it only works after initSdks has run. The database file is named from
      * the session identity, so an identity of 42 gives "42.db". When user is null, only the
-     * identity and the database are switched.
+     * identity and the database are switched. A given user is saved as the last user (its id in
+     * the global prefs, its row in its database), so the next start restores it.
      */
     public void switchUser(Long userId, User user) {
-        userComponent = UserComponentFactory.builder()
-                .initialize(component)
-                .build();
-        component.session().identity(userId);
+        AppSession.getInstance().identity(userId);
         DatabaseManager.getInstance().switchDatabase(String.format("%s.db", AppSession.getInstance().identity(userId)));
         AppSession.getInstance().initUserComponent();
+        userComponent = AppSession.getInstance().userComponent;
         if (user != null) {
-            userComponent.session().setUser(user);
+            component.prefsStore().saveUserId(userId);
+            component.userApi().saveUser(user);
         }
     }
 
@@ -103,6 +102,7 @@ public class MeiApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerActivityLifecycleCallbacks(LifecycleTracker.getInstance());
         ScreenAdapter.init(this);
         // Sets the JVM-wide default time zone to GMT+8 in every process, whatever the device
         // setting is.
@@ -120,9 +120,9 @@ public class MeiApplication extends Application {
                 .setApplication(this)
                 .setDebug(false);
 
-        // Must be built before restoreLastUser below, which reads component.session().
-        component = AppComponentFactory.builder()
-                .module(new AppModule(this))
+        // Must be built before restoreLastUser below, which reads the last user's id from it.
+        component = AppComponentImpl.builder()
+                .setAppDependencies(PrefsStoreImpl::new)
                 .build();
 
         Flags.enabled = false;
@@ -164,10 +164,10 @@ public class MeiApplication extends Application {
         // 设置统计未捕获的异常
         TCAgent.setReportUncaughtExceptions(true);
 
-        b_2.a(new b_2.b_3(this,
+        MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(this,
                 AppResources.getMetaData("UMENG_APPKEY"),
                 ChannelUtils.getChannel(),
-                b_2.a_2.E_UM_NORMAL,
+                MobclickAgent.EScenarioType.E_UM_NORMAL,
                 true));
     }
 
@@ -177,7 +177,7 @@ public class MeiApplication extends Application {
         if (EnvironmentUtils.isMainProcess(this)) {
             // Runs only in the main process, where initSdks ran, and only on the main thread.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                Glide.a(this).a(level);
+                Glide.get(this).trimMemory(level);
             }
         }
     }

@@ -71,11 +71,11 @@ import tv.lanlelia.fitness.ui.user.UserActivityMembersInjector;
 import tv.lanlelia.fitness.ui.user.UserPresenter;
 import tv.lanlelia.fitness.ui.user.UserPresenterFactory;
 import tv.lanlelia.fitness.ui.user.UserPresenterMembersInjector;
-import tv.lanlelia.fitness.ui.user.payment.UserSettingsDialog;
-import tv.lanlelia.fitness.ui.user.payment.UserSettingsDialogInjector;
-import tv.lanlelia.fitness.ui.user.payment.UserSettingsPresenter;
-import tv.lanlelia.fitness.ui.user.payment.UserSettingsPresenterFactory;
-import tv.lanlelia.fitness.ui.user.payment.UserSettingsPresenterMembersInjector;
+import tv.lanlelia.fitness.ui.user.payment.PaymentDialog;
+import tv.lanlelia.fitness.ui.user.payment.PaymentDialogMembersInjector;
+import tv.lanlelia.fitness.ui.user.payment.PaymentPresenter;
+import tv.lanlelia.fitness.ui.user.payment.PaymentPresenterFactory;
+import tv.lanlelia.fitness.ui.user.payment.PaymentPresenterMembersInjector;
 
 /**
  * Per-screen injector layered on an AppComponent and a WeakContextHolder. Presenters get their API
@@ -118,11 +118,11 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
     private MembersInjector<PlanVideoActivity> planVideoActivityInjector;
 
-    private MembersInjector<UserSettingsPresenter> userSettingsPresenterInjector;
+    private MembersInjector<PaymentPresenter> userSettingsPresenterInjector;
 
-    private Provider<UserSettingsPresenter> userSettingsPresenterProvider;
+    private Provider<PaymentPresenter> userSettingsPresenterProvider;
 
-    private MembersInjector<UserSettingsDialog> userSettingsDialogInjector;
+    private MembersInjector<PaymentDialog> userSettingsDialogInjector;
 
     private Provider<SplashApi> splashDataProvider;
 
@@ -258,9 +258,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.planVideoPresenterProvider = PlanVideoPresenterFactory.create(planVideoPresenterInjector, contextProvider);
         this.planVideoActivityInjector = PlanVideoActivityMembersInjector.create(planVideoPresenterProvider);
         // User settings takes only UserApi, from the shared session provider.
-        this.userSettingsPresenterInjector = UserSettingsPresenterMembersInjector.create(sessionProvider);
-        this.userSettingsPresenterProvider = UserSettingsPresenterFactory.create(userSettingsPresenterInjector, contextProvider);
-        this.userSettingsDialogInjector = UserSettingsDialogInjector.create(userSettingsPresenterProvider);
+        this.userSettingsPresenterInjector = PaymentPresenterMembersInjector.create(sessionProvider);
+        this.userSettingsPresenterProvider = PaymentPresenterFactory.create(userSettingsPresenterInjector, contextProvider);
+        this.userSettingsDialogInjector = PaymentDialogMembersInjector.create(userSettingsPresenterProvider);
         this.splashDataProvider = new SplashDataFactory(builder.component);
         this.splashPresenterInjector = SplashPresenterMembersInjector.create(splashDataProvider);
         this.splashPresenterProvider = SplashPresenterFactory.create(splashPresenterInjector, contextProvider);
@@ -300,7 +300,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
      * The dialog goes through the same path as the activities.
      */
     @Override
-    public void inject(UserSettingsDialog dialog) {
+    public void inject(PaymentDialog dialog) {
         userSettingsDialogInjector.injectMembers(dialog);
     }
 

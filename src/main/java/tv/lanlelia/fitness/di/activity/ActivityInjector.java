@@ -11,7 +11,7 @@ import tv.lanlelia.fitness.ui.series.video.SeriesVideoActivity;
 import tv.lanlelia.fitness.ui.splash.SplashActivity;
 import tv.lanlelia.fitness.ui.training.MyTrainingActivity;
 import tv.lanlelia.fitness.ui.user.UserActivity;
-import tv.lanlelia.fitness.ui.user.payment.UserSettingsDialog;
+import tv.lanlelia.fitness.ui.user.payment.PaymentDialog;
 
 /**
  * One inject overload per screen, chosen by the argument's static type. Adding an overload here
@@ -30,7 +30,7 @@ public interface ActivityInjector {
 
     void inject(UserActivity activity);
 
-    void inject(UserSettingsDialog dialog);
+    void inject(PaymentDialog dialog);
 
     void inject(MainActivity activity);
 
