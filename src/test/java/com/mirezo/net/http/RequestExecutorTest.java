@@ -1,6 +1,7 @@
 package com.mirezo.net.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import com.mirezo.net.http.model.request.RequestFactory;
@@ -69,7 +70,8 @@ public class RequestExecutorTest {
                 .execute(Echo.class)
                 .blockingFirst();
         assertEquals("GET", echo.method);
-        assertEquals("name=squat&reps=12", echo.params);
+        // The app's interceptors (MeiApplication boots in every test) append their own parameters.
+        assertTrue(echo.params, echo.params.startsWith("name=squat&reps=12"));
         assertEquals("t1", echo.token);
     }
 

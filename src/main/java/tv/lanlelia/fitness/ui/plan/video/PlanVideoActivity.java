@@ -31,7 +31,7 @@ import tv.lanlelia.fitness.control.view.FitVideoView;
 import tv.lanlelia.fitness.provider.util.CodeUtils;
 import tv.lanlelia.fitness.provider.dal.net.http.entity.PlanVideo;
 import tv.lanlelia.fitness.provider.dal.net.http.entity.TimeLine;
-import tv.lanlelia.fitness.provider.dal.net.json.GsonHelper;
+import com.mirezo.net.http.gson.GsonProvider;
 import tv.lanlelia.fitness.provider.support.rx.common.ApiObserver;
 import tv.lanlelia.fitness.provider.support.rx.common.RxSchedulers;
 import tv.lanlelia.fitness.ui.base.BaseActivity;
@@ -104,7 +104,7 @@ public class PlanVideoActivity extends BaseActivity
             Type type = new TypeToken<TimeLine[]>() {
             }.getType();
             Reader reader = new InputStreamReader(new FileInputStream(path), "UTF-8");
-            this.timeLines = (TimeLine[]) GsonHelper.get().fromJson(reader, type);
+            this.timeLines = (TimeLine[]) GsonProvider.getGson().fromJson(reader, type);
         } catch (Throwable e) {
             e.printStackTrace();
         } finally {

@@ -56,7 +56,7 @@ public class SeriesDetailPresenter extends BasePresenter
   public void loadDetail(long seriesId) {
     view.get().showProgress(AppResources.getString(R.string.loading));
     service.getSeriesDetail(seriesId)
-        .compose(RxSchedulers.mainThread())
+        .observeOn(RxSchedulers.mainThread())
         .doOnNext(seriesDetail -> {
           view.get().showDetail(seriesDetail);
         })
@@ -66,8 +66,8 @@ public class SeriesDetailPresenter extends BasePresenter
           return Observable.fromIterable(seriesDetail.getSeriesVideoList());
         })
         .map(SeriesDetailItem::new)
-        .toList().toObservable()
-        .compose(RxSchedulers.mainThread())
+        .toList()
+        .observeOn(RxSchedulers.mainThread())
         .compose(RxSchedulers.doFinally(() -> view.get().dismissProgress()))
         .subscribe(new ResultObserver<List<SeriesDetailItem>>() {
           @Override public void onNextCompat(List<SeriesDetailItem> seriesDetailItems) {
@@ -91,7 +91,7 @@ public class SeriesDetailPresenter extends BasePresenter
     // excludes from the VIP layout.
     if (!CodeUtils.isEqual(userSource.getUserId(), 9999999L)) {
       service.collectSeries(seriesId)
-          .compose(RxSchedulers.mainThread())
+          .observeOn(RxSchedulers.mainThread())
           .subscribe(new ApiObserver<Void>() {
             // A Void stream completes without a value, so success is its completion.
             @Override public void onComplete() {
@@ -118,7 +118,7 @@ public class SeriesDetailPresenter extends BasePresenter
    */
   public void loadUser() {
     userService.getCurrentUser()
-        .compose(RxSchedulers.mainThread())
+        .observeOn(RxSchedulers.mainThread())
         .subscribe(new ApiObserver<User>() {
           @Override
           public void onErrorCompat(ApiException e) {

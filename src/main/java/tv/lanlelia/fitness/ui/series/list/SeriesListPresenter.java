@@ -45,12 +45,12 @@ public class SeriesListPresenter extends BasePresenter implements SeriesListCont
     viewRef.get().showProgress(AppResources.getString(R.string.loading));
 
     repository.getSeriesCategories(courseId)
-        .compose(RxSchedulers.mainThread())
+        .observeOn(RxSchedulers.mainThread())
         .doOnNext(seriesData -> {
           // The banner is passed on before the categories are built.
           viewRef.get().showBanner(seriesData.getBanner());
         })
-        .compose(RxSchedulers.backgroundThread())
+        .observeOn(RxSchedulers.backgroundThread())
         .map(SeriesData::getCategories)
         .flatMap(Observable::fromIterable)
         .map(CategoryItem::new)
@@ -74,8 +74,8 @@ public class SeriesListPresenter extends BasePresenter implements SeriesListCont
           item.setRectangleSeries(rectangleSeriesItems);
           return item;
         })
-        .toList().toObservable()
-        .compose(RxSchedulers.mainThread())
+        .toList()
+        .observeOn(RxSchedulers.mainThread())
         .compose(RxSchedulers.onTerminate(() -> viewRef.get().dismissProgress()))
         .subscribe(new ResultObserver<List<CategoryItem>>() {
           @Override
