@@ -93,9 +93,7 @@ public class SeriesDetailPresenter extends BasePresenter
       service.collectSeries(seriesId)
           .observeOn(RxSchedulers.mainThread())
           .subscribe(new ApiObserver<Void>() {
-            // A Void stream completes without a value, so success is its completion.
-            @Override public void onComplete() {
-              super.onComplete();
+            @Override public void onNextCompat(Void aVoid) {
               view.get().showToast("\u5df2\u6dfb\u52a0\u5230\u6211\u7684\u8bad\u7ec3\u8ba1\u5212!");
             }
 
