@@ -8,9 +8,9 @@
  * remote keys as real key events on the foreground window, through its ViewRootImpl, so focus
  * moves as on a TV.
  *
- * Keys: UP DOWN LEFT RIGHT CENTER BACK MENU (KEY:ms holds it, repeating), WAIT (until the app is
- * quiet) or WAIT:ms, and SCAN (the phone: decodes the QR code on the screen with ZXing and has the
- * server confirm it). Time runs as on a device while the TV waits: the main looper's clock follows
+ * Keys: UP DOWN LEFT RIGHT CENTER BACK MENU or any KeyEvent name without KEYCODE_ (KEY:ms holds
+ * it, repeating), WAIT (until the app is quiet) or WAIT:ms, and SCAN (the phone: decodes the QR
+ * code on the screen with ZXing and has the server confirm it). Time runs as on a device while the TV waits: the main looper's clock follows
  * the real one, so Rx timers and Handler delays agree; each key is followed by a short wait.
  *
  * Start: `main` runs Run (a Robolectric test) with the keys of its arguments, or of standard input
@@ -291,7 +291,13 @@ public final class Tv {
             case "CENTER": return KeyEvent.KEYCODE_DPAD_CENTER;
             case "BACK": return KeyEvent.KEYCODE_BACK;
             case "MENU": return KeyEvent.KEYCODE_MENU;
-            default: throw new IllegalArgumentException("no such key: " + key);
+            default:
+                // Any other key by its KeyEvent name, e.g. DPAD_DOWN_RIGHT.
+                int code = KeyEvent.keyCodeFromString("KEYCODE_" + key);
+                if (code == KeyEvent.KEYCODE_UNKNOWN) {
+                    throw new IllegalArgumentException("no such key: " + key);
+                }
+                return code;
         }
     }
 
