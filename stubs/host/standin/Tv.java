@@ -30,6 +30,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -335,6 +336,30 @@ public final class Tv {
             type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+        int existing = -1;
+        for (int i = 0; i < stack.size(); i++) {
+            if (stack.get(i).get().getClass() == type) {
+                existing = i;
+            }
+        }
+        if (existing >= 0 && (info.activityInfo.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)) {
+            // singleTask or clear-top: the activities above it close, and it gets the intent.
+            for (int i = stack.size() - 1; i > existing; i--) {
+                ActivityController<? extends Activity> above = stack.remove(i);
+                char state = states.remove(i);
+                if (state == 'R') {
+                    above.pause();
+                }
+                if (state != 'S') {
+                    above.stop();
+                }
+                above.destroy();
+            }
+            stack.get(existing).newIntent(intent);
+            resumeTop();
+            return;
         }
         int below = stack.size() - 1;
         if (below >= 0 && states.get(below) == 'R') {

@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -26,23 +27,32 @@ public class RequestExecutor {
   /**
    * Sends the request on the subscribing thread each time it is subscribed and parses the body
    * into clazz. A status outside 2xx is an IOException; network errors are retried up to the
-   * request's retry count.
+   * request's retry count. A call cut short by its own disposal reports to no one.
    */
   public <T> Observable<T> execute(final Request request, final Class<T> clazz) {
-    return Observable.fromCallable(() -> {
-      if (NetworkConfig.getInstance().isDebug()) {
-        Log.d(tag, request.toString());
-      }
-      OkHttpClient client = HttpClientProvider.getClient().newBuilder()
-          .callTimeout(request.getTimeout(), TimeUnit.SECONDS)
-          .build();
-      try (Response response = client.newCall(toOkHttpRequest(request)).execute()) {
-        if (!response.isSuccessful()) {
-          throw new IOException("HTTP " + response.code() + " from " + request.getUrl());
-        }
-        return request.resolveGson(GsonProvider.getGson()).fromJson(response.body().charStream(), clazz);
+    return Observable.create((ObservableEmitter<T> emitter) -> {
+      try {
+        emitter.onNext(send(request, clazz));
+        emitter.onComplete();
+      } catch (Exception e) {
+        emitter.tryOnError(e);
       }
     }).retry(request.getRetryCount(), NetworkErrors::isNetworkError);
+  }
+
+  private static <T> T send(Request request, Class<T> clazz) throws IOException {
+    if (NetworkConfig.getInstance().isDebug()) {
+      Log.d(tag, request.toString());
+    }
+    OkHttpClient client = HttpClientProvider.getClient().newBuilder()
+        .callTimeout(request.getTimeout(), TimeUnit.SECONDS)
+        .build();
+    try (Response response = client.newCall(toOkHttpRequest(request)).execute()) {
+      if (!response.isSuccessful()) {
+        throw new IOException("HTTP " + response.code() + " from " + request.getUrl());
+      }
+      return request.resolveGson(GsonProvider.getGson()).fromJson(response.body().charStream(), clazz);
+    }
   }
 
   /**
