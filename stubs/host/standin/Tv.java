@@ -155,20 +155,23 @@ public final class Tv {
 
     /** The phone scans the QR code on the screen: returns the signed-in user's id. */
     public long scan() {
+        long userId = server.scan(qrCode());
+        waitMs(KEY_MS);
+        return userId;
+    }
+
+    /** The text of the QR code on the screen, as a phone reads it. */
+    public String qrCode() {
         Bitmap screen = screen();
         int[] pixels = new int[screen.getWidth() * screen.getHeight()];
         screen.getPixels(pixels, 0, screen.getWidth(), 0, 0, screen.getWidth(), screen.getHeight());
-        String url;
         try {
-            url = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                             new RGBLuminanceSource(screen.getWidth(), screen.getHeight(), pixels))),
                     Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
         } catch (Exception e) {
             throw new IllegalStateException("no QR code on the screen", e);
         }
-        long userId = server.scan(url);
-        waitMs(KEY_MS);
-        return userId;
     }
 
     /**

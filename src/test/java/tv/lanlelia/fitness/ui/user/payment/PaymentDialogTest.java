@@ -1,0 +1,73 @@
+package tv.lanlelia.fitness.ui.user.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Arrays;
+import java.util.List;
+
+import standin.Tv;
+import tv.lanlelia.fitness.R;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PaymentDialogTest {
+
+    private Tv tv;
+
+    @After
+    public void stopTv() {
+        tv.stop();
+    }
+
+    /** The order number in the payment QR code on the screen, as the phone that pays reads it. */
+    private String orderNo() {
+        String codeUrl = tv.qrCode();
+        return codeUrl.substring(codeUrl.indexOf("orderNo=") + "orderNo=".length());
+    }
+
+    @Test
+    public void orderQrCodeIsPolledUntilPaidAndBackStopsPolling() throws Exception {
+        tv = Tv.start();
+        tv.press("WAIT:3000", "RIGHT", "CENTER", "UP", "CENTER", "WAIT:1000", "SCAN", "WAIT:1000",
+                "UP", "CENTER", "WAIT:1000", "DOWN", "WAIT", "RIGHT");
+        assertEquals("季度会员", ((TextView) tv.focus().findViewById(R.id.adapter_purchase_title_tv)).getText());
+
+        tv.press("CENTER", "WAIT", "CENTER", "WAIT:3500");
+
+        assertTrue(tv.dialog() instanceof PaymentDialog);
+        List<String> texts = tv.texts();
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("微信扫码支付", "支付金额：49元")));
+        String unpaid = orderNo();
+        tv.press("BACK");
+        assertEquals(R.id.dialog_purchase_wechat_iv, tv.focus().getId());
+        assertFalse(tv.texts().contains("微信扫码支付"));
+        // Paid once the QR code is gone: the dialog no longer asks.
+        tv.server.markPaid(unpaid);
+        tv.press("WAIT:3500");
+        assertNotEquals("支付成功!", tv.toast());
+        tv.press("BACK");
+        assertNull(tv.dialog());
+
+        tv.press("CENTER", "WAIT", "RIGHT", "CENTER", "WAIT:3500");
+        assertTrue(tv.texts().containsAll(Arrays.asList("支付宝扫码支付", "支付金额：49元")));
+        tv.server.markPaid(orderNo());
+        tv.press("WAIT:3500");
+
+        assertEquals("支付成功!", tv.toast());
+        assertNull(tv.dialog());
+        texts = tv.texts();
+        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.startsWith("您的VIP会员到期日: ")));
+    }
+}
