@@ -55,15 +55,16 @@ public class PaymentDialogTest {
         assertFalse(tv.texts().contains("微信扫码支付"));
         // Paid once the QR code is gone: the dialog no longer asks.
         tv.server.markPaid(unpaid);
-        tv.press("WAIT:3500");
+        tv.press("WAIT:4000");
         assertNotEquals("支付成功!", tv.toast());
         tv.press("BACK");
         assertNull(tv.dialog());
 
-        tv.press("CENTER", "WAIT", "RIGHT", "CENTER", "WAIT:3500");
+        // Paid after the first answer (unpaid): the next query, 3 s on, finds it paid.
+        tv.press("CENTER", "WAIT", "RIGHT", "CENTER", "WAIT");
         assertTrue(tv.texts().containsAll(Arrays.asList("支付宝扫码支付", "支付金额：49元")));
         tv.server.markPaid(orderNo());
-        tv.press("WAIT:3500");
+        tv.press("WAIT:4500");
 
         assertEquals("支付成功!", tv.toast());
         assertNull(tv.dialog());
