@@ -71,6 +71,11 @@ public class SeriesDetailActivity extends BaseActivity
 
   private String videoUrl;
 
+  /**
+   * The detail as loaded. It may come before the user: showUser then shows it in the preview.
+   */
+  private SeriesDetail detail;
+
   private long seriesId;
 
   /**
@@ -183,6 +188,10 @@ public class SeriesDetailActivity extends BaseActivity
       buyMemberView = (FitTextView) findViewById(R.id.activity_series_detail_buy_member_tv);
       buyMemberView.setOnClickListener(this);
       buyMemberView.setOnPalaemonFocusListener(this);
+      // A detail that came while the preview was not there yet has not been shown.
+      if (detail != null && videoUrl == null) {
+        showDetail(detail);
+      }
     }
   }
 
@@ -194,6 +203,7 @@ public class SeriesDetailActivity extends BaseActivity
   }
 
   @Override public void showDetail(SeriesDetail detail) {
+    this.detail = detail;
     // Only the preview layout shows detail. This relies on the fields that showUser found when it
     // inflated the stub.
     if (viewStub.getVisibility() == View.VISIBLE) {
