@@ -155,6 +155,13 @@ public final class Tv {
 
     /** The phone scans the QR code on the screen: returns the signed-in user's id. */
     public long scan() {
+        long userId = server.scan(qrCode());
+        waitMs(KEY_MS);
+        return userId;
+    }
+
+    /** The text of the QR code on the screen, as a phone reads it (a sign-in or payment URL). */
+    public String qrCode() {
         Bitmap screen = screen();
         int[] pixels = new int[screen.getWidth() * screen.getHeight()];
         screen.getPixels(pixels, 0, screen.getWidth(), 0, 0, screen.getWidth(), screen.getHeight());
@@ -166,9 +173,7 @@ public final class Tv {
         } catch (Exception e) {
             throw new IllegalStateException("no QR code on the screen", e);
         }
-        long userId = server.scan(url);
-        waitMs(KEY_MS);
-        return userId;
+        return url;
     }
 
     /**

@@ -95,7 +95,9 @@ public class UserApiImpl extends BaseRepository implements UserApi {
             .map(user -> {
                 user.setUniqueCode(uniqueCode);
                 userDao.updateUser(user);
-                currentUserCache.clear();
+                // The session's cache: the user component is rebuilt at each sign-in, after this
+                // repository took its own.
+                getUserComponent().getPreferences().clear();
                 // The token comes from the session's current user, not from the response.
                 user.setToken(AppSession.getInstance().getCurrentUser().getToken());
                 return user;
@@ -208,7 +210,7 @@ public class UserApiImpl extends BaseRepository implements UserApi {
      */
     @Override
     public Observable<User> getCurrentUser() {
-        return requestWithTimeout(() -> currentUserCache.getUser())
+        return requestWithTimeout(() -> getUserComponent().getPreferences().getUser())
             .observeOn(RxSchedulers.mainThread());
     }
 
