@@ -160,7 +160,7 @@ public final class Tv {
         return userId;
     }
 
-    /** The text of the QR code on the screen, as a phone reads it. */
+    /** The text of the QR code on the screen, as a phone reads it (a sign-in or payment URL). */
     public String qrCode() {
         Bitmap screen = screen();
         int[] pixels = new int[screen.getWidth() * screen.getHeight()];
