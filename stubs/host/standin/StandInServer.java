@@ -263,6 +263,11 @@ public final class StandInServer {
         return userId;
     }
 
+    /** The user joined the plan they follow that many days earlier: only a test's own call. */
+    public synchronized void backdatePlan(long userId, int days) {
+        users.get(userId).planStart -= days * DAY;
+    }
+
     /** The billing side pays an order: only a test's own call. Extends the user's VIP. */
     public synchronized void markPaid(String orderNo) {
         Order order = orders.get(orderNo);

@@ -63,7 +63,10 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
 
         // A missing "plan_id" extra reads as -1.
         planId = getIntent().getLongExtra("plan_id", -1);
-        if (planId == -1) finish();
+        if (planId == -1) {
+            finish();
+            return;
+        }
         presenter.loadPlanDetail(planId);
 
         initViews();

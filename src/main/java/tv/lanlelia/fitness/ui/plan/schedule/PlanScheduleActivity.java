@@ -161,6 +161,7 @@ public class PlanScheduleActivity extends BaseActivity implements PlanScheduleCo
         if (-1 == planId) {
             showToast("参数错误!");
             finish();
+            return;
         }
 
         presenter.loadSchedule(planId);
@@ -198,6 +199,10 @@ public class PlanScheduleActivity extends BaseActivity implements PlanScheduleCo
                         // onEvent.
                         try {
                             FitDownloadEntry entry = event.getEntry();
+                            // Only the download of the course clicked last is followed.
+                            if (pendingCourse == null || !String.valueOf(pendingCourse.getData().getCourseId()).equals(entry.getPlanId())) {
+                                return;
+                            }
                             switch (entry.getState()) {
                                 // downloading
                                 case 2:
@@ -208,6 +213,7 @@ public class PlanScheduleActivity extends BaseActivity implements PlanScheduleCo
                                 // finished
                                 case 4: {
                                     dismissProgress();
+                                    pendingCourse = null;
                                     Uri.Builder builder = new Uri.Builder();
                                     builder.encodedPath("mss://plan.video");
                                     builder.appendQueryParameter("plan_id", entry.getPlanId());
@@ -218,6 +224,7 @@ public class PlanScheduleActivity extends BaseActivity implements PlanScheduleCo
 
                                 // failed
                                 case 5:
+                                    dismissProgress();
                                     showToast("视频素材下载错误。");
                                     break;
 
@@ -244,7 +251,10 @@ public class PlanScheduleActivity extends BaseActivity implements PlanScheduleCo
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // Both keys are still passed to super afterwards. selectedDay stays within 0 to
-        // dayPlans.size() - 1.
+        // dayPlans.size() - 1; before the days have loaded there is no day to move to.
+        if (dayPlans == null) {
+            return super.onKeyDown(keyCode, event);
+        }
         switch (keyCode) {
             // previous day
             case 269: {

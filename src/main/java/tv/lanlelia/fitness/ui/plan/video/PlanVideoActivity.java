@@ -422,6 +422,7 @@ public class PlanVideoActivity extends BaseActivity
         if (planId == -1 || CodeUtils.isEmpty((CharSequence) downloadPath)) {
             showToast("参数异常!");
             this.finish();
+            return;
         }
         loadTimeLines(planId);
         // This only creates the tick source. Ticks start when showActions calls startTimer.
@@ -441,7 +442,11 @@ public class PlanVideoActivity extends BaseActivity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The switch reads event.getKeyCode(), not the keyCode argument.
+        // The switch reads event.getKeyCode(), not the keyCode argument. Until the actions have
+        // loaded there is no menu and no action to move to.
+        if (actions == null) {
+            return super.onKeyDown(keyCode, event);
+        }
         switch (event.getKeyCode()) {
             default:
                 return super.onKeyDown(keyCode, event);
