@@ -60,7 +60,8 @@ public class PlanVideoActivityTest {
         RouteActivity.start(tv.activity(), new Uri.Builder().encodedPath("mss://plan.video")
                 .appendQueryParameter("plan_id", "11")
                 .appendQueryParameter("download_path", download.getRoot() + "/").toString());
-        tv.press("WAIT");
+        // The first cues run on the first tick, once the actions have loaded.
+        tv.press("WAIT:600");
         return tv.activity();
     }
 
@@ -83,7 +84,6 @@ public class PlanVideoActivityTest {
             BaseVideoView video = session.findViewById(R.id.activity_plan_video_view);
             View rest = session.findViewById(R.id.activity_plan_foreground_iv);
             View countdown = session.findViewById(R.id.activity_plan_video_countdown_tv);
-            tv.press("WAIT:600");
             MediaPlayer bgm = ReflectionHelpers.getField(session, "bgmPlayer");
             MediaPlayer voice = ReflectionHelpers.getField(session, "voicePlayer");
             assertTrue(video.isInState(BaseVideoView.STATE_PLAYING));
