@@ -36,6 +36,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -46,6 +47,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -162,15 +164,37 @@ public final class Tv {
 
     /** The text of the QR code on the screen, as a phone reads it (a sign-in or payment URL). */
     public String qrCode() {
-        Bitmap screen = screen();
-        int[] pixels = new int[screen.getWidth() * screen.getHeight()];
-        screen.getPixels(pixels, 0, screen.getWidth(), 0, 0, screen.getWidth(), screen.getHeight());
-        try {
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                            new RGBLuminanceSource(screen.getWidth(), screen.getHeight(), pixels))),
-                    Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
-        } catch (Exception e) {
-            throw new IllegalStateException("no QR code on the screen", e);
+        List<Bitmap> images = new ArrayList<>();
+        images.add(screen());
+        // Where the scaled picture on the screen misreads, the phone takes a closer look at it.
+        for (View window : windows()) {
+            collectImages(window, images);
+        }
+        Exception failure = null;
+        for (Bitmap image : images) {
+            int[] pixels = new int[image.getWidth() * image.getHeight()];
+            image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+            try {
+                return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))),
+                        Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
+            } catch (Exception e) {
+                failure = e;
+            }
+        }
+        throw new IllegalStateException("no QR code on the screen", failure);
+    }
+
+    private static void collectImages(View view, List<Bitmap> images) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
+            images.add(((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectImages(((ViewGroup) view).getChildAt(i), images);
+            }
         }
     }
 
