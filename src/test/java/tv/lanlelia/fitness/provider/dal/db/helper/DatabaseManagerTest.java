@@ -6,18 +6,12 @@ import static org.junit.Assert.assertNull;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.c.b.core.OrmRuntime;
-import com.dalsaria.xlog.AndroidLogDelegate;
-import com.dalsaria.xlog.XLog;
-import com.mirezo.json.reflect.model.TableInfo;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-
+import tv.lanlelia.fitness.application.MeiApplication;
 import tv.lanlelia.fitness.provider.dal.db.model.User;
 import tv.lanlelia.fitness.provider.session.AppSession;
 
@@ -26,20 +20,8 @@ public class DatabaseManagerTest {
 
     @Test
     public void switchingUserOpensTheirOwnDatabaseWithTheSixTables() {
-        XLog.setDelegate(new AndroidLogDelegate());
-        AppSession.getInstance().setApplication(RuntimeEnvironment.getApplication());
-        DatabaseManager manager = DatabaseManager.getInstance();
-        // Other tests in this JVM may have replaced the runtime's tables since the manager
-        // registered its own.
-        HashMap<Class<?>, TableInfo<?>> tables = new HashMap<>();
-        manager.registerTables(tables);
-        OrmRuntime.getInstance().setTables(tables);
-
-        manager.switchDatabase("7001.db");
-        AppSession.getInstance().initUserComponent();
-        AppSession.getInstance().userComponent.getDatabase().save(new User(7001L));
-        manager.switchDatabase("7002.db");
-        AppSession.getInstance().initUserComponent();
+        MeiApplication.instance.switchUser(7001L, new User(7001L));
+        MeiApplication.instance.switchUser(7002L, null);
 
         assertNull(AppSession.getInstance().userComponent.getDatabase().findByUserId(7001L));
         assertEquals(6, tableCount("7002.db"));

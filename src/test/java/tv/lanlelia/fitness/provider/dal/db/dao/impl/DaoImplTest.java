@@ -4,39 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.c.b.core.OrmRuntime;
-import com.c.b.core.session.OpenHelperSession;
-import com.dalsaria.xlog.AndroidLogDelegate;
-import com.dalsaria.xlog.XLog;
-import com.mirezo.json.reflect.model.TableInfo;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-
-import tv.lanlelia.fitness.provider.dal.db.helper.DatabaseHelper;
 import tv.lanlelia.fitness.provider.dal.db.model.FitDownloadEntry;
-import tv.lanlelia.fitness.provider.dal.db.model.FitDownloadEntry_RORM;
 import tv.lanlelia.fitness.provider.dal.db.model.User;
-import tv.lanlelia.fitness.provider.dal.db.model.User_RORM;
 
+/** The DAOs on the database MeiApplication opens at start (the guest's). */
 @RunWith(RobolectricTestRunner.class)
 public class DaoImplTest {
-
-    @Before
-    public void openUserDatabase() {
-        XLog.setDelegate(new AndroidLogDelegate());
-        HashMap<Class<?>, TableInfo<?>> tables = new HashMap<>();
-        tables.put(User.class, new User_RORM());
-        tables.put(FitDownloadEntry.class, new FitDownloadEntry_RORM());
-        OrmRuntime.getInstance().setTables(tables);
-        OrmRuntime.getInstance().setSession(new OpenHelperSession(new DatabaseHelper(RuntimeEnvironment.getApplication(), "42.db")));
-        OrmRuntime.getInstance().openSession();
-    }
 
     @Test
     public void savedUserReadsBackAndUpdateUserChangesItsProfile() {
