@@ -91,6 +91,8 @@ public final class Tv {
     /** How long a key press lasts with what follows it, and the longest wait for a quiet app. */
     public static final long KEY_MS = 250;
     public static final long QUIET_TIMEOUT_MS = 10000;
+    /** Main-looper work due this soon after the app is quiet is waited for (once per wait). */
+    private static final long SETTLE_MS = 500;
 
     private static final String[] WORK = {"tv.lanlelia.", "com.mirezo.", "com.dalsaria.", "com.c.",
             "okhttp3.", "io.reactivex.", "com.bumptech.glide.", "standin."};
@@ -202,9 +204,14 @@ public final class Tv {
      * Lets time pass as on the device (the main looper's clock follows the real one) for at least
      * ms, then until the app is quiet: nothing due on the main looper and no thread running app,
      * Rx, OkHttp, Glide or server code (a thread waiting on a socket counts as waiting for the
-     * server), five checks in a row, or QUIET_TIMEOUT_MS at most.
+     * server), five checks in a row, or QUIET_TIMEOUT_MS at most. Main-looper work due within
+     * SETTLE_MS of the quiet (a focus made possible shortly after a resume) is waited for, once.
      */
     public Tv waitMs(long ms) {
+        return waitMs(ms, true);
+    }
+
+    private Tv waitMs(long ms, boolean settle) {
         long realStart = System.nanoTime();
         long virtualStart = SystemClock.uptimeMillis();
         int quiet = 0;
@@ -212,6 +219,12 @@ public final class Tv {
             long elapsed = (System.nanoTime() - realStart) / 1000000;
             runUntil(virtualStart + elapsed);
             quiet = looper.isIdle() && !busy() ? quiet + 1 : 0;
+            long next = looper.getNextScheduledTaskTime().toMillis();
+            if (settle && elapsed >= ms && quiet >= 5 && next != 0 && next <= SystemClock.uptimeMillis() + SETTLE_MS) {
+                settle = false;
+                ms = elapsed + next - SystemClock.uptimeMillis();
+                quiet = 0;
+            }
             if (elapsed >= ms && (quiet >= 5 || elapsed >= ms + QUIET_TIMEOUT_MS)) {
                 return this;
             }
@@ -285,7 +298,7 @@ public final class Tv {
         dispatch(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, keyCode, 0, 0,
                 KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, InputDevice.SOURCE_DPAD));
         for (int repeat = 1; repeat * 100L <= ms; repeat++) {
-            waitMs(100);
+            waitMs(100, false);
             dispatch(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, keyCode, repeat,
                     0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, InputDevice.SOURCE_DPAD));
         }
