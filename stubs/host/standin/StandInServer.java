@@ -8,7 +8,8 @@
  *
  * User: the token the app sends, as header "token" or parameter "token" (either). Users are made
  * by the QR sign-in: weixin/qrCode issues a code, scan(code) (the phone; Java only) confirms it,
- * and weixin/scan/connect answers that code's user, or after scanWait ms code 408. Billing answers
+ * and weixin/scan/connect answers that code's user, or after scanWait ms (25 s, within the app's
+ * 30 s call timeout, so a person at the start command has time to type SCAN) code 408. Billing answers
  * unpaid: only markPaid(orderNo) (Java only) pays an order and extends the user's VIP.
  *
  * Envelope: {"code":0,"msg":"ok","data":<payload>}, HTTP 200. code 0 success; 302 plan add needs
@@ -181,7 +182,7 @@ public final class StandInServer {
     /** One sequence per JVM: a restarted stand-in reuses no user id (nor the user's database). */
     private static long nextUserId = 10001;
     private long nextOrderId = 1;
-    private volatile long scanWait = 5000;
+    private volatile long scanWait = 25000;
 
     /** Starts on loopback, port -Dstandin.port (default 0: any free one), data -Dstandin.data. */
     public static StandInServer start() throws IOException {

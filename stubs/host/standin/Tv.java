@@ -3,8 +3,9 @@
  * stand-in server as the JVM's HTTP proxy, launches the app's launcher activity (MAIN/LAUNCHER,
  * after Robolectric has made MeiApplication from the manifest), plays the activity manager (started
  * intents open their activity on top, finished ones close and uncover the one below, in Android's
- * lifecycle order), tells Robolectric's MediaPlayer what the stand-in's media are (every .mp4 a
- * 20 s clip, every .mp3 3 s, so videos prepare, play and complete in virtual time), and takes
+ * lifecycle order, and lose the windows they still hold), tells Robolectric's MediaPlayer what the
+ * stand-in's media are (every .mp4 a 20 s clip, every .mp3 3 s, so videos prepare, play and
+ * complete in virtual time, and a looping track plays on), and takes
  * remote keys as real key events on the foreground window, through its ViewRootImpl, so focus
  * moves as on a TV.
  *
@@ -117,7 +118,16 @@ public final class Tv {
         Tv tv = new Tv(StandInServer.start().useAsProxy());
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             String name = ReflectionHelpers.getField(source, "dataSource");
-            return new ShadowMediaPlayer.MediaInfo(name.endsWith(".mp3") ? 3000 : 20000, 100);
+            int duration = name.endsWith(".mp3") ? 3000 : 20000;
+            ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(duration, 100);
+            // A looping track starts over at its end, where Robolectric schedules its next end twice
+            // (once on restarting, once after the event): one is dropped, so a loop just plays on.
+            media.scheduleEventAtOffset(duration, (player, shadow) -> {
+                if (player.isLooping()) {
+                    shadow.getHandler().removeCallbacksAndMessages(null);
+                }
+            });
+            return media;
         });
         // A TV has no touch screen: its windows start out of touch mode, so focus shows at once.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
@@ -395,7 +405,7 @@ public final class Tv {
                 if (state != 'S') {
                     above.stop();
                 }
-                above.destroy();
+                destroy(above);
             }
             stack.get(existing).newIntent(intent);
             resumeTop();
@@ -408,7 +418,7 @@ public final class Tv {
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
         if (controller.get().isFinishing()) {
-            controller.destroy();
+            destroy(controller);
             resumeTop();
             return;
         }
@@ -432,7 +442,17 @@ public final class Tv {
         if (state != 'S') {
             controller.stop();
         }
+        destroy(controller);
+    }
+
+    /**
+     * Destroys the activity and then, as Android does, removes every window it still holds (a
+     * dialog it never dismissed: the "has leaked window" log) without calling the dialog's dismiss.
+     */
+    private static void destroy(ActivityController<? extends Activity> controller) {
+        Activity activity = controller.get();
         controller.destroy();
+        WindowManagerGlobal.getInstance().closeAll(activity.getActivityToken(), activity.getClass().getName(), "Activity");
     }
 
     private void resumeTop() {
