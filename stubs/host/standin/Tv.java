@@ -215,7 +215,8 @@ public final class Tv {
      * ms, then until the app is quiet: nothing due on the main looper and no thread running app,
      * Rx, OkHttp, Glide or server code (a thread waiting on a socket counts as waiting for the
      * server), five checks in a row, or QUIET_TIMEOUT_MS at most. Main-looper work due within
-     * SETTLE_MS of the quiet (a focus made possible shortly after a resume) is waited for, once.
+     * SETTLE_MS of the quiet (a focus made possible shortly after a resume) is waited for, once;
+     * the short wait that follows a key keeps the key's own pace and does not.
      */
     public Tv waitMs(long ms) {
         return waitMs(ms, true);
@@ -314,7 +315,7 @@ public final class Tv {
         }
         dispatch(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, keyCode, 0, 0,
                 KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, InputDevice.SOURCE_DPAD));
-        waitMs(KEY_MS);
+        waitMs(KEY_MS, false);
     }
 
     private void dispatch(KeyEvent event) {
