@@ -230,11 +230,13 @@ public final class Tv {
             long elapsed = (System.nanoTime() - realStart) / 1000000;
             runUntil(virtualStart + elapsed);
             quiet = looper.isIdle() && !busy() ? quiet + 1 : 0;
-            long next = looper.getNextScheduledTaskTime().toMillis();
-            if (settle && elapsed >= ms && quiet >= 5 && next != 0 && next <= SystemClock.uptimeMillis() + SETTLE_MS) {
+            if (settle && elapsed >= ms && quiet >= 5) {
                 settle = false;
-                ms = elapsed + next - SystemClock.uptimeMillis();
-                quiet = 0;
+                long next = looper.getNextScheduledTaskTime().toMillis();
+                if (next != 0 && next <= SystemClock.uptimeMillis() + SETTLE_MS) {
+                    ms = elapsed + next - SystemClock.uptimeMillis();
+                    quiet = 0;
+                }
             }
             if (elapsed >= ms && (quiet >= 5 || elapsed >= ms + QUIET_TIMEOUT_MS)) {
                 return this;
