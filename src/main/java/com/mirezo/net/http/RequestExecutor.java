@@ -46,6 +46,7 @@ public class RequestExecutor {
     }
     OkHttpClient client = HttpClientProvider.getClient().newBuilder()
         .callTimeout(request.getTimeout(), TimeUnit.SECONDS)
+        .readTimeout(request.getTimeout(), TimeUnit.SECONDS)
         .build();
     try (Response response = client.newCall(toOkHttpRequest(request)).execute()) {
       if (!response.isSuccessful()) {
