@@ -11,7 +11,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 
 import tv.lanlelia.fitness.provider.dal.net.http.entity.MyTraining;
 import tv.lanlelia.fitness.provider.series.SeriesData;
@@ -55,6 +58,21 @@ public class SeriesApiTest {
         MyTraining training = new MyTrainingApi().getMyTraining().blockingFirst();
         assertNull(training.getPlan());
         assertEquals(Long.valueOf(101), training.getSeriesList().get(0).getSeriesId());
+    }
+
+    @Test
+    public void loadedCategorySeriesDetailAndScheduleSerialize() throws IOException {
+        new PlanApi().updatePlanState(1, false).blockingFirst();
+        Serializable[] loaded = {
+                new SeriesCategoryApiImpl().getSeriesCategories(1).blockingFirst().getCategories().get(0),
+                new SeriesApi().getSeriesDetail(101).blockingFirst(),
+                new PlanScheduleApi().getPlanSchedule(1).blockingFirst()};
+
+        try (ObjectOutputStream out = new ObjectOutputStream(new ByteArrayOutputStream())) {
+            for (Serializable entity : loaded) {
+                out.writeObject(entity);
+            }
+        }
     }
 
     @Test

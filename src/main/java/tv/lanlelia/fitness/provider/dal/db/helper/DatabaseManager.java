@@ -57,10 +57,11 @@ public class DatabaseManager extends BaseDatabaseManager {
     // reopens the current database
     @Override
     public boolean reopen() {
-        // switchDatabase returns early when the name has not changed, so this reports true whether or
-        // not a new session was created.
-        switchDatabase(currentDbName);
-        return true;
+        // The current name is forgotten first, so switchDatabase builds a new session for the same
+        // file; with no database selected yet there is nothing to reopen.
+        String name = currentDbName;
+        currentDbName = null;
+        return name != null && switchDatabase(name);
     }
     
     // switches to the named database; false if it is already the current one

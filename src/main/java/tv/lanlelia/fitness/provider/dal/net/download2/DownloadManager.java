@@ -194,9 +194,9 @@ public class DownloadManager {
             XLog.info(TAG, "---正在下载任务" + runningTasks.toString() + ",Dsize:" + runningTasks.size() + ",Wsize:" + waitingQueue.size());
         } else if (isDownloaded(fitDownloadEntry)) {
             XLog.info(TAG, "fitDownloadEntry：" + fitDownloadEntry.getUrl() + "---文件已存在");
-            // This goes through the listener, so onTaskFinished also runs: it saves the entry and
-            // may start a waiting download.
-            listener.onComplete(reloadEntry(fitDownloadEntry));
+            // Straight to the observer: reloadEntry has saved the entry, and no slot was taken, so
+            // none is freed for a waiting download.
+            observer().onComplete(reloadEntry(fitDownloadEntry));
         } else if (runningTasks.size() > 2 && !isWaiting(fitDownloadEntry)) {
             waitingQueue.add(fitDownloadEntry);
             listener.onQueued(fitDownloadEntry);

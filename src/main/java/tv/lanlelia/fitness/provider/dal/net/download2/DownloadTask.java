@@ -134,14 +134,17 @@ public class DownloadTask {
                 }
 
                 Response response = com.mirezo.net.http.HttpClientProvider.getClient().newCall(request.build()).execute();
+                responseBody = response.body();
                 int code = response.code();
                 // Only 200 and 206 are accepted. On 200 the total length is replaced from the
-                // response. On 206 the stored total is kept.
+                // response (-1 when it has none), and the whole body is written from the start of
+                // the file, since a server that ignores the range sends it all. On 206 the stored
+                // total is kept.
                 if (code == 206 || code == 200) {
                     if (code == 200) {
                         fitDownloadEntry.setTotalLength((int) response.body().contentLength());
+                        fitDownloadEntry.setCurrentLength(0);
                     }
-                    responseBody = response.body();
                     bis = new BufferedInputStream(response.body().byteStream());
 
                     int currentLength = fitDownloadEntry.getCurrentLength();
@@ -161,18 +164,23 @@ public class DownloadTask {
                         currentLength += len;
                         // For example, 1536 of 3072 bytes gives 50.
                         percent = (int) (currentLength * 1.0f / totalLength * 100);
-                        // The listener is called before the new percent and length are stored. It
-                        // fires once per percent change and sees the previous values.
-                        if (fitDownloadEntry.getPercent() != percent) {
-                            listener.onProgress(fitDownloadEntry);
-                        }
+                        // The listener fires once per percent change, after the new percent and
+                        // length are stored.
+                        boolean changed = fitDownloadEntry.getPercent() != percent;
                         fitDownloadEntry.setPercent(percent);
                         fitDownloadEntry.setCurrentLength(currentLength);
+                        if (changed) {
+                            listener.onProgress(fitDownloadEntry);
+                        }
 
-                        // Reading stops at the stored total even if the stream holds more.
-                        if (currentLength >= totalLength || cancelled) {
+                        // Reading stops at a known total even if the stream holds more.
+                        if ((totalLength >= 0 && currentLength >= totalLength) || cancelled) {
                             break;
                         }
+                    }
+                    // With no length given, the end of the body is the total.
+                    if (totalLength < 0 && len == -1) {
+                        fitDownloadEntry.setTotalLength(currentLength);
                     }
 
                     // Anything short of the total is treated as a pause, and currentLength is kept

@@ -9,7 +9,7 @@ public class CurrentUserCache {
 
     private static final String TAG = CurrentUserCache.class.getSimpleName();
 
-    private User user;
+    private volatile User user;
 
     /**
      * This loads at most once until clear(). A sentinel id, a missing row or any exception all

@@ -1,7 +1,9 @@
 package tv.lanlelia.fitness.provider.dal.db.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -10,6 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import com.c.b.core.OrmRuntime;
+import com.orm.store.core.sqlite.database.DatabaseWrapper;
 
 import tv.lanlelia.fitness.application.MeiApplication;
 import tv.lanlelia.fitness.provider.dal.db.model.User;
@@ -26,6 +31,16 @@ public class DatabaseManagerTest {
         assertNull(AppSession.getInstance().userComponent.getDatabase().findByUserId(7001L));
         assertEquals(6, tableCount("7002.db"));
         assertEquals(1, rowCount("7001.db"));
+    }
+
+    @Test
+    public void reopenOpensTheCurrentDatabaseAgain() {
+        MeiApplication.instance.switchUser(7003L, null);
+        DatabaseWrapper before = OrmRuntime.getInstance().getDatabase();
+
+        assertTrue(DatabaseManager.getInstance().reopen());
+        assertNotSame(before, OrmRuntime.getInstance().getDatabase());
+        assertEquals(6, tableCount("7003.db"));
     }
 
     private static int tableCount(String name) {

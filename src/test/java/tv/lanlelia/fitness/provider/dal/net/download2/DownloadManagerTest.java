@@ -12,14 +12,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import tv.lanlelia.fitness.provider.dal.db.model.FitDownloadEntry;
+import tv.lanlelia.fitness.provider.dal.digest.DigestUtils;
 import tv.lanlelia.fitness.provider.dal.net.http.entity.PlanSchedule;
 import tv.lanlelia.fitness.provider.http.api.PlanApi;
 import tv.lanlelia.fitness.provider.http.api.PlanScheduleApi;
@@ -94,6 +100,62 @@ public class DownloadManagerTest {
         assertTrue(new File(done[1] + good.getCourseId() + "/a1.mp4").isFile());
         assertEquals("5", failed[0]);
         assertFalse(new File(failed[1]).exists());
+    }
+
+    @Test
+    public void resumedVideoFromAServerThatIgnoresTheRangeAndGivesNoLengthEndsDone() throws Exception {
+        byte[] body = new byte[10 * 1024];
+        Arrays.fill(body, (byte) 'v');
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            File whole = File.createTempFile("whole", null);
+            Files.write(whole.toPath(), body);
+            File partial = File.createTempFile("partial", null);
+            Files.write(partial.toPath(), "stale".getBytes());
+            FitDownloadEntry entry = new FitDownloadEntry();
+            entry.setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/v.mp4");
+            entry.setMd5(DigestUtils.fileMd5(whole));
+            entry.setDownloadPath(partial.getPath());
+            entry.setTempPath(partial.getParent() + File.separator);
+            entry.setCurrentLength(5);
+            entry.setTotalLength(body.length);
+
+            tv.lanlelia.fitness.provider.dal.net.download.DownloadTask.create(entry).execute(new DownloadManager.DownloadListener() {
+                @Override
+                public void onPause(FitDownloadEntry e) {
+                    ends.add("3");
+                }
+
+                @Override
+                public void onProgress(FitDownloadEntry e) {
+                }
+
+                @Override
+                public void onComplete(FitDownloadEntry e) {
+                    ends.add("4");
+                }
+
+                @Override
+                public void onError(FitDownloadEntry e) {
+                    ends.add("5");
+                }
+
+                @Override
+                public void onQueued(FitDownloadEntry e) {
+                }
+            });
+
+            assertEquals("4", ends.poll(10, TimeUnit.SECONDS));
+            assertTrue(Arrays.equals(body, Files.readAllBytes(partial.toPath())));
+        } finally {
+            server.stop(0);
+        }
     }
 
     /** As the schedule screen makes it: the course id stands in the plan id. */

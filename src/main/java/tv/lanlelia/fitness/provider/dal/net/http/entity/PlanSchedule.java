@@ -56,7 +56,7 @@ public class PlanSchedule implements Serializable {
      * Holds only a course list. Which day an entry stands for comes only from its position in
      * dayPlanList.
      */
-    public static class DayPlan{
+    public static class DayPlan implements Serializable {
         private List<PlanScheduleCourse> courseList;
 
         public List<PlanScheduleCourse> getCourseList() {
@@ -68,7 +68,7 @@ public class PlanSchedule implements Serializable {
         }
     }
 
-    public static class PlanScheduleCourse {
+    public static class PlanScheduleCourse implements Serializable {
         private String videoName;
         private Long courseId;
         /**

@@ -52,7 +52,7 @@ public class SeriesCategory implements Serializable {
         this.seriesList = seriesList;
     }
 
-    public static class Series {
+    public static class Series implements Serializable {
         /**
          * The server key "courseId" is read into seriesId. MyTraining's list depends on this same
          * mapping.

@@ -109,7 +109,7 @@ public class SeriesDetail implements Serializable {
         this.seriesVideoList = seriesVideoList;
     }
 
-    public static class SeriesVideo {
+    public static class SeriesVideo implements Serializable {
         /**
          * The key "videoId" fills seriesVideoId.
          */
