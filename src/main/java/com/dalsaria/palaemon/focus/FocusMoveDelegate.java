@@ -343,15 +343,15 @@ public class FocusMoveDelegate implements ViewTreeObserver.OnGlobalFocusChangeLi
 
         if (!scaleDisabled) {
             focusRatio = ((FocusableView) newFocus).getOnFocusRatio();
-            // The new focus grows from 1 to its ratio. The previous one shrinks back to 1 below,
-            // and listeners are told a 200 duration.
+            // The new focus grows from 1 to its ratio. The previous one, unless a refresh replays
+            // the same view, shrinks back to 1 below, and listeners are told a 200 duration.
             FocusAnimator.animateScale(newFocus, 1f, focusRatio);
 
             if (scaleListener != null) {
                 scaleListener.onScale(newFocus, focusRatio, 200);
             }
 
-            if (previousFocusView instanceof FocusableView) {
+            if (previousFocusView instanceof FocusableView && previousFocusView != newFocus) {
                 FocusAnimator.animateScale(previousFocusView,
                         ((FocusableView) previousFocusView).getOnFocusRatio(), 1f);
             }
@@ -364,6 +364,8 @@ public class FocusMoveDelegate implements ViewTreeObserver.OnGlobalFocusChangeLi
                 if (focusCallback != null) {
                     focusCallback.onGetFocusedViewPoint(newFocus);
                 }
+                // It is still the view the next focus change shrinks back.
+                previousFocusView = newFocus;
                 return;
             }
 
@@ -429,11 +431,13 @@ public class FocusMoveDelegate implements ViewTreeObserver.OnGlobalFocusChangeLi
                     //非全局焦点变化时，回调期间临时关闭该状态
                     focusBackground.setEnabled(false);
                 }
-                focusCallback.onFocusBackground(previousFocusView, newFocus, focusBackground, rect);
+                if (focusCallback != null) {
+                    focusCallback.onFocusBackground(previousFocusView, newFocus, focusBackground, rect);
+                }
                 if (!isGlobalFocus) {
                     focusBackground.setEnabled(gain);
                 }
-            } else {
+            } else if (focusCallback != null) {
                 focusCallback.onFocusBackground(previousFocusView, newFocus, null, rect);
             }
         }

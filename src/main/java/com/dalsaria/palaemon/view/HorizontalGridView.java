@@ -73,10 +73,12 @@ public class HorizontalGridView extends RowGridContainer implements GridFocusabl
                 int position = parent.getChildAdapterPosition(view);
                 RecyclerView.Adapter adapter = parent.getAdapter();
                 if (adapter == null) return;
-                // Positions below numRows form the first column and get the left space.
+                // Positions below numRows form the first column and get the left space; those in
+                // the last column, which may be the first too, get the right space.
                 if (position < numRows) {
                     outRect.left = leftSpace;
-                } else if (position >= (adapter.getItemCount() - 1) / numRows * numRows) {
+                }
+                if (position >= (adapter.getItemCount() - 1) / numRows * numRows) {
                     outRect.right = rightSpace;
                 }
             }

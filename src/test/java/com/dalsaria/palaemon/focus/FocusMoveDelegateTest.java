@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -150,5 +151,50 @@ public class FocusMoveDelegateTest {
         Object[] last = reports.get(reports.size() - 1);
         assertSame(next, last[1]);
         assertEquals(200, ((Rect) last[3]).width());
+    }
+
+    @Test
+    public void gridLayoutRefreshKeepsTheFocusedItemEnlargedAndRunsWithNoCallback() {
+        HorizontalGridView grid = new HorizontalGridView(activity);
+        grid.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View view = new FocusLinearLayout(activity) {
+                    @Override
+                    public float getOnFocusRatio() {
+                        return 1.1f;
+                    }
+                };
+                view.setFocusable(true);
+                view.setLayoutParams(new RecyclerView.LayoutParams(200, 100));
+                return new RecyclerView.ViewHolder(view) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 4;
+            }
+        });
+        root.addView(grid, new LinearLayout.LayoutParams(1000, 100));
+        show();
+        grid.getLayoutManager().findViewByPosition(0).requestFocus();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        View next = grid.getLayoutManager().findViewByPosition(1);
+        next.requestFocus();
+
+        // The grid's next layout replays the focus for the same view.
+        grid.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1.1f, next.getScaleX(), 0.001f);
+
+        root.setOnGlobalFocusChangedListner(null);
+        grid.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1.1f, next.getScaleX(), 0.001f);
     }
 }
