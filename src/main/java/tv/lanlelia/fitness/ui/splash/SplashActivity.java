@@ -21,6 +21,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
     SplashPresenter presenter;
 
     private FitImageView coverView;
+    private final Handler handler = new Handler();
 
     @Override
     public void showCover(String url) {
@@ -48,10 +49,17 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
         presenter.loadCover();
 
         //延时3秒跳转
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             RouteActivity.start(this, "mss://main");
             finish();
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving before the 3 s are up opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

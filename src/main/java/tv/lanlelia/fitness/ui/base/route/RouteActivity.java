@@ -38,6 +38,9 @@ public class RouteActivity extends BaseActivity {
                     .setUriStr(uri.toString())
                     .navigate();
             this.finish();
+        } else {
+            // A link this app does not route leaves no empty screen behind.
+            this.finish();
         }
     }
 
@@ -61,6 +64,7 @@ public class RouteActivity extends BaseActivity {
             } catch (Throwable throwable) {
                 showToast(getString(R.string.error_illegal_protocol));
                 XLog.error(TAG, "Route uri parse error", throwable);
+                finish();
             }
         }
     }

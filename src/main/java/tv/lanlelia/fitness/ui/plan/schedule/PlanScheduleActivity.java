@@ -251,8 +251,9 @@ public class PlanScheduleActivity extends BaseActivity implements PlanScheduleCo
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // Both keys are still passed to super afterwards. selectedDay stays within 0 to
-        // dayPlans.size() - 1; before the days have loaded there is no day to move to.
-        if (dayPlans == null) {
+        // dayPlans.size() - 1; before the days have loaded, or in a plan with none, there is no day
+        // to move to.
+        if (dayPlans == null || dayPlans.isEmpty()) {
             return super.onKeyDown(keyCode, event);
         }
         switch (keyCode) {

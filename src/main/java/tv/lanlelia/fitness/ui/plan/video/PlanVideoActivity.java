@@ -197,10 +197,11 @@ public class PlanVideoActivity extends BaseActivity
     }
 
     private void onTimerTick() {
-        // Cues are matched before currentTime advances. A cue at 1000 fires only when currentTime
-        // is 1000; at 500 and 1500 the gap is exactly 500, which is not less than the window.
+        // Cues are matched before currentTime advances, each on the one tick whose window
+        // [currentTime, currentTime + 500) holds it: a cue at 1000 fires when currentTime is 1000,
+        // one at 750 when it is 500.
         for (TimeLine timeLine : timeLines) {
-            if (Math.abs(timeLine.getTime() - currentTime) < TICK_DURATION) {
+            if (timeLine.getTime() >= currentTime && timeLine.getTime() < currentTime + TICK_DURATION) {
                 handleTimeLine(timeLine);
             }
         }
@@ -246,8 +247,10 @@ public class PlanVideoActivity extends BaseActivity
         // ignored.
         switch (timeLine.getType()) {
             case "mp3":
-                // The disposable from this delay is not kept, so cancelTimer does not stop it.
+                // The disposable from this delay is not kept, so cancelTimer does not stop it. The
+                // voice is played on the main thread, where the player is paused and released.
                 Observable.timer(5L, TimeUnit.MILLISECONDS)
+                        .observeOn(RxSchedulers.mainThread())
                         .subscribe(new ApiObserver<Long>() {
                             @Override
                             public void onSubscribe(Disposable disposable) {
@@ -552,5 +555,14 @@ public class PlanVideoActivity extends BaseActivity
             videoView.stopVideo();
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A rest countdown still running would hold the screen until it ends.
+        if (restTimerDisposable != null) {
+            restTimerDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }

@@ -96,6 +96,7 @@ public class SeriesDetailActivity extends BaseActivity
     seriesId = getIntent().getLongExtra("series_id", -1);
     if (seriesId == -1) {
       finish();
+      return;
     }
 
     // initView has to run before any user result arrives, because showUser and the login handler

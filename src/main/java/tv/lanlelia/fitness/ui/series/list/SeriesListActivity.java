@@ -136,6 +136,7 @@ public class SeriesListActivity extends BaseActivity implements TabAdapter.OnTab
     long courseId = getIntent().getLongExtra("courseId", -1);
     if (courseId == -1) {
       finish();
+      return;
     }
     presenter.loadSeries(courseId);
 

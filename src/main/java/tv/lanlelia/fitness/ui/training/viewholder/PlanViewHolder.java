@@ -57,6 +57,7 @@ public class PlanViewHolder extends DelegateViewHolder implements View.OnClickLi
             titleView.setVisibility(View.GONE);
             coverView.setImageDrawable(GlideDefaults.getDefaultCover());
         } else {
+            titleView.setVisibility(View.VISIBLE);
             titleView.setText(plan.getName());
             // The default cover is also given for the load calls, so a missing or failing cover
             // URL still shows an image.

@@ -26,8 +26,8 @@ public class PaymentPresenter extends BasePresenter implements PaymentContract.P
     UserApi userApi;
     private WeakReference<PaymentContract.View2> viewRef;
     /**
-     * Holds only the most recent scheduled check. It is kept apart from add so
-     * cancelCheck can stop polling on its own.
+     * Holds only the most recent check, the query out or the timer for the next. It is kept apart
+     * from add so cancelCheck can stop polling on its own.
      */
     private Disposable disposable;
 
@@ -103,13 +103,14 @@ public class PaymentPresenter extends BasePresenter implements PaymentContract.P
                     @Override
                     public void onSubscribed(Disposable d) {
                         PaymentPresenter.this.add(d);
+                        disposable = d;
                     }
                 });
     }
 
     /**
-     * Each call replaces the stored handle, so cancelCheck reaches only the latest timer. A query
-     * already sent is not affected.
+     * Each call replaces the stored handle, so cancelCheck reaches only the latest timer, or the
+     * query it has sent.
      */
     public void scheduleCheck(MemberOrder order) {
         // queries the pay result again after three seconds

@@ -125,6 +125,10 @@ public class PlanScheduleActivityTest {
             RouteActivity.start(tv.activity(), "mss://plan.schedule?plan_id=1");
             tv.press("WAIT", "DPAD_DOWN_RIGHT", "WAIT");
             assertEquals(PlanScheduleActivity.class, tv.activity().getClass());
+            // Nor in a plan that has no days.
+            ((PlanScheduleActivity) tv.activity()).showDayPlans(new ArrayList<>());
+            tv.press("DPAD_DOWN_RIGHT", "DPAD_DOWN_LEFT", "WAIT");
+            assertEquals(PlanScheduleActivity.class, tv.activity().getClass());
         } finally {
             tv.stop();
         }

@@ -2,7 +2,9 @@ package tv.lanlelia.fitness.ui.plan.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +147,28 @@ public class PlanVideoActivityTest {
             tv.press("LEFT", "WAIT:1000", "LEFT");
             assertEquals("已经是第一个动作", tv.toast());
             assertTrue(video.isInState(BaseVideoView.STATE_PLAYING));
+        } finally {
+            tv.stop();
+        }
+    }
+
+    @Test
+    public void aCueBetweenTwoTicksRunsOnce() throws Exception {
+        Tv tv = Tv.start();
+        try {
+            // Due between the ticks at 1000 and 1500: it starts the second action's video once.
+            Activity session = startSession(tv, "{time:1250,type:video,index:2,filename:'a2.mp4',background:'a2.png'},"
+                    + "{time:30000,type:end}");
+            BaseVideoView video = session.findViewById(R.id.activity_plan_video_view);
+            Object first = ReflectionHelpers.getField(video, "player");
+            for (int i = 0; i < 40 && ReflectionHelpers.getField(video, "player") == first; i++) {
+                tv.press("WAIT:50");
+            }
+            Object second = ReflectionHelpers.getField(video, "player");
+
+            tv.press("WAIT:1000");
+            assertNotSame(first, second);
+            assertSame(second, ReflectionHelpers.getField(video, "player"));
         } finally {
             tv.stop();
         }

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.widget.TextView;
+
+import com.dalsaria.lifecycle.feedback.DefaultFeedback;
 
 import org.junit.After;
 import org.junit.Test;
@@ -14,11 +17,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 import standin.Tv;
 import tv.lanlelia.fitness.R;
+import tv.lanlelia.fitness.provider.dal.net.http.entity.MemberOrder;
+import tv.lanlelia.fitness.provider.dal.net.http.entity.PayResult;
+import tv.lanlelia.fitness.provider.http.api.UserApiImpl;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,5 +79,46 @@ public class PaymentDialogTest {
         assertNull(tv.dialog());
         texts = tv.texts();
         assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.startsWith("您的VIP会员到期日: ")));
+    }
+
+    /** The dialog's side of the presenter, as far as polling goes. */
+    private static class PaymentView extends DefaultFeedback implements PaymentContract.View2 {
+        PaymentView(android.content.Context context) {
+            super(context);
+        }
+
+        @Override
+        public void showQrCode(Bitmap bitmap, MemberOrder order) {
+        }
+
+        @Override
+        public void showOrder(MemberOrder order) {
+        }
+
+        @Override
+        public void showPayResult(PayResult payResult, MemberOrder order) {
+        }
+    }
+
+    @Test
+    public void aQueryOutWhenPollingStopsAsksNoMoreWhenItFails() throws Exception {
+        tv = Tv.start();
+        int[] queries = {0};
+        PublishSubject<PayResult> answer = PublishSubject.create();
+        PaymentPresenter presenter = new PaymentPresenter(new PaymentView(tv.activity()));
+        presenter.userApi = new UserApiImpl() {
+            @Override
+            public Observable<PayResult> queryPayResult(String orderNo) {
+                queries[0]++;
+                return answer;
+            }
+        };
+
+        presenter.checkPayResult(new MemberOrder());
+        presenter.cancelCheck();
+        answer.onError(new IOException("timeout"));
+        tv.press("WAIT:4000");
+
+        assertEquals(1, queries[0]);
     }
 }
