@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class FocusMoveDelegateTest {
@@ -117,13 +118,16 @@ public class FocusMoveDelegateTest {
         assertTrue(targetById.isFocused());
     }
 
-    @Test
-    public void moveInHorizontalGridSelectsTheItemAndReportsIt() {
+    /**
+     * Shows a horizontal grid of eight 200 x 100 items from item, focuses the first and moves right
+     * to the second.
+     */
+    private HorizontalGridView showGridAndMoveRight(Supplier<View> item) {
         HorizontalGridView grid = new HorizontalGridView(activity);
         grid.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                View view = item();
+                View view = item.get();
                 view.setLayoutParams(new RecyclerView.LayoutParams(200, 100));
                 return new RecyclerView.ViewHolder(view) {
                 };
@@ -144,8 +148,14 @@ public class FocusMoveDelegateTest {
 
         // The key sets the direction the delegate adjusts the frame for; the move follows it.
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        grid.getLayoutManager().findViewByPosition(1).requestFocus();
+        return grid;
+    }
+
+    @Test
+    public void moveInHorizontalGridSelectsTheItemAndReportsIt() {
+        HorizontalGridView grid = showGridAndMoveRight(this::item);
         View next = grid.getLayoutManager().findViewByPosition(1);
-        next.requestFocus();
 
         assertEquals(1, grid.getSelectedPosition());
         Object[] last = reports.get(reports.size() - 1);
@@ -155,37 +165,17 @@ public class FocusMoveDelegateTest {
 
     @Test
     public void gridLayoutRefreshKeepsTheFocusedItemEnlargedAndRunsWithNoCallback() {
-        HorizontalGridView grid = new HorizontalGridView(activity);
-        grid.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                View view = new FocusLinearLayout(activity) {
-                    @Override
-                    public float getOnFocusRatio() {
-                        return 1.1f;
-                    }
-                };
-                view.setFocusable(true);
-                view.setLayoutParams(new RecyclerView.LayoutParams(200, 100));
-                return new RecyclerView.ViewHolder(view) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            }
-
-            @Override
-            public int getItemCount() {
-                return 4;
-            }
+        HorizontalGridView grid = showGridAndMoveRight(() -> {
+            FocusLinearLayout item = new FocusLinearLayout(activity) {
+                @Override
+                public float getOnFocusRatio() {
+                    return 1.1f;
+                }
+            };
+            item.setFocusable(true);
+            return item;
         });
-        root.addView(grid, new LinearLayout.LayoutParams(1000, 100));
-        show();
-        grid.getLayoutManager().findViewByPosition(0).requestFocus();
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         View next = grid.getLayoutManager().findViewByPosition(1);
-        next.requestFocus();
 
         // The grid's next layout replays the focus for the same view.
         grid.requestLayout();
