@@ -162,8 +162,8 @@ public class DownloadTask {
                         file.write(b, 0, len);
 
                         currentLength += len;
-                        // For example, 1536 of 3072 bytes gives 50.
-                        percent = (int) (currentLength * 1.0f / totalLength * 100);
+                        // For example, 1536 of 3072 bytes gives 50; with no length given it stays 0.
+                        percent = totalLength > 0 ? (int) (currentLength * 1.0f / totalLength * 100) : 0;
                         // The listener fires once per percent change, after the new percent and
                         // length are stored.
                         boolean changed = fitDownloadEntry.getPercent() != percent;
