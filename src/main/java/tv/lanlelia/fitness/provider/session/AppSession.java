@@ -55,7 +55,7 @@ public class AppSession {
     public void initUserComponent() {
         // appComponent is still null here if setApplication has not run yet.
         userComponent = DaggerAppComponent.builder()
-                .setAppModule(appComponent)
+                .setAppComponent(appComponent)
                 .build();
     }
 

@@ -22,31 +22,31 @@ import tv.lanlelia.fitness.provider.dal.net.download2.DownloadTask;
  * injector in its initialize.
  */
 public interface AppComponent {
-    void inject(ApiServiceBase asyncTask);
+    void inject(ApiServiceBase apiService);
 
-    void inject(SeriesCategoryApiImpl asyncTask);
+    void inject(SeriesCategoryApiImpl seriesCategoryApi);
 
-    void inject(SplashApiImpl asyncTask);
+    void inject(SplashApiImpl splashApi);
 
-    void inject(UserApiImpl asyncTask);
+    void inject(UserApiImpl userApi);
 
-    void inject(ModulesApi asyncTask);
+    void inject(ModulesApi modulesApi);
 
-    void inject(MyTrainingApi asyncTask);
+    void inject(MyTrainingApi myTrainingApi);
 
-    void inject(PlanApi asyncTask);
+    void inject(PlanApi planApi);
 
-    void inject(PlanListApi asyncTask);
+    void inject(PlanListApi planListApi);
 
-    void inject(PlanScheduleApi asyncTask);
+    void inject(PlanScheduleApi planScheduleApi);
 
-    void inject(PlanVideoApi asyncTask);
+    void inject(PlanVideoApi planVideoApi);
 
-    void inject(SeriesApi asyncTask);
+    void inject(SeriesApi seriesApi);
 
-    void inject(DownloadTask asyncTask);
+    void inject(DownloadTask task);
 
-    void inject(DownloadManager downloadApi);
+    void inject(DownloadManager downloadManager);
 
     /**
      * These accessors let callers get the UserDao and the CurrentUserCache without an inject

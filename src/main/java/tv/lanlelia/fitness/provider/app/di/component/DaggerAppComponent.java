@@ -60,34 +60,32 @@ import tv.lanlelia.fitness.provider.dal.cache.CacheManager;
 
 /**
  * Holds one provider or members injector per dependency and hands them out through AppComponent.
- * Read each field by its type parameter, not its name: apiServiceProvider holds the
- * DownloadManager from ApiServiceFactory, and apiClientProvider holds the DownloadTaskFactory.
  */
 public final class DaggerAppComponent implements AppComponent {
-    private Provider<UserDao> databaseProvider;
-    private Provider<CurrentUserCache> preferencesProvider;
-    private Provider<RequestFactory> gsonProvider;
-    private Provider<DownloadManager> apiServiceProvider;
-    private MembersInjector<DownloadManager> serviceProvider;
-    private Provider<UserPreferenceDao> databaseHelperProvider;
-    private Provider<DownloadEntryDao> userDaoProvider;
-    private Provider<PlanInfoDao> cacheProvider;
-    private Provider<DownloadTaskFactory> apiClientProvider;
-    private Provider<PrefsHelper> dataStoreProvider;
-    private Provider<PrefsHelper> repositoryProvider;
-    private MembersInjector<UserApiImpl> loginInjector;
-    private MembersInjector<PlanApi> courseInjector;
-    private MembersInjector<DownloadTask> workoutInjector;
-    private MembersInjector<MyTrainingApi> mediaInjector;
-    private MembersInjector<ModulesApi> homeInjector;
-    private MembersInjector<SeriesApi> recordInjector;
-    private Provider<CacheManager> sessionProvider;
-    private MembersInjector<PlanListApi> profileInjector;
-    private MembersInjector<PlanVideoApi> statsInjector;
-    private MembersInjector<SeriesCategoryApiImpl> planInjector;
-    private MembersInjector<ApiServiceBase> syncInjector;
-    private MembersInjector<SplashApiImpl> settingsInjector;
-    private MembersInjector<PlanScheduleApi> reminderInjector;
+    private Provider<UserDao> userDaoProvider;
+    private Provider<CurrentUserCache> currentUserCacheProvider;
+    private Provider<RequestFactory> requestFactoryProvider;
+    private Provider<DownloadManager> downloadManagerProvider;
+    private MembersInjector<DownloadManager> downloadManagerInjector;
+    private Provider<UserPreferenceDao> userPreferenceDaoProvider;
+    private Provider<DownloadEntryDao> downloadEntryDaoProvider;
+    private Provider<PlanInfoDao> planInfoDaoProvider;
+    private Provider<DownloadTaskFactory> downloadTaskFactoryProvider;
+    private Provider<PrefsHelper> globalPrefsProvider;
+    private Provider<PrefsHelper> userPrefsProvider;
+    private MembersInjector<UserApiImpl> userApiInjector;
+    private MembersInjector<PlanApi> planApiInjector;
+    private MembersInjector<DownloadTask> downloadTaskInjector;
+    private MembersInjector<MyTrainingApi> myTrainingApiInjector;
+    private MembersInjector<ModulesApi> modulesApiInjector;
+    private MembersInjector<SeriesApi> seriesApiInjector;
+    private Provider<CacheManager> cacheManagerProvider;
+    private MembersInjector<PlanListApi> planListApiInjector;
+    private MembersInjector<PlanVideoApi> planVideoApiInjector;
+    private MembersInjector<SeriesCategoryApiImpl> seriesCategoryApiInjector;
+    private MembersInjector<ApiServiceBase> apiServiceBaseInjector;
+    private MembersInjector<SplashApiImpl> splashApiInjector;
+    private MembersInjector<PlanScheduleApi> planScheduleApiInjector;
 
     /**
      * Reached only through Builder.build, which has filled every module field before this runs.
@@ -105,41 +103,42 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Order matters here. Each create call receives the provider field's value at that moment, so
      * a provider assigned after an injector is built would reach it as null. For example,
-     * sessionProvider is set before loginInjector, and apiClientProvider is set just before
-     * serviceProvider, which needs it.
+     * cacheManagerProvider is set before userApiInjector, and downloadTaskFactoryProvider is set
+     * just before downloadManagerInjector, which needs it.
      */
     private void initialize(final Builder builder) {
-        this.databaseProvider = DoubleCheck.provider(UserDaoFactory.create(builder.databaseModule));
-        this.databaseHelperProvider = DoubleCheck.provider(CacheDaoFactory.create(builder.databaseModule));
-        this.preferencesProvider = DoubleCheck.provider(ServiceModuleFactory.create(builder.preferencesModule));
-        this.sessionProvider = DoubleCheck.provider(SessionFactory.create(builder.sessionModule));
-        this.userDaoProvider = DoubleCheck.provider(SeriesDaoFactory.create(builder.databaseModule));
-        this.apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(builder.networkModule));
-        this.cacheProvider = DoubleCheck.provider(HistoryDaoFactory.create(builder.databaseModule));
+        this.userDaoProvider = DoubleCheck.provider(UserDaoFactory.create(builder.databaseModule));
+        this.userPreferenceDaoProvider = DoubleCheck.provider(CacheDaoFactory.create(builder.databaseModule));
+        this.currentUserCacheProvider = DoubleCheck.provider(ServiceModuleFactory.create(builder.serviceModule));
+        this.cacheManagerProvider = DoubleCheck.provider(SessionFactory.create(builder.sessionModule));
+        this.downloadEntryDaoProvider = DoubleCheck.provider(SeriesDaoFactory.create(builder.databaseModule));
+        this.downloadManagerProvider = DoubleCheck.provider(ApiServiceFactory.create(builder.networkModule));
+        this.planInfoDaoProvider = DoubleCheck.provider(HistoryDaoFactory.create(builder.databaseModule));
         // This provider is not passed through DoubleCheck.provider like the others, so every request
-        // calls appModule.getApiClient again.
-        this.dataStoreProvider = new ComponentProvider(builder.appModule);
-        this.repositoryProvider = DoubleCheck.provider(UserPrefsFactory.create(builder.repositoryModule));
-        this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.networkModule));
-        // Login injection takes six providers, all of which must already be assigned above.
-        this.loginInjector = UserApiImpl_MembersInjector.create(this.sessionProvider, this.dataStoreProvider, this.repositoryProvider, this.databaseProvider, this.preferencesProvider, this.gsonProvider);
-        this.homeInjector = ModulesApiInjector.create(this.gsonProvider);
-        this.profileInjector = PlanListApiInjector.create(this.gsonProvider);
-        this.syncInjector = ApiServiceBase_MembersInjector.create(this.userDaoProvider, this.apiServiceProvider);
-        // Assigned late but still before serviceProvider, the only injector that takes it.
-        this.apiClientProvider = DoubleCheck.provider(ApiClientFactory.create(builder.networkModule));
-        // DownloadManager is both produced by apiServiceProvider and injected through
-        // serviceProvider.
-        this.serviceProvider = DownloadManagerMembersInjector.create(this.userDaoProvider, this.apiClientProvider, this.sessionProvider);
-        this.workoutInjector = DownloadTaskMembersInjector.create(this.sessionProvider);
-        this.courseInjector = PlanApiInjector.create(this.gsonProvider);
-        this.planInjector = SeriesCategoryApiImpl_MembersInjector.create(this.gsonProvider);
-        this.recordInjector = SeriesApiImpl_MembersInjector.create(this.gsonProvider);
-        this.mediaInjector = MyTrainingApiInjector.create(this.gsonProvider);
-        // Besides login and sync, this is the only API injector that takes more than gsonProvider.
-        this.reminderInjector = PlanScheduleApiInjector.create(this.gsonProvider, this.apiServiceProvider);
-        this.statsInjector = PlanVideoApiInjector.create(this.gsonProvider);
-        this.settingsInjector = SplashApiImpl_MembersInjector.create(this.gsonProvider);
+        // calls appComponent.getApiClient again.
+        this.globalPrefsProvider = new ComponentProvider(builder.appComponent);
+        this.userPrefsProvider = DoubleCheck.provider(UserPrefsFactory.create(builder.userPrefsModule));
+        this.requestFactoryProvider = DoubleCheck.provider(GsonFactory.create(builder.networkModule));
+        // UserApiImpl injection takes six providers, all of which must already be assigned above.
+        this.userApiInjector = UserApiImpl_MembersInjector.create(this.cacheManagerProvider, this.globalPrefsProvider, this.userPrefsProvider, this.userDaoProvider, this.currentUserCacheProvider, this.requestFactoryProvider);
+        this.modulesApiInjector = ModulesApiInjector.create(this.requestFactoryProvider);
+        this.planListApiInjector = PlanListApiInjector.create(this.requestFactoryProvider);
+        this.apiServiceBaseInjector = ApiServiceBase_MembersInjector.create(this.downloadEntryDaoProvider, this.downloadManagerProvider);
+        // Assigned late but still before downloadManagerInjector, the only injector that takes it.
+        this.downloadTaskFactoryProvider = DoubleCheck.provider(ApiClientFactory.create(builder.networkModule));
+        // DownloadManager is both produced by downloadManagerProvider and injected through
+        // downloadManagerInjector.
+        this.downloadManagerInjector = DownloadManagerMembersInjector.create(this.downloadEntryDaoProvider, this.downloadTaskFactoryProvider, this.cacheManagerProvider);
+        this.downloadTaskInjector = DownloadTaskMembersInjector.create(this.cacheManagerProvider);
+        this.planApiInjector = PlanApiInjector.create(this.requestFactoryProvider);
+        this.seriesCategoryApiInjector = SeriesCategoryApiImpl_MembersInjector.create(this.requestFactoryProvider);
+        this.seriesApiInjector = SeriesApiImpl_MembersInjector.create(this.requestFactoryProvider);
+        this.myTrainingApiInjector = MyTrainingApiInjector.create(this.requestFactoryProvider);
+        // Besides the UserApiImpl and ApiServiceBase injectors, this is the only API injector that
+        // takes more than requestFactoryProvider.
+        this.planScheduleApiInjector = PlanScheduleApiInjector.create(this.requestFactoryProvider, this.downloadManagerProvider);
+        this.planVideoApiInjector = PlanVideoApiInjector.create(this.requestFactoryProvider);
+        this.splashApiInjector = SplashApiImpl_MembersInjector.create(this.requestFactoryProvider);
     }
 
     /**
@@ -147,67 +146,67 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @Override
     public void inject(ApiServiceBase apiService) {
-        this.syncInjector.injectMembers(apiService);
+        this.apiServiceBaseInjector.injectMembers(apiService);
     }
 
     @Override
-    public void inject(SeriesCategoryApiImpl planApi) {
-        this.planInjector.injectMembers(planApi);
+    public void inject(SeriesCategoryApiImpl seriesCategoryApi) {
+        this.seriesCategoryApiInjector.injectMembers(seriesCategoryApi);
     }
 
     @Override
-    public void inject(SplashApiImpl asset) {
-        this.settingsInjector.injectMembers(asset);
+    public void inject(SplashApiImpl splashApi) {
+        this.splashApiInjector.injectMembers(splashApi);
     }
 
     @Override
-    public void inject(UserApiImpl login) {
-        this.loginInjector.injectMembers(login);
+    public void inject(UserApiImpl userApi) {
+        this.userApiInjector.injectMembers(userApi);
     }
 
     @Override
-    public void inject(ModulesApi home) {
-        this.homeInjector.injectMembers(home);
+    public void inject(ModulesApi modulesApi) {
+        this.modulesApiInjector.injectMembers(modulesApi);
     }
 
     @Override
-    public void inject(MyTrainingApi media) {
-        this.mediaInjector.injectMembers(media);
+    public void inject(MyTrainingApi myTrainingApi) {
+        this.myTrainingApiInjector.injectMembers(myTrainingApi);
     }
 
     @Override
-    public void inject(PlanApi course) {
-        this.courseInjector.injectMembers(course);
+    public void inject(PlanApi planApi) {
+        this.planApiInjector.injectMembers(planApi);
     }
 
     @Override
-    public void inject(PlanListApi profile) {
-        this.profileInjector.injectMembers(profile);
+    public void inject(PlanListApi planListApi) {
+        this.planListApiInjector.injectMembers(planListApi);
     }
 
     @Override
-    public void inject(PlanScheduleApi reminder) {
-        this.reminderInjector.injectMembers(reminder);
+    public void inject(PlanScheduleApi planScheduleApi) {
+        this.planScheduleApiInjector.injectMembers(planScheduleApi);
     }
 
     @Override
-    public void inject(PlanVideoApi stats) {
-        this.statsInjector.injectMembers(stats);
+    public void inject(PlanVideoApi planVideoApi) {
+        this.planVideoApiInjector.injectMembers(planVideoApi);
     }
 
     @Override
-    public void inject(SeriesApi record) {
-        this.recordInjector.injectMembers(record);
+    public void inject(SeriesApi seriesApi) {
+        this.seriesApiInjector.injectMembers(seriesApi);
     }
 
     @Override
     public void inject(DownloadTask task) {
-        this.workoutInjector.injectMembers(task);
+        this.downloadTaskInjector.injectMembers(task);
     }
 
     @Override
-    public void inject(DownloadManager service) {
-        this.serviceProvider.injectMembers(service);
+    public void inject(DownloadManager downloadManager) {
+        this.downloadManagerInjector.injectMembers(downloadManager);
     }
 
     /**
@@ -215,12 +214,12 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @Override
     public UserDao getDatabase() {
-        return this.databaseProvider.get();
+        return this.userDaoProvider.get();
     }
 
     @Override
     public CurrentUserCache getPreferences() {
-        return this.preferencesProvider.get();
+        return this.currentUserCacheProvider.get();
     }
 
     /**
@@ -228,32 +227,32 @@ public final class DaggerAppComponent implements AppComponent {
      * is created with its no-argument constructor in build.
      */
     public static final class Builder {
-        private tv.lanlelia.fitness.provider.di.component.AppComponent appModule;
+        private tv.lanlelia.fitness.provider.di.component.AppComponent appComponent;
         private DatabaseModule databaseModule;
-        private ServiceModule preferencesModule;
+        private ServiceModule serviceModule;
         private SessionModule sessionModule;
         private NetworkModule networkModule;
-        private UserPrefsModule repositoryModule;
+        private UserPrefsModule userPrefsModule;
 
         private Builder() {
         }
 
-        public Builder setAppModule(tv.lanlelia.fitness.provider.di.component.AppComponent component) {
-            this.appModule = Preconditions.checkNotNull(component);
+        public Builder setAppComponent(tv.lanlelia.fitness.provider.di.component.AppComponent component) {
+            this.appComponent = Preconditions.checkNotNull(component);
             return this;
         }
 
         /**
          * The other modules fall back to defaults, but the provider-level AppComponent has none, so
-         * build throws IllegalStateException until setAppModule has been called.
+         * build throws IllegalStateException until setAppComponent has been called.
          */
         public AppComponent build() {
             if (this.databaseModule == null) {
                 this.databaseModule = new DatabaseModule();
             }
 
-            if (this.preferencesModule == null) {
-                this.preferencesModule = new ServiceModule();
+            if (this.serviceModule == null) {
+                this.serviceModule = new ServiceModule();
             }
 
             if (this.sessionModule == null) {
@@ -264,11 +263,11 @@ public final class DaggerAppComponent implements AppComponent {
                 this.networkModule = new NetworkModule();
             }
 
-            if (this.repositoryModule == null) {
-                this.repositoryModule = new UserPrefsModule();
+            if (this.userPrefsModule == null) {
+                this.userPrefsModule = new UserPrefsModule();
             }
 
-            if (this.appModule == null) {
+            if (this.appComponent == null) {
                 throw new IllegalStateException(tv.lanlelia.fitness.provider.di.component.AppComponent.class.getCanonicalName() + " must be set");
             } else {
                 return new DaggerAppComponent(this);
@@ -281,19 +280,19 @@ public final class DaggerAppComponent implements AppComponent {
      * PrefsHelper.
      */
     private static class ComponentProvider implements Provider {
-        private final tv.lanlelia.fitness.provider.di.component.AppComponent appModule;
+        private final tv.lanlelia.fitness.provider.di.component.AppComponent appComponent;
 
         ComponentProvider(tv.lanlelia.fitness.provider.di.component.AppComponent component) {
-            this.appModule = component;
+            this.appComponent = component;
         }
 
         @Override
         public Object get() {
-            return this.getDataStore();
+            return this.getGlobalPrefs();
         }
 
-        public PrefsHelper getDataStore() {
-            return Preconditions.checkNotNull(this.appModule.getApiClient(), "Cannot return null from a non-@Nullable component method");
+        public PrefsHelper getGlobalPrefs() {
+            return Preconditions.checkNotNull(this.appComponent.getApiClient(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }
