@@ -65,6 +65,6 @@ public class AppSession {
 
     public User getCurrentUser() {
         // Throws NullPointerException until initUserComponent has run.
-        return userComponent.getPreferences().getUser();
+        return userComponent.getCurrentUserCache().getUser();
     }
 }

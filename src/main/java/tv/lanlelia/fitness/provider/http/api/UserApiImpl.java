@@ -97,7 +97,7 @@ public class UserApiImpl extends BaseRepository implements UserApi {
                 userDao.updateUser(user);
                 // The session's cache: the user component is rebuilt at each sign-in, after this
                 // repository took its own.
-                getUserComponent().getPreferences().clear();
+                getUserComponent().getCurrentUserCache().clear();
                 // The token comes from the session's current user, not from the response.
                 user.setToken(AppSession.getInstance().getCurrentUser().getToken());
                 return user;
@@ -210,7 +210,7 @@ public class UserApiImpl extends BaseRepository implements UserApi {
      */
     @Override
     public Observable<User> getCurrentUser() {
-        return requestWithTimeout(() -> getUserComponent().getPreferences().getUser())
+        return requestWithTimeout(() -> getUserComponent().getCurrentUserCache().getUser())
             .observeOn(RxSchedulers.mainThread());
     }
 

@@ -52,7 +52,7 @@ public interface AppComponent {
      * These accessors let callers get the UserDao and the CurrentUserCache without an inject
      * target.
      */
-    UserDao getDatabase();
+    UserDao getUserDao();
 
-    CurrentUserCache getPreferences();
+    CurrentUserCache getCurrentUserCache();
 }

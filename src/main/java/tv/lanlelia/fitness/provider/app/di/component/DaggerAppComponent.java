@@ -213,12 +213,12 @@ public final class DaggerAppComponent implements AppComponent {
      * Served by the provider that initialize built from databaseModule's UserDaoFactory.
      */
     @Override
-    public UserDao getDatabase() {
+    public UserDao getUserDao() {
         return this.userDaoProvider.get();
     }
 
     @Override
-    public CurrentUserCache getPreferences() {
+    public CurrentUserCache getCurrentUserCache() {
         return this.currentUserCacheProvider.get();
     }
 

@@ -23,7 +23,7 @@ public class CurrentUserCache {
                         AppSession appSession = AppSession.getInstance();
                         Long userId = appSession.appComponent.getApiClient().getLong("PREFS_GLOBAL_USER_ID", 9999999L);
                         if (userId != 9999999L) {
-                            user = appSession.userComponent.getDatabase().findByUserId(userId);
+                            user = appSession.userComponent.getUserDao().findByUserId(userId);
                         }
                     } catch (Exception e) {
                         XLog.error(TAG, e);

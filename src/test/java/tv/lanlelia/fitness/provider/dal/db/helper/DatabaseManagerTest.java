@@ -28,7 +28,7 @@ public class DatabaseManagerTest {
         MeiApplication.instance.switchUser(7001L, new User(7001L));
         MeiApplication.instance.switchUser(7002L, null);
 
-        assertNull(AppSession.getInstance().userComponent.getDatabase().findByUserId(7001L));
+        assertNull(AppSession.getInstance().userComponent.getUserDao().findByUserId(7001L));
         assertEquals(6, tableCount("7002.db"));
         assertEquals(1, rowCount("7001.db"));
     }
