@@ -18,7 +18,7 @@ public class UserPrefsModule {
     public PrefsHelper provideUserPrefs() {
         // The id is read on every call, so the file name follows the id saved at that moment.
         // 9999999L means no id was saved.
-        Long userId = AppSession.getInstance().appComponent.getApiClient().getLong("PREFS_GLOBAL_USER_ID", 9999999L);
+        Long userId = AppSession.getInstance().appComponent.getGlobalPrefs().getLong("PREFS_GLOBAL_USER_ID", 9999999L);
         return new PrefsHelper("dalsaria_market_user_prefs_" + AppSession.getInstance().identity(userId), getPrefsMode());
     }
 

@@ -41,7 +41,7 @@ public class AppSession {
     public AppSession setApplication(Application application) {
         this.application = application;
         appComponent = AppComponentImpl.builder()
-                .setNetworkModule(new GlobalPrefsModule())
+                .setGlobalPrefsModule(new GlobalPrefsModule())
                 .build();
 
         return this;

@@ -4,9 +4,9 @@ import tv.lanlelia.fitness.provider.http.api.PrefsStoreImpl;
 import tv.lanlelia.fitness.provider.dal.prefs.PrefsHelper;
 
 /**
- * register fills a PrefsStoreImpl's dependencies; getApiClient returns the PrefsHelper.
+ * register fills a PrefsStoreImpl's dependencies; getGlobalPrefs returns the global prefs.
  */
 public interface AppComponent {
-    void register(PrefsStoreImpl configHolder);
-    PrefsHelper getApiClient();
+    void register(PrefsStoreImpl prefsStore);
+    PrefsHelper getGlobalPrefs();
 }

@@ -12,13 +12,13 @@ import tv.lanlelia.fitness.provider.http.api.PrefsStoreImpl;
 import tv.lanlelia.fitness.provider.dal.prefs.PrefsHelper;
 
 /**
- * Wires one PrefsHelper provider, which is shared by getApiClient and by member injection of
+ * Wires one PrefsHelper provider, which is shared by getGlobalPrefs and by member injection of
  * PrefsStoreImpl.
  */
 public final class AppComponentImpl implements AppComponent {
-    private Provider<PrefsHelper> apiClientProvider;
+    private Provider<PrefsHelper> globalPrefsProvider;
 
-    private MembersInjector<PrefsStoreImpl> configInjector;
+    private MembersInjector<PrefsStoreImpl> prefsStoreInjector;
 
     private AppComponentImpl(AppComponentBuilder builder) {
         assert builder != null;
@@ -33,41 +33,41 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final AppComponentBuilder builder) {
         // DoubleCheck creates the PrefsHelper on the first get and returns that same instance
         // afterwards.
-        this.apiClientProvider =
-                DoubleCheck.provider(GlobalPrefsFactory.create(builder.networkModule));
+        this.globalPrefsProvider =
+                DoubleCheck.provider(GlobalPrefsFactory.create(builder.globalPrefsModule));
 
-        // Uses the same cached provider, so registered holders receive the instance getApiClient
+        // Uses the same cached provider, so registered holders receive the instance getGlobalPrefs
         // returns.
-        this.configInjector = ConfigHolderInjector.create(apiClientProvider);
+        this.prefsStoreInjector = ConfigHolderInjector.create(globalPrefsProvider);
     }
 
     @Override
-    public void register(PrefsStoreImpl configHolder) {
-        configInjector.injectMembers(configHolder);
+    public void register(PrefsStoreImpl prefsStore) {
+        prefsStoreInjector.injectMembers(prefsStore);
     }
 
     @Override
-    public PrefsHelper getApiClient() {
-        return apiClientProvider.get();
+    public PrefsHelper getGlobalPrefs() {
+        return globalPrefsProvider.get();
     }
 
     public static final class AppComponentBuilder {
-        private GlobalPrefsModule networkModule;
+        private GlobalPrefsModule globalPrefsModule;
 
         private AppComponentBuilder() {
         }
 
         public AppComponent build() {
-            // Uses a default module when setNetworkModule was never called.
-            if (networkModule == null) {
-                this.networkModule = new GlobalPrefsModule();
+            // Uses a default module when setGlobalPrefsModule was never called.
+            if (globalPrefsModule == null) {
+                this.globalPrefsModule = new GlobalPrefsModule();
             }
             return new AppComponentImpl(this);
         }
 
-        public AppComponentBuilder setNetworkModule(GlobalPrefsModule networkModule) {
+        public AppComponentBuilder setGlobalPrefsModule(GlobalPrefsModule globalPrefsModule) {
             // A null argument throws NullPointerException here, not at build.
-            this.networkModule = Preconditions.checkNotNull(networkModule);
+            this.globalPrefsModule = Preconditions.checkNotNull(globalPrefsModule);
             return this;
         }
     }

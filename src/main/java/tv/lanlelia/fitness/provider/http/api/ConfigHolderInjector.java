@@ -11,15 +11,15 @@ import tv.lanlelia.fitness.provider.dal.prefs.PrefsHelper;
  * reachable from this package, because it is assigned directly.
  */
 public final class ConfigHolderInjector implements MembersInjector<PrefsStoreImpl> {
-  private final Provider<PrefsHelper> configProvider;
+  private final Provider<PrefsHelper> prefsProvider;
 
-  public ConfigHolderInjector(Provider<PrefsHelper> configProvider) {
-    assert configProvider != null;
-    this.configProvider = configProvider;
+  public ConfigHolderInjector(Provider<PrefsHelper> prefsProvider) {
+    assert prefsProvider != null;
+    this.prefsProvider = prefsProvider;
   }
 
-  public static MembersInjector<PrefsStoreImpl> create(Provider<PrefsHelper> configProvider) {
-    return new ConfigHolderInjector(configProvider);
+  public static MembersInjector<PrefsStoreImpl> create(Provider<PrefsHelper> prefsProvider) {
+    return new ConfigHolderInjector(prefsProvider);
   }
 
   @Override
@@ -30,6 +30,6 @@ public final class ConfigHolderInjector implements MembersInjector<PrefsStoreImp
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The provider is queried on every injection, so each call may assign a fresh value.
-    instance.prefs = configProvider.get();
+    instance.prefs = prefsProvider.get();
   }
 }

@@ -11,7 +11,7 @@ public class PrefsStoreImpl extends BaseRepository implements PrefsStore {
     public PrefsStoreImpl() {
         // This is injected from the app component, not the user component used by the other
         // repositories.
-        getAppConfig().register(this);
+        getAppComponent().register(this);
     }
 
     @Override

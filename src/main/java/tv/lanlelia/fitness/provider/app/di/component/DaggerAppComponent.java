@@ -115,7 +115,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.downloadManagerProvider = DoubleCheck.provider(ApiServiceFactory.create(builder.networkModule));
         this.planInfoDaoProvider = DoubleCheck.provider(HistoryDaoFactory.create(builder.databaseModule));
         // This provider is not passed through DoubleCheck.provider like the others, so every request
-        // calls appComponent.getApiClient again.
+        // calls appComponent.getGlobalPrefs again.
         this.globalPrefsProvider = new ComponentProvider(builder.appComponent);
         this.userPrefsProvider = DoubleCheck.provider(UserPrefsFactory.create(builder.userPrefsModule));
         this.requestFactoryProvider = DoubleCheck.provider(GsonFactory.create(builder.networkModule));
@@ -276,7 +276,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Adapts the getApiClient method of the provider-level AppComponent into a provider of
+     * Adapts the getGlobalPrefs method of the provider-level AppComponent into a provider of
      * PrefsHelper.
      */
     private static class ComponentProvider implements Provider {
@@ -292,7 +292,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public PrefsHelper getGlobalPrefs() {
-            return Preconditions.checkNotNull(this.appComponent.getApiClient(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.getGlobalPrefs(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -9,7 +9,7 @@ public class SessionModule {
     CacheManager provideSession() {
         final AppSession session = AppSession.getInstance();
         // 9999999 is used when no user id has been stored yet
-        Long uid = session.appComponent.getApiClient().getLong("PREFS_GLOBAL_USER_ID", 9999999L);
+        Long uid = session.appComponent.getGlobalPrefs().getLong("PREFS_GLOBAL_USER_ID", 9999999L);
         // The cache is keyed by the MD5 of the identity derived from uid, so every user without a
         // stored id shares one key.
         return new UserSessionImpl(DigestUtils.md5(String.valueOf(AppSession.getInstance().identity(uid))));

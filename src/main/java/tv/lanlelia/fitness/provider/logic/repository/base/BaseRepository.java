@@ -40,7 +40,7 @@ public class BaseRepository {
             .timeout(30L, TimeUnit.SECONDS);
     }
 
-    public AppComponent getAppConfig() {
+    public AppComponent getAppComponent() {
         return AppSession.getInstance().appComponent;
     }
 

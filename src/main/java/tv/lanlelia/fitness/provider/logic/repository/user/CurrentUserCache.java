@@ -21,7 +21,7 @@ public class CurrentUserCache {
                 if (user == null) {
                     try {
                         AppSession appSession = AppSession.getInstance();
-                        Long userId = appSession.appComponent.getApiClient().getLong("PREFS_GLOBAL_USER_ID", 9999999L);
+                        Long userId = appSession.appComponent.getGlobalPrefs().getLong("PREFS_GLOBAL_USER_ID", 9999999L);
                         if (userId != 9999999L) {
                             user = appSession.userComponent.getUserDao().findByUserId(userId);
                         }
