@@ -5,8 +5,8 @@ import dagger.internal.Preconditions;
 import tv.lanlelia.fitness.provider.dal.db.dao.api.UserPreferenceDao;
 
 /**
- * Supplies UserPreferenceDao through provideCacheDao without scoping, so each get produces a new
- * DAO.
+ * Supplies UserPreferenceDao through provideUserPreferenceDao without scoping, so each get
+ * produces a new DAO.
  */
 public final class CacheDaoFactory implements Factory<UserPreferenceDao> {
     private final DatabaseModule module;
@@ -23,7 +23,7 @@ public final class CacheDaoFactory implements Factory<UserPreferenceDao> {
     @Override
     public UserPreferenceDao get() {
         // A null from the module throws NullPointerException with this message.
-        return Preconditions.checkNotNull(module.provideCacheDao(),
+        return Preconditions.checkNotNull(module.provideUserPreferenceDao(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -10,24 +10,22 @@ import tv.lanlelia.fitness.provider.dal.db.dao.impl.UserDaoImpl;
 import tv.lanlelia.fitness.provider.dal.db.dao.impl.UserPreferenceDaoImpl;
 
 /**
- * Each method builds a new DAO per call, with no sharing between callers. provideCacheDao gives
- * UserPreferenceDao, provideSeriesDao gives DownloadEntryDao, and provideHistoryDao gives
- * PlanInfoDao.
+ * Each method builds a new DAO per call, with no sharing between callers.
  */
 public class DatabaseModule {
     public UserDao provideUserDao() {
         return new UserDaoImpl();
     }
 
-    public UserPreferenceDao provideCacheDao() {
+    public UserPreferenceDao provideUserPreferenceDao() {
         return new UserPreferenceDaoImpl();
     }
 
-    public DownloadEntryDao provideSeriesDao() {
+    public DownloadEntryDao provideDownloadEntryDao() {
         return new DownloadEntryDaoImpl();
     }
 
-    public PlanInfoDao provideHistoryDao() {
+    public PlanInfoDao providePlanInfoDao() {
         return new PlanInfoDaoImpl();
     }
 }

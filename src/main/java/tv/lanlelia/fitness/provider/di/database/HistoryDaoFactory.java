@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import tv.lanlelia.fitness.provider.dal.db.dao.api.PlanInfoDao;
 
 /**
- * Supplies PlanInfoDao through provideHistoryDao without scoping, so each get produces a new DAO.
+ * Supplies PlanInfoDao through providePlanInfoDao without scoping, so each get produces a new DAO.
  */
 public final class HistoryDaoFactory implements Factory<PlanInfoDao> {
     private final DatabaseModule module;
@@ -22,7 +22,7 @@ public final class HistoryDaoFactory implements Factory<PlanInfoDao> {
     @Override
     public PlanInfoDao get() {
         // A null from the module throws NullPointerException here.
-        return Preconditions.checkNotNull(module.provideHistoryDao(),
+        return Preconditions.checkNotNull(module.providePlanInfoDao(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,8 +5,8 @@ import dagger.internal.Preconditions;
 import tv.lanlelia.fitness.provider.dal.db.dao.api.DownloadEntryDao;
 
 /**
- * Supplies DownloadEntryDao through provideSeriesDao without scoping, so each get produces a new
- * DAO.
+ * Supplies DownloadEntryDao through provideDownloadEntryDao without scoping, so each get produces
+ * a new DAO.
  */
 public final class SeriesDaoFactory implements Factory<DownloadEntryDao> {
     private final DatabaseModule module;
@@ -23,7 +23,7 @@ public final class SeriesDaoFactory implements Factory<DownloadEntryDao> {
     @Override
     public DownloadEntryDao get() {
         // A null from the module throws NullPointerException with this message.
-        return Preconditions.checkNotNull(module.provideSeriesDao(),
+        return Preconditions.checkNotNull(module.provideDownloadEntryDao(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,7 +6,7 @@ public class ServiceModule {
     /**
      * Returns a new CurrentUserCache on every call.
      */
-    public CurrentUserCache provideApiService() {
+    public CurrentUserCache provideCurrentUserCache() {
         return new CurrentUserCache();
     }
 }

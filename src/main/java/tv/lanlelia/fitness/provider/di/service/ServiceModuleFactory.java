@@ -23,7 +23,7 @@ public final class ServiceModuleFactory implements Factory<CurrentUserCache> {
     @Override
     public CurrentUserCache get() {
         // A null from the module throws NullPointerException with this message.
-        return Preconditions.checkNotNull(module.provideApiService(),
+        return Preconditions.checkNotNull(module.provideCurrentUserCache(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,7 +9,7 @@ public final class ApiClientFactory implements Factory {
 
     public ApiClientFactory(NetworkModule module) {
         // Checked only when assertions are enabled; otherwise a null module surfaces as a
-        // NullPointerException on the first getApiClient call.
+        // NullPointerException on the first getDownloadTaskFactory call.
         assert module != null;
 
         this.module = module;
@@ -21,10 +21,10 @@ public final class ApiClientFactory implements Factory {
 
     @Override
     public Object get() {
-        return this.getApiClient();
+        return this.getDownloadTaskFactory();
     }
 
-    public DownloadTaskFactory getApiClient() {
-        return Preconditions.checkNotNull(this.module.provideApiClient(), "Cannot return null from a non-@Nullable @Provides method");
+    public DownloadTaskFactory getDownloadTaskFactory() {
+        return Preconditions.checkNotNull(this.module.provideDownloadTaskFactory(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

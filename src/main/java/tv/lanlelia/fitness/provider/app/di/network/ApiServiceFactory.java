@@ -9,7 +9,7 @@ public final class ApiServiceFactory implements Factory {
 
     public ApiServiceFactory(NetworkModule module) {
         // Checked only when assertions are enabled; otherwise a null module surfaces as a
-        // NullPointerException on the first getApiService call.
+        // NullPointerException on the first getDownloadManager call.
         assert module != null;
 
         this.module = module;
@@ -21,10 +21,10 @@ public final class ApiServiceFactory implements Factory {
 
     @Override
     public Object get() {
-        return this.getApiService();
+        return this.getDownloadManager();
     }
 
-    public DownloadManager getApiService() {
-        return Preconditions.checkNotNull(this.module.provideApiService(), "Cannot return null from a non-@Nullable @Provides method");
+    public DownloadManager getDownloadManager() {
+        return Preconditions.checkNotNull(this.module.provideDownloadManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

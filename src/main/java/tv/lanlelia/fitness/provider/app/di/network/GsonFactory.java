@@ -10,7 +10,7 @@ public final class GsonFactory implements Factory {
 
     public GsonFactory(NetworkModule module) {
         // Checked only when assertions are enabled; otherwise a null module fails on the first
-        // getGson call.
+        // getRequestFactory call.
         assert module != null;
 
         this.module = module;
@@ -22,10 +22,10 @@ public final class GsonFactory implements Factory {
 
     @Override
     public Object get() {
-        return this.getGson();
+        return this.getRequestFactory();
     }
 
-    public RequestFactory getGson() {
-        return Preconditions.checkNotNull(this.module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+    public RequestFactory getRequestFactory() {
+        return Preconditions.checkNotNull(this.module.provideRequestFactory(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -11,15 +11,15 @@ import tv.lanlelia.fitness.provider.dal.net.download2.DownloadManager;
  */
 public class NetworkModule {
 
-    public RequestFactory provideGson() {
+    public RequestFactory provideRequestFactory() {
         return new RequestFactory();
     }
 
-    public DownloadTaskFactory provideApiClient() {
+    public DownloadTaskFactory provideDownloadTaskFactory() {
         return new DownloadTaskFactory();
     }
 
-    public DownloadManager provideApiService() {
+    public DownloadManager provideDownloadManager() {
         return new DownloadManager();
     }
 }
