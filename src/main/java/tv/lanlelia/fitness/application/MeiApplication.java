@@ -153,7 +153,7 @@ public class MeiApplication extends Application {
         // Runs after the network and routing setup and before download and analytics setup.
         restoreLastUser();
 
-        DownloadManager.getInstance().setConfig(new DownloadEventDispatcher());
+        DownloadManager.getInstance().setObserver(new DownloadEventDispatcher());
 
         TCAgent.LOG_ON = true;
         TCAgent.init(this,

@@ -106,7 +106,7 @@ public class PlanScheduleActivityTest {
 
             // The queue's events, as it reports them to the app: another course's end opens nothing,
             // the clicked course's progress shows and its end opens its session.
-            DownloadObserver queue = DownloadManager.getInstance().getConfig();
+            DownloadObserver queue = DownloadManager.getInstance().getObserver();
             queue.onComplete(entry(13, 4, 100, "/nowhere/"));
             tv.press("WAIT:1500");
             // (A session opened on that folder would have said "视频素材下载错误!" and closed.)

@@ -7,7 +7,7 @@ import tv.lanlelia.fitness.provider.dal.net.download2.DownloadObserver;
  */
 public class DownloadManager {
 
-    private DownloadObserver config;
+    private DownloadObserver observer;
 
     private DownloadManager() {
 
@@ -25,14 +25,14 @@ public class DownloadManager {
     }
 
     /**
-     * config stays null until this is called. A later call replaces the earlier value.
+     * observer stays null until this is called. A later call replaces the earlier value.
      */
-    public void setConfig(DownloadObserver config) {
-        this.config = config;
+    public void setObserver(DownloadObserver observer) {
+        this.observer = observer;
     }
 
-    public DownloadObserver getConfig() {
-        return config;
+    public DownloadObserver getObserver() {
+        return observer;
     }
 
 }

@@ -256,7 +256,7 @@ public class DownloadManager {
      * The observer the application set on the download holder.
      */
     private static DownloadObserver observer() {
-        return tv.lanlelia.fitness.provider.dal.net.download.DownloadManager.getInstance().getConfig();
+        return tv.lanlelia.fitness.provider.dal.net.download.DownloadManager.getInstance().getObserver();
     }
 
     /**

@@ -51,7 +51,7 @@ public class DownloadManagerTest {
     public void startApp() {
         StandInSession.startApp();
         StandInSession.signIn();
-        tv.lanlelia.fitness.provider.dal.net.download.DownloadManager.getInstance().setConfig(new DownloadObserver() {
+        tv.lanlelia.fitness.provider.dal.net.download.DownloadManager.getInstance().setObserver(new DownloadObserver() {
             @Override
             public void onPause(FitDownloadEntry entry) {
                 ends.add(entry.getState() + " " + entry.getDownloadPath());
