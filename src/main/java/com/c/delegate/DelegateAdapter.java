@@ -17,7 +17,7 @@ public class DelegateAdapter extends RecyclerView.Adapter {
     private View headerView;
     private View footerView;
 
-    private RecyclerView outerAdapter;
+    private RecyclerView recyclerView;
 
     protected List<AdapterDelegate<DelegateViewHolder>> delegates = new ArrayList<>();
     private com.c.delegate.provider.ResultSupplier<DelegateViewHolder> emptyProvider;
@@ -78,18 +78,18 @@ public class DelegateAdapter extends RecyclerView.Adapter {
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        outerAdapter = recyclerView;
+        this.recyclerView = recyclerView;
     }
 
     public final void bindViewHolder(DelegateViewHolder holder, int position) {
-        PositionInfo position2 = getPositionInfo(position);
-        if (position2 == null) {
+        PositionInfo info = getPositionInfo(position);
+        if (info == null) {
             return;
         }
-        int idx = position2.getDelegateIndex();
+        int idx = info.getDelegateIndex();
         // Header and footer rows carry index -1 and are not bound here.
         if (idx >= 0) {
-            delegates.get(idx).bindViewHolder(holder, position2);
+            delegates.get(idx).bindViewHolder(holder, info);
         }
     }
 
@@ -166,12 +166,12 @@ public class DelegateAdapter extends RecyclerView.Adapter {
             }
             int l = delegates.size();
             for (int i = 0; i < l; i++) {
-                AdapterDelegate<DelegateViewHolder> obj = delegates.get(i);
-                int len = obj.getItemCount();
+                AdapterDelegate<DelegateViewHolder> delegate = delegates.get(i);
+                int len = delegate.getItemCount();
                 count += len;
                 if (count > position) {
                     int relativePosition = len - (count - position);
-                    return new PositionInfo(i, position, toDelegatePosition(position), relativePosition, obj.toContentPosition(relativePosition));
+                    return new PositionInfo(i, position, toDelegatePosition(position), relativePosition, delegate.toContentPosition(relativePosition));
                 }
             }
 
