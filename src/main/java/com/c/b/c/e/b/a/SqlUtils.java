@@ -50,17 +50,17 @@ public class SqlUtils {
      * With exactly one primary key that is both serialized and deserialized, the key is left out
      * of the insert columns. Any other key setup inserts all columns.
      */
-    public static <T> List<FieldInfo> getInsertColumns(TableInfo<T> tClass) {
-        List<FieldInfo> pkList = tClass.getPkColumnConfigs();
+    public static <T> List<FieldInfo> getInsertColumns(TableInfo<T> table) {
+        List<FieldInfo> pkList = table.getPkColumnConfigs();
 
         if (1 == pkList.size()) {
             FieldInfo fieldInfo = pkList.get(0);
 
             if (fieldInfo.isSerialize() && fieldInfo.isDeserialize()) {
-                return tClass.getNoPkColumnConfigs();
+                return table.getNoPkColumnConfigs();
             }
         }
-        return tClass.getAllColumnConfigs();
+        return table.getAllColumnConfigs();
     }
 
 }
