@@ -74,13 +74,13 @@ public class Request {
   /**
    * The request's own Gson, when set, takes precedence over the one passed in.
    */
-  public Gson resolveGson(Gson content) {
+  public Gson resolveGson(Gson fallback) {
 
     if (gson != null) {
       return gson;
     }
 
-    return content;
+    return fallback;
   }
 
   public String getUrl() {
