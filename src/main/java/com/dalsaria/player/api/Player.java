@@ -17,7 +17,7 @@ public interface Player {
 
     void setBufferingListener(PlayerCallbacks.BufferingListener bufferingListener);
 
-    void setDataSource(String configUrl) throws IOException;
+    void setDataSource(String path) throws IOException;
 
     String getDataSource();
 

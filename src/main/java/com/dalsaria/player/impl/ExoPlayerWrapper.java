@@ -121,8 +121,8 @@ public final class ExoPlayerWrapper
     }
 
     @Override
-    public void setDataSource(String configUrl) {
-        dataSource = configUrl;
+    public void setDataSource(String path) {
+        dataSource = path;
     }
 
     /**

@@ -113,8 +113,8 @@ public class IjkPlayerWrapper implements Player, IMediaPlayer.OnPreparedListener
     }
 
     @Override
-    public void setDataSource(String configUrl) throws IOException {
-        player.setDataSource(configUrl);
+    public void setDataSource(String path) throws IOException {
+        player.setDataSource(path);
     }
 
     @Override

@@ -90,8 +90,8 @@ public class MediaPlayerWrapper implements android.media.MediaPlayer.OnCompletio
     }
 
     @Override
-    public void setDataSource(String configUrl) throws IOException {
-        dataSource = configUrl;
+    public void setDataSource(String path) throws IOException {
+        dataSource = path;
 
         // The old player is released before a new one is created, so two instances never hold
         // resources at once.
@@ -100,7 +100,7 @@ public class MediaPlayerWrapper implements android.media.MediaPlayer.OnCompletio
         }
 
         initPlayer();
-        mediaPlayer.setDataSource(configUrl);
+        mediaPlayer.setDataSource(path);
     }
 
     @Override
