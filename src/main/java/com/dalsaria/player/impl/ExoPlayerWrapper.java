@@ -132,7 +132,7 @@ public final class ExoPlayerWrapper
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
-            case 2: // buffering
+            case SimpleExoPlayer.STATE_BUFFERING:
                 if (bufferingListener != null) {
                     bufferingListener.onBuffering(this, MediaPlayer.MEDIA_INFO_BUFFERING_START);
                     // The flag is set only once START has actually been delivered, so END is never
@@ -141,14 +141,14 @@ public final class ExoPlayerWrapper
                 }
 
                 break;
-            case 3: // ready
+            case SimpleExoPlayer.STATE_READY:
                 if (buffering && bufferingListener != null) {
                     bufferingListener.onBuffering(this, MediaPlayer.MEDIA_INFO_BUFFERING_END);
                     buffering = false;
                 }
 
                 break;
-            case 4: // ended
+            case SimpleExoPlayer.STATE_ENDED:
                 if (completionListener != null) {
                     completionListener.onCompletion(this);
                 }
@@ -177,7 +177,7 @@ public final class ExoPlayerWrapper
         DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(appContext,
                 bandwidthMeter, manifestDataSourceFactory);
         Uri contentUri = Uri.parse(dataSource);
-        MediaSource audioSource;
+        MediaSource mediaSource;
         int type = Util.inferContentType(contentUri);
         switch (type) {
             case 0:
@@ -187,10 +187,10 @@ public final class ExoPlayerWrapper
                 //not support
                 throw new IllegalStateException("Unsupported type: " + type);
             case 2:
-                audioSource = new HlsMediaSource(contentUri, mediaDataSourceFactory, null, null);
+                mediaSource = new HlsMediaSource(contentUri, mediaDataSourceFactory, null, null);
                 break;
             case 3:
-                audioSource = new ExtractorMediaSource(contentUri,
+                mediaSource = new ExtractorMediaSource(contentUri,
                         mediaDataSourceFactory, new DefaultExtractorsFactory(), null, null);
                 break;
             default:
@@ -201,11 +201,11 @@ public final class ExoPlayerWrapper
         // A count of 0 or 1 uses the source as is. Larger counts wrap the source together with the
         // count.
         if (loopCount > 1) {
-            audioSource = new LoopingMediaSource(audioSource, loopCount);
+            mediaSource = new LoopingMediaSource(mediaSource, loopCount);
         }
 
         if (player != null) {
-            player.prepare(audioSource);
+            player.prepare(mediaSource);
             player.setPlayWhenReady(true);
         }
 
@@ -273,11 +273,11 @@ public final class ExoPlayerWrapper
         boolean res = false;
 
         if (player != null) {
-            // Playing only in states 2 and 3, and only when getPlayWhenReady() is true. Every other
-            // state gives false.
+            // Playing only while buffering or ready, and only when getPlayWhenReady() is true. Every
+            // other state gives false.
             switch (player.getPlaybackState()) {
-                case 2: // buffering
-                case 3: // ready
+                case SimpleExoPlayer.STATE_BUFFERING:
+                case SimpleExoPlayer.STATE_READY:
                     res = player.getPlayWhenReady();
                     break;
                 default:
