@@ -1,5 +1,7 @@
 package com.dalsaria.player.impl;
 
+import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.view.Surface;
 
 import com.dalsaria.player.PlayerConfig;
@@ -30,7 +32,7 @@ public class IjkPlayerWrapper implements Player, IMediaPlayer.OnPreparedListener
      * player.
      */
     public IjkPlayerWrapper(boolean useMediaCodec) {
-        player.setAudioStreamType(3);
+        player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         player.setOnPreparedListener(this);
         player.setOnCompletionListener(this);
         player.setOnInfoListener(this);
@@ -41,19 +43,19 @@ public class IjkPlayerWrapper implements Player, IMediaPlayer.OnPreparedListener
     private void applyOptions(boolean useMediaCodecForH264) {
         if (useMediaCodecForH264) {
             // Set only when requested; otherwise the option is left unset.
-            player.setOption(4, "mediacodec-avc", 1L);
+            player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec-avc", 1L);
         }
 
         int loopCount = PlayerConfig.getInstance().getLoopCount();
         // Passes the count itself, whereas MediaPlayerWrapper can only loop without end.
         if (loopCount > 1) {
-            player.setOption(4, "loop", loopCount);
+            player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "loop", loopCount);
         }
 
         Integer frameDrop = PlayerConfig.getInstance().getFrameDrop();
         // A null value, or one outside -1..120, leaves framedrop unset rather than being clamped.
         if (frameDrop != null && frameDrop >= -1 && frameDrop <= 120) {
-            player.setOption(4, "framedrop", frameDrop.intValue());
+            player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "framedrop", frameDrop.intValue());
         }
     }
 
@@ -135,7 +137,7 @@ public class IjkPlayerWrapper implements Player, IMediaPlayer.OnPreparedListener
      * The what/extra codes are not passed on; listeners only get a generic Throwable.
      */
     @Override
-    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+    public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
         if (errorListener != null) {
             errorListener.onError(new Throwable("ijk player exception!"));
         }
@@ -144,15 +146,14 @@ public class IjkPlayerWrapper implements Player, IMediaPlayer.OnPreparedListener
     }
 
     @Override
-    public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int anInt1) {
+    public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
         // Every info code goes to the buffering listener, not just buffering start/end, so
         // listeners must filter by value.
         if (bufferingListener != null) {
             bufferingListener.onBuffering(this, what);
         }
 
-        // 3: video rendering started
-        if (what == 3 &&
+        if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START &&
                 renderStartListener != null) {
             renderStartListener.onRenderStart();
         }
