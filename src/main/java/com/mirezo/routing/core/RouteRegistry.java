@@ -20,7 +20,7 @@ public final class RouteRegistry {
    */
   public static void register(RouteModule module) {
     RouteInterceptor[] processors = module.getModuleProcessors();
-    for (RouteHandler handler : module.getModuleInterceptors()) {
+    for (RouteHandler handler : module.getModuleHandlers()) {
       handler.install(processors);
       handlers.add(handler);
     }

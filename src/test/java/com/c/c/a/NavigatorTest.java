@@ -57,7 +57,7 @@ public class NavigatorTest {
     public void setUp() {
         RouteRegistry.register(new RouteModule() {
             @Override
-            public RouteHandler[] getModuleInterceptors() {
+            public RouteHandler[] getModuleHandlers() {
                 return new RouteHandler[] { new SchemeRouteHandler(), new RegexRouteHandler() };
             }
 

@@ -11,7 +11,7 @@ public interface RouteModule {
     /**
      * 给指定模块定义RouteHandler处理逻辑
      */
-    RouteHandler[] getModuleInterceptors();
+    RouteHandler[] getModuleHandlers();
 
     /**
      * Define route, modify UriRule on the fly or before Navigator.Navigate.

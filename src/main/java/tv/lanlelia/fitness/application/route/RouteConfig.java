@@ -12,7 +12,7 @@ import com.c.c.a.router.RouteHandler;
 public class RouteConfig implements RouteModule {
 
     @Override
-    public RouteHandler[] getModuleInterceptors() {
+    public RouteHandler[] getModuleHandlers() {
         return new RouteHandler[0];
     }
 

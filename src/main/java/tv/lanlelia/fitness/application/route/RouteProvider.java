@@ -9,7 +9,7 @@ import com.c.c.a.router.SchemeRouteHandler;
 public class RouteProvider implements RouteModule {
 
     @Override
-    public RouteHandler[] getModuleInterceptors() {
+    public RouteHandler[] getModuleHandlers() {
         return new RouteHandler[] { new SchemeRouteHandler(), new RegexRouteHandler() };
     }
 
