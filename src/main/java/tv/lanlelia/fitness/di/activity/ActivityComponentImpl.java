@@ -85,7 +85,7 @@ import tv.lanlelia.fitness.ui.user.payment.PaymentPresenterMembersInjector;
 public final class ActivityComponentImpl implements ActivityInjector {
     private MembersInjector<PlanListActivity> planListActivityInjector;
 
-    private Provider<TrainingApi> trainingDataProvider;
+    private Provider<TrainingApi> trainingApiProvider;
 
     private MembersInjector<TrainingPresenter> trainingPresenterInjector;
 
@@ -93,7 +93,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
     private MembersInjector<MyTrainingActivity> myTrainingActivityInjector;
 
-    private Provider<PlanScheduleApi> planDataProvider;
+    private Provider<PlanScheduleApi> planScheduleApiProvider;
 
     private MembersInjector<PlanSchedulePresenter> planSchedulePresenterInjector;
 
@@ -102,9 +102,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
     private MembersInjector<PlanScheduleActivity> planScheduleActivityInjector;
 
     /**
-     * Typed as PlanVideoApi, and it feeds both SeriesVideoPresenter and PlanVideoPresenter.
+     * Feeds both SeriesVideoPresenter and PlanVideoPresenter.
      */
-    private Provider<PlanVideoApi> seriesVideoDataProvider;
+    private Provider<PlanVideoApi> planVideoApiProvider;
 
     private MembersInjector<SeriesVideoPresenter> seriesVideoPresenterInjector;
 
@@ -118,13 +118,13 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
     private MembersInjector<PlanVideoActivity> planVideoActivityInjector;
 
-    private MembersInjector<PaymentPresenter> userSettingsPresenterInjector;
+    private MembersInjector<PaymentPresenter> paymentPresenterInjector;
 
-    private Provider<PaymentPresenter> userSettingsPresenterProvider;
+    private Provider<PaymentPresenter> paymentPresenterProvider;
 
-    private MembersInjector<PaymentDialog> userSettingsDialogInjector;
+    private MembersInjector<PaymentDialog> paymentDialogInjector;
 
-    private Provider<SplashApi> splashDataProvider;
+    private Provider<SplashApi> splashApiProvider;
 
     private MembersInjector<SplashPresenter> splashPresenterInjector;
 
@@ -136,21 +136,21 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
     /**
      * This one UserApi provider is passed to the main, plan-detail, series-detail, user and
-     * user-settings presenters.
+     * payment presenters.
      */
-    private Provider<UserApi> sessionProvider;
+    private Provider<UserApi> userApiProvider;
 
     /**
      * Shared by the main, series-detail and user presenters.
      */
-    private Provider<PrefsStore> repositoryProvider;
+    private Provider<PrefsStore> prefsStoreProvider;
 
     private MembersInjector<MainPresenter> mainPresenterInjector;
 
     /**
      * Shared by every presenter factory. Each get() re-reads the weak view reference.
      */
-    private Provider<FeedbackView> contextProvider;
+    private Provider<FeedbackView> viewProvider;
 
     private Provider<MainPresenter> mainPresenterProvider;
 
@@ -178,7 +178,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
     private MembersInjector<UserActivity> userActivityInjector;
 
-    private Provider<SeriesCategoryApi> seriesListDataProvider;
+    private Provider<SeriesCategoryApi> seriesCategoryApiProvider;
 
     private MembersInjector<SeriesListPresenter> seriesListPresenterInjector;
 
@@ -186,7 +186,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
     private MembersInjector<SeriesListActivity> seriesListActivityInjector;
 
-    private Provider<PlanListApi> planListDataProvider;
+    private Provider<PlanListApi> planListApiProvider;
 
     private MembersInjector<PlanListPresenter> planListPresenterInjector;
 
@@ -210,60 +210,60 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // These three are reused by several presenters below, so each is built once here rather
         // than once per screen.
         this.mainApiProvider = new MainApiFactory(builder.component);
-        this.sessionProvider = new SessionFactory(builder.component);
-        this.repositoryProvider = new RepositoryFactory(builder.component);
-        this.mainPresenterInjector = MainPresenter_MembersInjector.create(mainApiProvider, sessionProvider, repositoryProvider);
+        this.userApiProvider = new SessionFactory(builder.component);
+        this.prefsStoreProvider = new RepositoryFactory(builder.component);
+        this.mainPresenterInjector = MainPresenter_MembersInjector.create(mainApiProvider, userApiProvider, prefsStoreProvider);
         // Created before the first presenter factory, because every presenter factory takes it as
         // its view source.
-        this.contextProvider = ContextModule.create(builder.module);
-        this.mainPresenterProvider = MainPresenter_Factory.create(mainPresenterInjector, contextProvider);
+        this.viewProvider = ContextModule.create(builder.module);
+        this.mainPresenterProvider = MainPresenter_Factory.create(mainPresenterInjector, viewProvider);
         this.mainActivityInjector = MainActivity_MembersInjector.create(mainPresenterProvider);
         this.planApiProvider = new PlanApiFactory(builder.component);
-        this.planDetailPresenterInjector = PlanDetailPresenter_MembersInjector.create(planApiProvider, sessionProvider);
-        this.planDetailPresenterProvider = PlanDetailPresenter_Factory.create(planDetailPresenterInjector, contextProvider);
+        this.planDetailPresenterInjector = PlanDetailPresenter_MembersInjector.create(planApiProvider, userApiProvider);
+        this.planDetailPresenterProvider = PlanDetailPresenter_Factory.create(planDetailPresenterInjector, viewProvider);
         this.planDetailActivityInjector = PlanDetailActivityMembersInjector.create(planDetailPresenterProvider);
         this.seriesApiProvider = new SeriesApiFactory(builder.component);
-        this.seriesDetailPresenterInjector = SeriesDetailPresenter_MembersInjector.create(seriesApiProvider, sessionProvider, repositoryProvider);
-        this.seriesDetailPresenterProvider = SeriesDetailPresenter_Factory.create(seriesDetailPresenterInjector, contextProvider);
+        this.seriesDetailPresenterInjector = SeriesDetailPresenter_MembersInjector.create(seriesApiProvider, userApiProvider, prefsStoreProvider);
+        this.seriesDetailPresenterProvider = SeriesDetailPresenter_Factory.create(seriesDetailPresenterInjector, viewProvider);
         this.seriesDetailActivityInjector = SeriesDetailActivityMembersInjector.create(seriesDetailPresenterProvider);
-        this.userPresenterInjector = UserPresenterMembersInjector.create(repositoryProvider, sessionProvider);
-        this.userPresenterProvider = UserPresenterFactory.create(userPresenterInjector, contextProvider);
+        this.userPresenterInjector = UserPresenterMembersInjector.create(prefsStoreProvider, userApiProvider);
+        this.userPresenterProvider = UserPresenterFactory.create(userPresenterInjector, viewProvider);
         this.userActivityInjector = UserActivityMembersInjector.create(userPresenterProvider);
         // The series list reads from SeriesCategoryApi, not SeriesApi.
-        this.seriesListDataProvider = new SeriesListDataFactory(builder.component);
-        this.seriesListPresenterInjector = SeriesListPresenter_MembersInjector.create(seriesListDataProvider);
-        this.seriesListPresenterProvider = SeriesListPresenter_Factory.create(seriesListPresenterInjector, contextProvider);
+        this.seriesCategoryApiProvider = new SeriesListDataFactory(builder.component);
+        this.seriesListPresenterInjector = SeriesListPresenter_MembersInjector.create(seriesCategoryApiProvider);
+        this.seriesListPresenterProvider = SeriesListPresenter_Factory.create(seriesListPresenterInjector, viewProvider);
         this.seriesListActivityInjector = SeriesListActivity_MembersInjector.create(seriesListPresenterProvider);
-        this.planListDataProvider = new PlanListDataFactory(builder.component);
-        this.planListPresenterInjector = PlanListPresenter_MembersInjector.create(planListDataProvider);
-        this.planListPresenterProvider = PlanListPresenter_Factory.create(planListPresenterInjector, contextProvider);
+        this.planListApiProvider = new PlanListDataFactory(builder.component);
+        this.planListPresenterInjector = PlanListPresenter_MembersInjector.create(planListApiProvider);
+        this.planListPresenterProvider = PlanListPresenter_Factory.create(planListPresenterInjector, viewProvider);
         this.planListActivityInjector = PlanListActivityMembersInjector.create(planListPresenterProvider);
-        this.trainingDataProvider = new TrainingDataFactory(builder.component);
-        this.trainingPresenterInjector = TrainingPresenter_MembersInjector.create(trainingDataProvider);
-        this.trainingPresenterProvider = TrainingPresenter_Factory.create(trainingPresenterInjector, contextProvider);
+        this.trainingApiProvider = new TrainingDataFactory(builder.component);
+        this.trainingPresenterInjector = TrainingPresenter_MembersInjector.create(trainingApiProvider);
+        this.trainingPresenterProvider = TrainingPresenter_Factory.create(trainingPresenterInjector, viewProvider);
         this.myTrainingActivityInjector = MyTrainingActivityMembersInjector.create(trainingPresenterProvider);
-        this.planDataProvider = new PlanDataFactory(builder.component);
-        this.planSchedulePresenterInjector = PlanScheduleMembersInjector.create(planDataProvider);
-        this.planSchedulePresenterProvider = PlanScheduleFactory.create(planSchedulePresenterInjector, contextProvider);
+        this.planScheduleApiProvider = new PlanDataFactory(builder.component);
+        this.planSchedulePresenterInjector = PlanScheduleMembersInjector.create(planScheduleApiProvider);
+        this.planSchedulePresenterProvider = PlanScheduleFactory.create(planSchedulePresenterInjector, viewProvider);
         this.planScheduleActivityInjector = PlanScheduleActivityMembersInjector.create(planSchedulePresenterProvider);
         // Also used by the plan video screen below. Both presenters get their PlanVideoApi from
         // AppComponent.planVideoApi().
-        this.seriesVideoDataProvider = new SeriesVideoDataFactory(builder.component);
-        this.seriesVideoPresenterInjector = SeriesVideoPresenterMembersInjector.create(seriesVideoDataProvider);
-        this.seriesVideoPresenterProvider = SeriesVideoPresenterFactory.create(seriesVideoPresenterInjector, contextProvider);
+        this.planVideoApiProvider = new SeriesVideoDataFactory(builder.component);
+        this.seriesVideoPresenterInjector = SeriesVideoPresenterMembersInjector.create(planVideoApiProvider);
+        this.seriesVideoPresenterProvider = SeriesVideoPresenterFactory.create(seriesVideoPresenterInjector, viewProvider);
         this.seriesVideoActivityInjector = SeriesVideoActivityInjector.create(seriesVideoPresenterProvider);
-        // Reuses seriesVideoDataProvider. This class declares no separate PlanVideoApi provider
+        // Reuses planVideoApiProvider. This class declares no separate PlanVideoApi provider
         // for the plan video screen.
-        this.planVideoPresenterInjector = PlanVideoMembersInjector.create(seriesVideoDataProvider);
-        this.planVideoPresenterProvider = PlanVideoPresenterFactory.create(planVideoPresenterInjector, contextProvider);
+        this.planVideoPresenterInjector = PlanVideoMembersInjector.create(planVideoApiProvider);
+        this.planVideoPresenterProvider = PlanVideoPresenterFactory.create(planVideoPresenterInjector, viewProvider);
         this.planVideoActivityInjector = PlanVideoActivityMembersInjector.create(planVideoPresenterProvider);
-        // User settings takes only UserApi, from the shared session provider.
-        this.userSettingsPresenterInjector = PaymentPresenterMembersInjector.create(sessionProvider);
-        this.userSettingsPresenterProvider = PaymentPresenterFactory.create(userSettingsPresenterInjector, contextProvider);
-        this.userSettingsDialogInjector = PaymentDialogMembersInjector.create(userSettingsPresenterProvider);
-        this.splashDataProvider = new SplashDataFactory(builder.component);
-        this.splashPresenterInjector = SplashPresenterMembersInjector.create(splashDataProvider);
-        this.splashPresenterProvider = SplashPresenterFactory.create(splashPresenterInjector, contextProvider);
+        // The payment presenter takes only UserApi, from the shared UserApi provider.
+        this.paymentPresenterInjector = PaymentPresenterMembersInjector.create(userApiProvider);
+        this.paymentPresenterProvider = PaymentPresenterFactory.create(paymentPresenterInjector, viewProvider);
+        this.paymentDialogInjector = PaymentDialogMembersInjector.create(paymentPresenterProvider);
+        this.splashApiProvider = new SplashDataFactory(builder.component);
+        this.splashPresenterInjector = SplashPresenterMembersInjector.create(splashApiProvider);
+        this.splashPresenterProvider = SplashPresenterFactory.create(splashPresenterInjector, viewProvider);
         this.splashActivityInjector = SplashActivityInjector.create(splashPresenterProvider);
     }
 
@@ -301,7 +301,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
      */
     @Override
     public void inject(PaymentDialog dialog) {
-        userSettingsDialogInjector.injectMembers(dialog);
+        paymentDialogInjector.injectMembers(dialog);
     }
 
     @Override
@@ -387,10 +387,10 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
         @Override
         public SplashApi get() {
-            return provideSplashData();
+            return provideSplashApi();
         }
 
-        public SplashApi provideSplashData() {
+        public SplashApi provideSplashApi() {
             // A null from the component throws NullPointerException with this message instead of
             // reaching a presenter.
             return Preconditions.checkNotNull(component.splashApi(), "Cannot return null from a non-@Nullable component method");
@@ -409,10 +409,10 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
         @Override
         public PlanVideoApi get() {
-            return provideSeriesVideoData();
+            return providePlanVideoApi();
         }
 
-        public PlanVideoApi provideSeriesVideoData() {
+        public PlanVideoApi providePlanVideoApi() {
             return Preconditions.checkNotNull(component.planVideoApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -426,10 +426,10 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
         @Override
         public PlanScheduleApi get() {
-            return providePlanData();
+            return providePlanScheduleApi();
         }
 
-        public PlanScheduleApi providePlanData() {
+        public PlanScheduleApi providePlanScheduleApi() {
             return Preconditions.checkNotNull(component.planScheduleApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -443,10 +443,10 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
         @Override
         public TrainingApi get() {
-            return provideTrainingData();
+            return provideTrainingApi();
         }
 
-        public TrainingApi provideTrainingData() {
+        public TrainingApi provideTrainingApi() {
             return Preconditions.checkNotNull(component.trainingApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -460,10 +460,10 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
         @Override
         public PlanListApi get() {
-            return providePlanListData();
+            return providePlanListApi();
         }
 
-        public PlanListApi providePlanListData() {
+        public PlanListApi providePlanListApi() {
             return Preconditions.checkNotNull(component.planListApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -480,10 +480,10 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
         @Override
         public SeriesCategoryApi get() {
-            return provideSeriesListData();
+            return provideSeriesCategoryApi();
         }
 
-        public SeriesCategoryApi provideSeriesListData() {
+        public SeriesCategoryApi provideSeriesCategoryApi() {
             return Preconditions.checkNotNull(component.seriesCategoryApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -535,10 +535,10 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
         @Override
         public PrefsStore get() {
-            return provideRepository();
+            return providePrefsStore();
         }
 
-        public PrefsStore provideRepository() {
+        public PrefsStore providePrefsStore() {
             return Preconditions.checkNotNull(component.prefsStore(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -555,10 +555,10 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
         @Override
         public UserApi get() {
-            return provideSession();
+            return provideUserApi();
         }
 
-        public UserApi provideSession() {
+        public UserApi provideUserApi() {
             return Preconditions.checkNotNull(component.userApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
