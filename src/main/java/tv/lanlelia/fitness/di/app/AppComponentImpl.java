@@ -32,7 +32,7 @@ import tv.lanlelia.fitness.provider.logic.repository.api.UserApi;
  * private and only Builder.build() reaches it, after its inputs have been checked.
  */
 public final class AppComponentImpl implements AppComponent {
-    private Provider<PrefsStore> repositoryProvider;
+    private Provider<PrefsStore> prefsStoreProvider;
 
     private Provider<MainApi> mainApiProvider;
 
@@ -71,7 +71,7 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final Builder builder) {
         // Not wrapped in DoubleCheck, so each prefsStore() call asks ProviderComponent again. A
         // null answer throws NullPointerException rather than being returned.
-        this.repositoryProvider = new RepositoryFactory(builder.appDependencies);
+        this.prefsStoreProvider = new RepositoryFactory(builder.appDependencies);
         // DoubleCheck keeps the first instance its factory returns, so later calls on this
         // component yield that same object. The same holds for every API line below.
         this.mainApiProvider = DoubleCheck.provider(ProvideMainApiFactory.create(builder.module));
@@ -88,7 +88,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public PrefsStore prefsStore() {
-        return repositoryProvider.get();
+        return prefsStoreProvider.get();
     }
 
     @Override
@@ -190,10 +190,10 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public PrefsStore get() {
-            return provideRepository();
+            return providePrefsStore();
         }
 
-        public PrefsStore provideRepository() {
+        public PrefsStore providePrefsStore() {
             return Preconditions.checkNotNull(dependencies.prefsStore(), "Cannot return null from a non-@Nullable component method");
         }
     }
