@@ -18,14 +18,14 @@ public final class ContextModule implements Factory<FeedbackView> {
 
     @Override
     public FeedbackView get() {
-        return provideContext();
+        return provideView();
     }
 
     /**
      * Throws NullPointerException when the weak view is gone, so presenters must be created while
      * the view is still reachable.
      */
-    public FeedbackView provideContext() {
+    public FeedbackView provideView() {
         return Preconditions.checkNotNull(module.get(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -10,8 +10,8 @@ public class WeakContextHolder {
 
     private WeakReference<FeedbackView> reference;
 
-    public WeakContextHolder(FeedbackView context) {
-        this.reference = new WeakReference<>(context);
+    public WeakContextHolder(FeedbackView view) {
+        this.reference = new WeakReference<>(view);
     }
 
     /**
