@@ -103,17 +103,17 @@ public class FitVideoView extends FitGonView {
     }
 
     @Override
-    public void onStateChanged(final int mState) {
-        super.onStateChanged(mState);
+    public void onStateChanged(final int state) {
+        super.onStateChanged(state);
         // player state codes reported by the base video view
-        switch (mState) {
-            case 12289:
-            case 12290:
+        switch (state) {
+            case STATE_STARTED:
+            case STATE_RESUMED:
                 if (listener != null) {
                     listener.onPlay();
                 }
                 break;
-            case 36864:
+            case STATE_COMPLETED:
                 if (listener != null) {
                     listener.onCompleted();
                 }
