@@ -33,7 +33,7 @@ import tv.lanlelia.fitness.util.LoginGuard;
  * Detail screen for one plan. It shows cover, title, summary and a preview video, and lets the
  * user join the plan through the presenter.
  */
-public class PlanDetailActivity extends BaseActivity implements View.OnClickListener, FocusMoveDelegate.FocusCallback, FocusChangeListener, ConfirmPlanDialog.OnConfirmListener, PlanDetailContract.IView {
+public class PlanDetailActivity extends BaseActivity implements View.OnClickListener, FocusMoveDelegate.FocusCallback, FocusChangeListener, ConfirmPlanDialog.OnConfirmListener, PlanDetailContract.View {
 
     PlanDetailPresenter presenter;
     private long planId;

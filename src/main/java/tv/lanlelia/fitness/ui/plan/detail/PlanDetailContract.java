@@ -10,7 +10,7 @@ public interface PlanDetailContract {
     /**
      * FeedbackView supplies the progress and toast calls the presenter makes on this view.
      */
-    interface IView extends FeedbackView {
+    interface View extends FeedbackView {
 
         void showUser(User user);
 

@@ -30,11 +30,11 @@ public class PlanDetailPresenter extends BasePresenter implements PlanDetailCont
      * Held weakly so the presenter does not keep the activity alive; get() returns null once the
      * view is collected.
      */
-    private WeakReference<PlanDetailContract.IView> view;
+    private WeakReference<PlanDetailContract.View> view;
 
     PlanDetailPresenter(FeedbackView feedbackView) {
-        // Throws ClassCastException if the injected view does not implement IView.
-        view = new WeakReference<>((PlanDetailContract.IView) feedbackView);
+        // Throws ClassCastException if the injected view does not implement PlanDetailContract.View.
+        view = new WeakReference<>((PlanDetailContract.View) feedbackView);
     }
 
     public void loadPlanDetail(long id) {

@@ -19,7 +19,7 @@ import tv.lanlelia.fitness.ui.series.list.SeriesListFocusHelper;
 /**
  * Horizontal list of plans. The presenter delivers the loaded list through showPlans.
  */
-public class PlanListActivity extends BaseActivity implements PlanListContract.View2 {
+public class PlanListActivity extends BaseActivity implements PlanListContract.View {
 
     PlanListPresenter presenter;
 

@@ -15,7 +15,7 @@ public interface PlanListContract {
     interface Presenter extends SharedReleasable {
     }
 
-    interface View2 extends FeedbackView {
+    interface View extends FeedbackView {
 
         /**
          * Receives the loaded plans already wrapped as PlanItem.

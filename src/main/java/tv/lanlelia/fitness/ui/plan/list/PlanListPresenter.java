@@ -27,10 +27,10 @@ public class PlanListPresenter extends BasePresenter implements PlanListContract
     /**
      * The view is held weakly so the presenter does not keep the activity reachable.
      */
-    private WeakReference<PlanListContract.View2> viewRef;
+    private WeakReference<PlanListContract.View> viewRef;
 
     PlanListPresenter(FeedbackView view) {
-        viewRef = new WeakReference<>((PlanListContract.View2) view);
+        viewRef = new WeakReference<>((PlanListContract.View) view);
     }
 
 

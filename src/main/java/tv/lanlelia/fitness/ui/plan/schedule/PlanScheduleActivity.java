@@ -41,7 +41,7 @@ import tv.lanlelia.fitness.util.LoginGuard;
  * Shows a plan's days and the courses of one day. Clicking a course saves a download, and the
  * finished download event opens the plan video route.
  */
-public class PlanScheduleActivity extends BaseActivity implements PlanScheduleContract.View2, PlanScheduleAdapter.OnItemClickListener {
+public class PlanScheduleActivity extends BaseActivity implements PlanScheduleContract.View, PlanScheduleAdapter.OnItemClickListener {
 
     PlanSchedulePresenter presenter;
 

@@ -17,7 +17,7 @@ public interface PlanScheduleContract {
 
     }
 
-    interface View2 extends FeedbackView {
+    interface View extends FeedbackView {
 
         /**
          * A null in either value closes the activity. Must precede showDayPlans, which reads the

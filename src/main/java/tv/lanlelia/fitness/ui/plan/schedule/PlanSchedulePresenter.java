@@ -27,10 +27,10 @@ public class PlanSchedulePresenter extends BasePresenter implements PlanSchedule
 
     PlanScheduleApi repository;
 
-    private WeakReference<PlanScheduleContract.View2> viewRef;
+    private WeakReference<PlanScheduleContract.View> viewRef;
 
     PlanSchedulePresenter(FeedbackView view) {
-        viewRef = new WeakReference<>((PlanScheduleContract.View2) view);
+        viewRef = new WeakReference<>((PlanScheduleContract.View) view);
     }
 
     public void loadSchedule(long planId) {

@@ -43,7 +43,7 @@ import tv.lanlelia.fitness.ui.series.list.SeriesListFocusHelper;
  * video preview from the ViewStub.
  */
 public class SeriesDetailActivity extends BaseActivity
-    implements View.OnClickListener, FocusChangeListener, SeriesDetailContract.Viewer {
+    implements View.OnClickListener, FocusChangeListener, SeriesDetailContract.View {
 
   @Inject SeriesDetailPresenter presenter;
 

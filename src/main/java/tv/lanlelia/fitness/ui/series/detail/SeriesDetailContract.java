@@ -12,10 +12,10 @@ import tv.lanlelia.fitness.ui.series.detail.vm.SeriesDetailItem;
 public interface SeriesDetailContract {
 
   /**
-   * Extends FeedbackView so that a Viewer can be passed to the SeriesDetailPresenter constructor,
+   * Extends FeedbackView so that the view can be passed to the SeriesDetailPresenter constructor,
    * which casts it back.
    */
-  interface Viewer extends FeedbackView {
+  interface View extends FeedbackView {
 
     void showCourses(List<SeriesDetailItem> items);
 

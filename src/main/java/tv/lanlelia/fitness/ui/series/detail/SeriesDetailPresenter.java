@@ -40,13 +40,13 @@ public class SeriesDetailPresenter extends BasePresenter
 
   @Inject SeriesApi service;
 
-  private WeakReference<SeriesDetailContract.Viewer> view;
+  private WeakReference<SeriesDetailContract.View> view;
 
   /**
-   * The argument must implement SeriesDetailContract.Viewer, or the cast throws at construction.
+   * The argument must implement SeriesDetailContract.View, or the cast throws at construction.
    */
   SeriesDetailPresenter(FeedbackView feedbackView) {
-    view = new WeakReference<>((SeriesDetailContract.Viewer) feedbackView);
+    view = new WeakReference<>((SeriesDetailContract.View) feedbackView);
   }
 
   /**

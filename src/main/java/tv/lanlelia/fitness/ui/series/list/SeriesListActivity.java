@@ -37,7 +37,7 @@ import tv.lanlelia.fitness.util.LoginGuard;
  * Lists the series of one course: a row of category tabs above a horizontal grid, with one wide
  * card and then square cards.
  */
-public class SeriesListActivity extends BaseActivity implements TabAdapter.OnTabClickListener, SeriesListContract.View2 {
+public class SeriesListActivity extends BaseActivity implements TabAdapter.OnTabClickListener, SeriesListContract.View {
 
   SeriesListPresenter presenter;
   private FitRecyclerView seriesRecyclerView;

@@ -16,9 +16,9 @@ public interface SeriesListContract {
 
   /**
    * SeriesListPresenter casts its FeedbackView to this type, so the bound view has to implement
-   * View2.
+   * View.
    */
-  interface View2 extends FeedbackView {
+  interface View extends FeedbackView {
     void showCategories(List<CategoryItem> categories);
     void showBanner(SeriesListResponse.Banner banner);
   }

@@ -33,10 +33,10 @@ public class SeriesListPresenter extends BasePresenter implements SeriesListCont
   /**
    * Held weakly; every viewRef.get() here expects the view to still be reachable.
    */
-  private WeakReference<SeriesListContract.View2> viewRef;
+  private WeakReference<SeriesListContract.View> viewRef;
 
   SeriesListPresenter(FeedbackView view) {
-    this.viewRef = new WeakReference<>((SeriesListContract.View2) view);
+    this.viewRef = new WeakReference<>((SeriesListContract.View) view);
   }
 
   public void loadSeries(long courseId) {

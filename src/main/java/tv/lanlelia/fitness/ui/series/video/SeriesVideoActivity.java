@@ -10,7 +10,7 @@ import tv.lanlelia.fitness.ui.base.BaseActivity;
 import tv.lanlelia.fitness.ui.series.video.view.SeriesVideoView;
 
 // 视频播放页面
-public class SeriesVideoActivity extends BaseActivity implements SeriesVideoContract.View2, SeriesVideoView.ShortVideoViewListener {
+public class SeriesVideoActivity extends BaseActivity implements SeriesVideoContract.View, SeriesVideoView.ShortVideoViewListener {
 
     @Inject
     SeriesVideoPresenter presenter;

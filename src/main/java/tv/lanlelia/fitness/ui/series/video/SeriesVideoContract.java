@@ -8,7 +8,7 @@ import com.dalsaria.lifecycle.feedback.FeedbackView;
  */
 public interface SeriesVideoContract {
 
-    interface View2 extends FeedbackView {
+    interface View extends FeedbackView {
     }
 
     interface Presenter extends SharedReleasable {

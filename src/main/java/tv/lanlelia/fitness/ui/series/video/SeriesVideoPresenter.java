@@ -19,14 +19,14 @@ public class SeriesVideoPresenter extends BasePresenter implements SeriesVideoCo
 
     PlanVideoApi repository;
 
-    private WeakReference<SeriesVideoContract.View2> viewRef;
+    private WeakReference<SeriesVideoContract.View> viewRef;
 
     /**
-     * The view must be a View2, otherwise the cast throws. Holding it weakly keeps the presenter
-     * from holding the activity in memory.
+     * The view must be a SeriesVideoContract.View, otherwise the cast throws. Holding it weakly
+     * keeps the presenter from holding the activity in memory.
      */
     SeriesVideoPresenter(FeedbackView view) {
-        viewRef = new WeakReference<>((SeriesVideoContract.View2) view);
+        viewRef = new WeakReference<>((SeriesVideoContract.View) view);
     }
 
     public void reportProgress(long seriesId) {
