@@ -73,18 +73,18 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initViews() {
-        FitRelativeLayout rootRl = (FitRelativeLayout) findViewById(R.id.activity_plan_detail_root_rl);
+        FitRelativeLayout rootRl = findViewById(R.id.activity_plan_detail_root_rl);
         rootRl.setOnGlobalFocusChangedListner(this);
-        focusView = (DalsariaPalaemonFocusPaintView) findViewById(R.id.activity_plan_detail_focus_view);
+        focusView = findViewById(R.id.activity_plan_detail_focus_view);
         focusView.setCurbmp(SeriesListFocusConfig.FOCUS_NONE);
 
-        coverIv = (FitImageView) findViewById(R.id.activity_plan_detail_summary_cover_iv);
-        titleTv = (FitTextView) findViewById(R.id.activity_plan_detail_title_tv);
-        summaryTv = (FitTextView) findViewById(R.id.activity_plan_detail_summary_tv);
-        addPlanTv = (FitTextView) findViewById(R.id.activity_plan_detail_add_plan_tv);
-        videoView = (FitVideoView) findViewById(R.id.activity_plan_detail_video_view);
-        videoCoverIv = (FitImageView) findViewById(R.id.activity_plan_detail_video_cover_iv);
-        videoFocusIv = (FitImageView) findViewById(R.id.activity_plan_detail_video_focus_iv);
+        coverIv = findViewById(R.id.activity_plan_detail_summary_cover_iv);
+        titleTv = findViewById(R.id.activity_plan_detail_title_tv);
+        summaryTv = findViewById(R.id.activity_plan_detail_summary_tv);
+        addPlanTv = findViewById(R.id.activity_plan_detail_add_plan_tv);
+        videoView = findViewById(R.id.activity_plan_detail_video_view);
+        videoCoverIv = findViewById(R.id.activity_plan_detail_video_cover_iv);
+        videoFocusIv = findViewById(R.id.activity_plan_detail_video_focus_iv);
         videoFocusIv.setOnClickListener(this);
         videoFocusIv.setOnPalaemonFocusListener(this);
 
@@ -217,7 +217,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
         super.onResume();
         // playLink is empty until details load. onPause resets the player, so playback is set up
         // again from playLink here.
-        if (videoView != null && !CodeUtils.isEmpty((CharSequence) playLink)) {
+        if (videoView != null && !CodeUtils.isEmpty(playLink)) {
             videoView.reset();
             videoView.setUrl(playLink);
         }

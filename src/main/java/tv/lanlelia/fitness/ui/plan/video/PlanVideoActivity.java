@@ -104,7 +104,7 @@ public class PlanVideoActivity extends BaseActivity
             Type type = new TypeToken<TimeLine[]>() {
             }.getType();
             Reader reader = new InputStreamReader(new FileInputStream(path), "UTF-8");
-            this.timeLines = (TimeLine[]) GsonProvider.getGson().fromJson(reader, type);
+            this.timeLines = GsonProvider.getGson().fromJson(reader, type);
         } catch (Throwable e) {
             e.printStackTrace();
         } finally {
@@ -422,7 +422,7 @@ public class PlanVideoActivity extends BaseActivity
         // -1 marks a missing plan_id extra.
         planId = intent.getLongExtra("plan_id", -1L);
         downloadPath = intent.getStringExtra("download_path");
-        if (planId == -1 || CodeUtils.isEmpty((CharSequence) downloadPath)) {
+        if (planId == -1 || CodeUtils.isEmpty(downloadPath)) {
             showToast("参数异常!");
             this.finish();
             return;

@@ -2,7 +2,6 @@ package tv.lanlelia.fitness.ui.plan.video;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Function;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -52,7 +51,7 @@ public class PlanVideoPresenter extends BasePresenter
         })
         .observeOn(RxSchedulers.workThread())
         .map(PlanVideo::getActionList)
-        .flatMap((Function<Iterable<PlanVideo.Action>, Observable<PlanVideo.Action>>) Observable::fromIterable)
+        .flatMap(Observable::fromIterable)
         .map(PlanVideoMenuItem::new)
         .toList()
         .observeOn(RxSchedulers.mainThread())

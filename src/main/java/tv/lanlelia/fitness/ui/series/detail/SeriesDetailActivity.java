@@ -110,7 +110,7 @@ public class SeriesDetailActivity extends BaseActivity
     com.c.delegate.DelegateAdapter delegateAdapter = new com.c.delegate.DelegateAdapter();
     delegateAdapter.setDelegates(new com.c.delegate.AdapterDelegate[]{adapter});
     recyclerView.setAdapter(delegateAdapter);
-    FocusLinearLayout rootView = (FocusLinearLayout) findViewById(R.id.activity_series_detail_root);
+    FocusLinearLayout rootView = findViewById(R.id.activity_series_detail_root);
     new SeriesListFocusHelper(rootView);
     // SeriesListFocusConfig is a shared singleton, so this setting outlives the activity.
     SeriesListFocusConfig.getInstance().setEnabled(false);
@@ -133,10 +133,10 @@ public class SeriesDetailActivity extends BaseActivity
    * the stub is inflated.
    */
   private void initView() {
-    viewStub = (ViewStub) findViewById(R.id.activity_series_detail_vs);
-    privilegeTitleView = (FitTextView) findViewById(R.id.activity_series_member_privilege_title_tv);
+    viewStub = findViewById(R.id.activity_series_detail_vs);
+    privilegeTitleView = findViewById(R.id.activity_series_member_privilege_title_tv);
     privilegeTitleView.setVisibility(View.GONE);
-    recyclerView = (FitRecyclerView) findViewById(R.id.activity_series_detail_recycler_view);
+    recyclerView = findViewById(R.id.activity_series_detail_recycler_view);
     // Gives each item a right gap of 30 and a bottom gap of 56, once for both layouts.
     recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override
@@ -152,7 +152,7 @@ public class SeriesDetailActivity extends BaseActivity
     // Restarts the preview when returning. videoView is null, or hidden once a login event has
     // turned the layout to VIP, and videoUrl stays empty until showDetail runs.
     if (videoView != null && viewStub.getVisibility() == View.VISIBLE
-        && !CodeUtils.isEmpty((CharSequence) videoUrl)) {
+        && !CodeUtils.isEmpty(videoUrl)) {
       videoView.stop();
       videoView.play(videoUrl);
     }
@@ -178,15 +178,15 @@ public class SeriesDetailActivity extends BaseActivity
       // inflation.
       viewStub.setVisibility(View.VISIBLE);
       recyclerView.setGonMarginTop(720);
-      focusImage = (FitImageView) findViewById(R.id.activity_series_detail_video_focus_iv);
+      focusImage = findViewById(R.id.activity_series_detail_video_focus_iv);
       focusImage.setOnClickListener(this);
       focusImage.setOnPalaemonFocusListener(this);
-      videoView = (FitVideoView) findViewById(R.id.activity_series_detail_video_view);
-      titleView = (FitTextView) findViewById(R.id.activity_series_detail_title_tv);
-      courseView = (FitTextView) findViewById(R.id.activity_series_detail_course_tv);
-      summaryView = (FitTextView) findViewById(R.id.activity_series_detail_summary_tv);
-      subtitleView = (FitTextView) findViewById(R.id.activity_series_detail_subtitle_tv);
-      buyMemberView = (FitTextView) findViewById(R.id.activity_series_detail_buy_member_tv);
+      videoView = findViewById(R.id.activity_series_detail_video_view);
+      titleView = findViewById(R.id.activity_series_detail_title_tv);
+      courseView = findViewById(R.id.activity_series_detail_course_tv);
+      summaryView = findViewById(R.id.activity_series_detail_summary_tv);
+      subtitleView = findViewById(R.id.activity_series_detail_subtitle_tv);
+      buyMemberView = findViewById(R.id.activity_series_detail_buy_member_tv);
       buyMemberView.setOnClickListener(this);
       buyMemberView.setOnPalaemonFocusListener(this);
       // A detail that came while the preview was not there yet has not been shown.

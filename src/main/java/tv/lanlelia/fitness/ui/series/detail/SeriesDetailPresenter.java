@@ -1,9 +1,7 @@
 package tv.lanlelia.fitness.ui.series.detail;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Function;
 
 import com.dalsaria.lifecycle.feedback.FeedbackView;
 
@@ -61,7 +59,7 @@ public class SeriesDetailPresenter extends BasePresenter
           view.get().showDetail(seriesDetail);
         })
         .observeOn(RxSchedulers.workThread())
-        .flatMap((Function<SeriesDetail, ObservableSource<SeriesDetail.SeriesVideo>>) seriesDetail -> {
+        .flatMap(seriesDetail -> {
           // Each entry of getSeriesVideoList() becomes one SeriesDetailItem.
           return Observable.fromIterable(seriesDetail.getSeriesVideoList());
         })

@@ -208,7 +208,7 @@ public class SeriesListActivity extends BaseActivity implements TabAdapter.OnTab
     // The guard call wraps the route; a null or empty banner link does nothing.
     bannerFocusView.setOnClickListener(v -> LoginGuard.runIfVip(this, () -> {
       String link = banner.getLink();
-      if (!CodeUtils.isEmpty((CharSequence) link)) {
+      if (!CodeUtils.isEmpty(link)) {
         RouteActivity.start(this, link);
       }
     }, true));

@@ -24,7 +24,7 @@ public class SeriesVideoActivity extends BaseActivity implements SeriesVideoCont
     private boolean reported;
 
     private void initView() {
-        videoView = (SeriesVideoView) findViewById(R.id.activity_series_video_view);
+        videoView = findViewById(R.id.activity_series_video_view);
         videoView.setOnShortVideoViewListener(this);
     }
 

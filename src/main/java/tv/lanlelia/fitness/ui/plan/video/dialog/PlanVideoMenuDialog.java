@@ -61,7 +61,7 @@ public class PlanVideoMenuDialog extends BaseDialog implements PlanVideoMenuAdap
             window.setWindowAnimations(R.style.PlanVideoMenuDialogAnim);
             window.setGravity(Gravity.END);
         }
-        recyclerView = (FitRecyclerView) this.findViewById(R.id.dialog_plan_video_menu_recycler_view);
+        recyclerView = this.findViewById(R.id.dialog_plan_video_menu_recycler_view);
         LinearLayoutManager manager = new LinearLayoutManager(this.getContext());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);

@@ -39,10 +39,10 @@ public class PlanVideoMenuViewHolder extends RecyclerView.ViewHolder
         ((FocusLinearLayout)itemView).setOnPalaemonFocusListener(this);
         itemView.setOnClickListener(this);
         this.adapter = adapter;
-        backgroundView = (FitImageView) itemView.findViewById(R.id.adapter_plan_video_menu_dialog_bg_iv);
-        titleView = (FitTextView) itemView.findViewById(R.id.adapter_plan_video_menu_title_tv);
-        coverView = (FitImageView) itemView.findViewById(R.id.adapter_plan_video_menu_cover_iv);
-        dotView = (FitImageView) itemView.findViewById(R.id.adapter_plan_video_menu_dot_iv);
+        backgroundView = itemView.findViewById(R.id.adapter_plan_video_menu_dialog_bg_iv);
+        titleView = itemView.findViewById(R.id.adapter_plan_video_menu_title_tv);
+        coverView = itemView.findViewById(R.id.adapter_plan_video_menu_cover_iv);
+        dotView = itemView.findViewById(R.id.adapter_plan_video_menu_dot_iv);
     }
 
     /**
