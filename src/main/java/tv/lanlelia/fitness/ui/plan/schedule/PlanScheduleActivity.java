@@ -258,7 +258,7 @@ public class PlanScheduleActivity extends BaseActivity implements PlanScheduleCo
         }
         switch (keyCode) {
             // previous day
-            case 269: {
+            case KeyEvent.KEYCODE_DPAD_DOWN_LEFT: {
                 // Clamped at 0, so pressing on the first day reloads the first day's courses.
                 selectedDay--;
                 if (selectedDay < 0) {
@@ -270,7 +270,7 @@ public class PlanScheduleActivity extends BaseActivity implements PlanScheduleCo
             break;
 
             // next day
-            case 271: {
+            case KeyEvent.KEYCODE_DPAD_DOWN_RIGHT: {
                 selectedDay++;
                 // Clamped at the last index. For example, with 7 day plans it stays at 6.
                 if (selectedDay > dayPlans.size() - 1) {

@@ -122,7 +122,7 @@ public class PlanVideoActivity extends BaseActivity
         resumeBgm();
         resumeVoice();
         this.startTimer();
-        if (videoView.isInState(16384)) {
+        if (videoView.isInState(FitVideoView.STATE_PAUSED)) {
             videoView.resumeVideo();
         }
         this.maskImage.setVisibility(View.GONE);
@@ -473,9 +473,9 @@ public class PlanVideoActivity extends BaseActivity
                 if (state == STATE_RESTING) {
                     break;
                 }
-                if (videoView.isInState(16384)) {
+                if (videoView.isInState(FitVideoView.STATE_PAUSED)) {
                     this.startTraining();
-                } else if (videoView.isInState(12288)) {
+                } else if (videoView.isInState(FitVideoView.STATE_PLAYING)) {
                     this.pauseTraining();
                 }
                 break;
@@ -492,7 +492,7 @@ public class PlanVideoActivity extends BaseActivity
 
                 this.lastKeyTime = SystemClock.elapsedRealtime();
                 // Jumps are blocked in the same video state from which Enter resumes training.
-                if (videoView.isInState(16384)) {
+                if (videoView.isInState(FitVideoView.STATE_PAUSED)) {
                     break;
                 }
                 // Cue indices start at 1, so the first action is index 1.
@@ -520,7 +520,7 @@ public class PlanVideoActivity extends BaseActivity
                 }
 
                 this.lastKeyTime = SystemClock.elapsedRealtime();
-                if (videoView.isInState(16384)) {
+                if (videoView.isInState(FitVideoView.STATE_PAUSED)) {
                     break;
                 }
                 // Cue indices start at 1, so the last action is at actions.size().

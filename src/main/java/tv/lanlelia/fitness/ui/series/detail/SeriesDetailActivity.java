@@ -1,5 +1,6 @@
 package tv.lanlelia.fitness.ui.series.detail;
 
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -241,7 +242,7 @@ public class SeriesDetailActivity extends BaseActivity
         break;
 
       case R.id.activity_series_detail_buy_member_tv:
-        buyMemberView.setTextColor(hasFocus ? AppResources.getColor(R.color.button_text_focus) : 0xFFFFFFFF);
+        buyMemberView.setTextColor(hasFocus ? AppResources.getColor(R.color.button_text_focus) : Color.WHITE);
         break;
     }
   }

@@ -21,8 +21,7 @@ public class SeriesListFocusHelper {
   public SeriesListFocusHelper(FocusLinearLayout focusRoot) {
     this.focusRoot = focusRoot;
     DalsariaPalaemonFocusPaintView paintView = new DalsariaPalaemonFocusPaintView(focusRoot.getContext());
-    // -1 is MATCH_PARENT for width and height, so the paint view covers the whole root.
-    focusRoot.addView(paintView, new ViewGroup.LayoutParams(-1, -1));
+    focusRoot.addView(paintView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     focusRoot.setOnGlobalFocusChangedListner(new FocusMoveDelegate.FocusCallback() {
       @Override
       public void onFocusRect(View view, Rect rect) {

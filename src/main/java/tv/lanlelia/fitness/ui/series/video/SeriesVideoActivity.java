@@ -87,9 +87,9 @@ public class SeriesVideoActivity extends BaseActivity implements SeriesVideoCont
             case KeyEvent.KEYCODE_DPAD_CENTER:
             case KeyEvent.KEYCODE_ENTER:
                 // 确认键切换播放与暂停
-                if (videoView.isVideoState(12288)) {
+                if (videoView.isVideoState(SeriesVideoView.STATE_PLAYING)) {
                     videoView.pauseVideo();
-                } else if (videoView.isVideoState(16384)) {
+                } else if (videoView.isVideoState(SeriesVideoView.STATE_PAUSED)) {
                     videoView.playVideo();
                 }
                 break;
@@ -126,7 +126,7 @@ public class SeriesVideoActivity extends BaseActivity implements SeriesVideoCont
     protected void onResume() {
         super.onResume();
         //activity展开时如果视频处在暂停状态则继续播放视频
-        if (videoView.isVideoState(16384)) {
+        if (videoView.isVideoState(SeriesVideoView.STATE_PAUSED)) {
             // Playback resumes only from the state checked here, using the url stored in onCreate.
             videoView.resumeVideo(videoUrl);
         }

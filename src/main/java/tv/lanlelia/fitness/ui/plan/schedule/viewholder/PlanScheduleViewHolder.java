@@ -1,5 +1,6 @@
 package tv.lanlelia.fitness.ui.plan.schedule.viewholder;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -54,8 +55,8 @@ public class PlanScheduleViewHolder extends DelegateViewHolder implements View.O
         drawable = hasFocus ? new ColorDrawable() : AppResources.getDrawable(R.drawable.ic_plan_schedule_arrow_right);
         durationView.setDrawableRight(drawable, 68, 17, 36);
         // Unfocused text is 0x99F0F0F0, which is ARGB with alpha 0x99, about 60% opaque.
-        titleView.setTextColor(hasFocus ? 0xFFFFFFFF : 0x99F0F0F0);
-        durationView.setTextColor(hasFocus ? 0xFFFFFFFF : 0x99F0F0F0);
+        titleView.setTextColor(hasFocus ? Color.WHITE : 0x99F0F0F0);
+        durationView.setTextColor(hasFocus ? Color.WHITE : 0x99F0F0F0);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package tv.lanlelia.fitness.ui.series.list.viewholder;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ public class TabHolder extends DelegateViewHolder implements View.OnClickListene
     @Override
     public void onFocusChange(View view, boolean b) {
         // Opaque ARGB colors: the first when b is true, white otherwise.
-        titleView.setTextColor(b ? 0xFFD6FF43 : 0xFFFFFFFF);
+        titleView.setTextColor(b ? 0xFFD6FF43 : Color.WHITE);
         titleView.setDrawable(b ? AppResources.getDrawable(R.drawable.ic_series_list_tab) : new ColorDrawable(), 0, 200, 22);
 
         // Only a gain (b true) reports, so moving focus onto a tab reaches the listener without
