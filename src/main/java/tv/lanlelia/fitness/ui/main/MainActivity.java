@@ -40,7 +40,7 @@ import tv.lanlelia.fitness.util.AppResources;
 import tv.lanlelia.fitness.util.DateUtils;
 
 public class MainActivity extends BaseActivity
-        implements View.OnClickListener, View.OnFocusChangeListener, AdapterView.OnItemClickListener, AdapterView.OnItemSelectedListener, MainContract.View2 {
+        implements View.OnClickListener, View.OnFocusChangeListener, AdapterView.OnItemClickListener, AdapterView.OnItemSelectedListener, MainContract.View {
 
     MainPresenter presenter;
 

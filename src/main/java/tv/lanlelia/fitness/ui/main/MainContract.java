@@ -12,7 +12,7 @@ public interface MainContract {
     interface Presenter extends SharedReleasable {
     }
 
-    interface View2 extends FeedbackView {
+    interface View extends FeedbackView {
         void onUserLoaded(User user);
 
         void onUpdateAvailable(AppUpdate appUpdate);

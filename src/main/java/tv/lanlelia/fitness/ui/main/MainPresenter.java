@@ -36,10 +36,10 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
 
     PrefsStore sessionStore;
 
-    private WeakReference<MainContract.View2> viewRef;
+    private WeakReference<MainContract.View> viewRef;
 
     MainPresenter(FeedbackView view) {
-        this.viewRef = new WeakReference<>((MainContract.View2) view);
+        this.viewRef = new WeakReference<>((MainContract.View) view);
     }
 
     public void downloadUpdate(AppUpdate appUpdate) {

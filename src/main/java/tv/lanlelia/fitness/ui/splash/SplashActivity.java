@@ -15,7 +15,7 @@ import tv.lanlelia.fitness.ui.base.BaseActivity;
 import tv.lanlelia.fitness.ui.base.route.RouteActivity;
 import tv.lanlelia.fitness.util.AppResources;
 
-public class SplashActivity extends BaseActivity implements SplashContract.View2 {
+public class SplashActivity extends BaseActivity implements SplashContract.View {
 
     @Inject
     SplashPresenter presenter;

@@ -5,7 +5,7 @@ import com.dalsaria.lifecycle.feedback.FeedbackView;
 
 public interface SplashContract {
 
-    interface View2 extends FeedbackView {
+    interface View extends FeedbackView {
         /**
          * Receives the cover url that the presenter loaded.
          */

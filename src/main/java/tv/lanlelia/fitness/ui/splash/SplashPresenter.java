@@ -19,14 +19,14 @@ public class SplashPresenter extends BasePresenter implements SplashContract.Pre
 
     SplashApi repository;
 
-    private WeakReference<SplashContract.View2> viewRef;
+    private WeakReference<SplashContract.View> viewRef;
 
     /**
-     * The view must be a View2, otherwise the cast throws. Holding it weakly keeps the presenter
+     * The view must be a SplashContract.View, otherwise the cast throws. Holding it weakly keeps the presenter
      * from holding the activity in memory.
      */
     SplashPresenter(FeedbackView view) {
-        viewRef = new WeakReference<>((SplashContract.View2) view);
+        viewRef = new WeakReference<>((SplashContract.View) view);
     }
 
     public void loadCover() {

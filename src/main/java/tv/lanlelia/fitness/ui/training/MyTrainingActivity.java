@@ -28,9 +28,9 @@ import tv.lanlelia.fitness.ui.training.item.SeriesItem;
 
 /**
  * Training screen: plan rows followed by series cards in a single grid. The presenter fills it
- * through the View2 callbacks.
+ * through the TrainingContract.View callbacks.
  */
-public class MyTrainingActivity extends BaseActivity implements TrainingContract.View2 {
+public class MyTrainingActivity extends BaseActivity implements TrainingContract.View {
 
     TrainingPresenter presenter;
 

@@ -10,10 +10,10 @@ import tv.lanlelia.fitness.ui.training.item.SeriesItem;
 
 /**
  * Pairs the training screen with its presenter. showProgress, dismissProgress and showToast come
- * from FeedbackView. showPlan and showSeries come from View2.
+ * from FeedbackView. showPlan and showSeries come from View.
  */
 public interface TrainingContract {
-    interface View2 extends FeedbackView {
+    interface View extends FeedbackView {
         /**
          * 显示
          */

@@ -29,12 +29,12 @@ public class TrainingPresenter extends BasePresenter implements TrainingContract
      * Held weakly so the presenter does not keep the activity alive. get() returns null once the
      * activity is collected.
      */
-    private WeakReference<TrainingContract.View2> viewRef;
+    private WeakReference<TrainingContract.View> viewRef;
 
     TrainingPresenter(FeedbackView view) {
-        // The injected FeedbackView must also be a TrainingContract.View2. Otherwise construction
+        // The injected FeedbackView must also be a TrainingContract.View. Otherwise construction
         // fails with ClassCastException.
-        viewRef = new WeakReference<>((TrainingContract.View2) view);
+        viewRef = new WeakReference<>((TrainingContract.View) view);
     }
 
     /**

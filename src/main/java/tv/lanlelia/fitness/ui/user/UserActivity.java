@@ -60,7 +60,7 @@ import tv.lanlelia.fitness.util.AppResources;
  */
 public class UserActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener, FocusMoveDelegate.FocusCallback,
     PurchasePresenter.OnItemClickListener, TutorPresenter.OnItemClickListener, PaymentDialog.OnPaidListener,
-    UserContract.Viewer {
+    UserContract.View {
 
     @Inject UserPresenter presenter;
 

@@ -17,7 +17,7 @@ public interface UserContract {
     /**
      * Callbacks the presenter makes on the user screen.
      */
-    interface Viewer extends FeedbackView {
+    interface View extends FeedbackView {
         void showQrCode(Bitmap img);
 
         void showPurchaseItems(List<PurchaseInfo.PurchaseItem> items);

@@ -44,14 +44,14 @@ public class UserPresenter
     /**
      * Held weakly so the presenter does not keep the view alive.
      */
-    private WeakReference<UserContract.Viewer> viewRef;
+    private WeakReference<UserContract.View> viewRef;
 
     /**
-     * The view must implement UserContract.Viewer. Any other FeedbackView throws ClassCastException
+     * The view must implement UserContract.View. Any other FeedbackView throws ClassCastException
      * here.
      */
     UserPresenter(FeedbackView view) {
-        viewRef = new WeakReference<>((UserContract.Viewer) view);
+        viewRef = new WeakReference<>((UserContract.View) view);
     }
 
     /**

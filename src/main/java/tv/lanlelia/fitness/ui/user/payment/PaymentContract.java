@@ -13,7 +13,7 @@ public interface PaymentContract {
     /**
      * The payment presenter casts its FeedbackView to this type, so the dialog must implement it.
      */
-    interface View2 extends FeedbackView {
+    interface View extends FeedbackView {
         void showQrCode(Bitmap bitmap, MemberOrder order);
 
         void showOrder(MemberOrder order);

@@ -32,7 +32,7 @@ import tv.lanlelia.fitness.ui.series.list.SeriesListFocusConfig;
  * order's QR is then shown and the result polled until paid or failed.
  */
 public class PaymentDialog extends BaseDialog implements View.OnClickListener,
-        FocusMoveDelegate.FocusCallback, PaymentContract.View2 {
+        FocusMoveDelegate.FocusCallback, PaymentContract.View {
 
     PaymentPresenter presenter;
 

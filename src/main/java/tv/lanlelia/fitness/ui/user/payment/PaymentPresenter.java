@@ -24,7 +24,7 @@ import tv.lanlelia.fitness.ui.base.presenter.BasePresenter;
 public class PaymentPresenter extends BasePresenter implements PaymentContract.Presenter {
 
     UserApi userApi;
-    private WeakReference<PaymentContract.View2> viewRef;
+    private WeakReference<PaymentContract.View> viewRef;
     /**
      * Holds only the most recent check, the query out or the timer for the next. It is kept apart
      * from add so cancelCheck can stop polling on its own.
@@ -32,7 +32,7 @@ public class PaymentPresenter extends BasePresenter implements PaymentContract.P
     private Disposable disposable;
 
     PaymentPresenter(FeedbackView view) {
-        viewRef = new WeakReference<>((PaymentContract.View2) view);
+        viewRef = new WeakReference<>((PaymentContract.View) view);
     }
 
     /**

@@ -32,7 +32,7 @@ public final class PaymentPresenterFactory implements Factory<PaymentPresenter> 
 
   @Override
   public PaymentPresenter get() {
-    // The view must be a PaymentContract.View2, or the constructor cast throws.
+    // The view must be a PaymentContract.View, or the constructor cast throws.
     return MembersInjectors.injectMembers(
             membersInjector, new PaymentPresenter(viewProvider.get()));
   }

@@ -82,7 +82,7 @@ public class PaymentDialogTest {
     }
 
     /** The dialog's side of the presenter, as far as polling goes. */
-    private static class PaymentView extends DefaultFeedback implements PaymentContract.View2 {
+    private static class PaymentView extends DefaultFeedback implements PaymentContract.View {
         PaymentView(android.content.Context context) {
             super(context);
         }
