@@ -34,11 +34,10 @@ public class UserPresenter
         implements UserContract.Presenter {
 
     /**
-     * userRepository and accountRepository are both filled from the PrefsStore provider.
-     * dataRepository is the UserApi.
+     * sessionStore and accountRepository are both filled from the PrefsStore provider.
      */
-    PrefsStore userRepository;
-    UserApi dataRepository;
+    PrefsStore sessionStore;
+    UserApi userRepository;
     PrefsStore accountRepository;
 
     /**
@@ -60,14 +59,14 @@ public class UserPresenter
      */
     public void generateQrCode(final int width, final int height) {
         // a local code is stored first and replaced by the one the server returns
-        userRepository.saveUniqueCode(UUID.randomUUID().toString().replaceAll("-", ""));
+        sessionStore.saveUniqueCode(UUID.randomUUID().toString().replaceAll("-", ""));
 
-        dataRepository.getQrCode()
+        userRepository.getQrCode()
                 .observeOn(RxSchedulers.io())
                 .doOnNext(code -> {
                     // The server value overwrites the local one, so later calls that read
                     // getUniqueCode send the server code.
-                    userRepository.saveUniqueCode(code.getUniqueCode());
+                    sessionStore.saveUniqueCode(code.getUniqueCode());
                 })
                 .map(code -> {
                     // Encoding hints: UTF-8 text and a margin of 1.
@@ -118,7 +117,7 @@ public class UserPresenter
      * On completion, focus moves to the purchase area. On failure, the message is toasted.
      */
     public void bindCode(String code) {
-        dataRepository.bindTutor(code)
+        userRepository.bindTutor(code)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ApiVoidObserver<Void>() {
                     @Override
@@ -142,7 +141,7 @@ public class UserPresenter
     public void loadUserWithCode() {
         // Sends whatever unique code is stored at call time, so the server code from
         // generateQrCode must already be saved.
-        dataRepository.scanLogin(userRepository.getUniqueCode())
+        userRepository.scanLogin(sessionStore.getUniqueCode())
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ApiObserver<User>() {
@@ -156,7 +155,7 @@ public class UserPresenter
                     public void onResult(User user) {
                         // The stored code is attached to the returned user before navigating, so
                         // the main screen receives both together.
-                        user.setUniqueCode(userRepository.getUniqueCode());
+                        user.setUniqueCode(sessionStore.getUniqueCode());
                         viewRef.get().navigateToMain(user);
                     }
 
@@ -169,8 +168,8 @@ public class UserPresenter
 
     public void loadUser() {
         // Read once, before the request is built.
-        String uniqueCode = userRepository.getUniqueCode();
-        dataRepository.fetchUser(uniqueCode)
+        String uniqueCode = sessionStore.getUniqueCode();
+        userRepository.fetchUser(uniqueCode)
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ApiObserver<User>() {
@@ -196,7 +195,7 @@ public class UserPresenter
      * The response is mapped to its item list, so the view receives only the list.
      */
     public void loadPurchaseItems() {
-        dataRepository.getPurchaseInfo()
+        userRepository.getPurchaseInfo()
                 .observeOn(RxSchedulers.mainThread())
                 .map(PurchaseInfo::getPurchaseItemList)
                 .subscribe(new ApiObserver<List<PurchaseInfo.PurchaseItem>>() {
@@ -220,7 +219,7 @@ public class UserPresenter
     }
 
     public void loadMemberInfo() {
-        dataRepository.getCurrentUser()
+        userRepository.getCurrentUser()
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ApiObserver<User>() {
                     @Override
@@ -245,7 +244,7 @@ public class UserPresenter
      * Loads the about text and passes it to showContact.
      */
     public void loadUniqueCode() {
-        dataRepository.getAboutText()
+        userRepository.getAboutText()
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ApiObserver<String>() {
                     @Override

@@ -8,19 +8,18 @@ import tv.lanlelia.fitness.provider.logic.repository.api.PrefsStore;
 import tv.lanlelia.fitness.provider.logic.repository.api.UserApi;
 
 /**
- * Fills the repository fields of UserPresenter. dataRepositoryProvider supplies the PrefsStore and
- * userRepositoryProvider supplies the UserApi.
+ * Fills the repository fields of UserPresenter.
  */
 public final class UserPresenterMembersInjector implements MembersInjector<UserPresenter> {
-  private final Provider<PrefsStore> dataRepositoryProvider;
+  private final Provider<PrefsStore> sessionStoreProvider;
 
   private final Provider<UserApi> userRepositoryProvider;
 
   public UserPresenterMembersInjector(
-      Provider<PrefsStore> dataRepositoryProvider,
+      Provider<PrefsStore> sessionStoreProvider,
       Provider<UserApi> userRepositoryProvider) {
-    assert dataRepositoryProvider != null;
-    this.dataRepositoryProvider = dataRepositoryProvider;
+    assert sessionStoreProvider != null;
+    this.sessionStoreProvider = sessionStoreProvider;
     assert userRepositoryProvider != null;
     this.userRepositoryProvider = userRepositoryProvider;
   }
@@ -31,16 +30,16 @@ public final class UserPresenterMembersInjector implements MembersInjector<UserP
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // dataRepositoryProvider is asked twice: once for userRepository and once for
+    // sessionStoreProvider is asked twice: once for sessionStore and once for
     // accountRepository.
-    instance.userRepository = dataRepositoryProvider.get();
-    instance.dataRepository = userRepositoryProvider.get();
-    instance.accountRepository = dataRepositoryProvider.get();
+    instance.sessionStore = sessionStoreProvider.get();
+    instance.userRepository = userRepositoryProvider.get();
+    instance.accountRepository = sessionStoreProvider.get();
   }
 
   public static MembersInjector<UserPresenter> create(
-      Provider<PrefsStore> dataRepositoryProvider,
+      Provider<PrefsStore> sessionStoreProvider,
       Provider<UserApi> userRepositoryProvider) {
-    return new UserPresenterMembersInjector(dataRepositoryProvider, userRepositoryProvider);
+    return new UserPresenterMembersInjector(sessionStoreProvider, userRepositoryProvider);
   }
 }
