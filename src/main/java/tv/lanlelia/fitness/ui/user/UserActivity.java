@@ -264,7 +264,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             case R.id.activity_user_about_tv:
                 hideAllPanels();
-                presenter.loadUniqueCode();
+                presenter.loadAboutText();
                 aboutLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.layout_user_info_login_out_tv:
@@ -316,7 +316,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.activity_user_about_tv:
                 if (hasFocus) {
                     hideAllPanels();
-                    presenter.loadUniqueCode();
+                    presenter.loadAboutText();
                     aboutLayout.setVisibility(View.VISIBLE);
                 }
 

@@ -243,7 +243,7 @@ public class UserPresenter
     /**
      * Loads the about text and passes it to showContact.
      */
-    public void loadUniqueCode() {
+    public void loadAboutText() {
         userRepository.getAboutText()
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new ApiObserver<String>() {
