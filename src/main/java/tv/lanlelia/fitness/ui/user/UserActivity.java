@@ -183,23 +183,23 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * keyCode is the position in the tutor keypad grid built in initTutorViews. Positions 0 to 8
+     * position is the place in the tutor keypad grid built in initTutorViews. Positions 0 to 8
      * are the digits 1 to 9, 9 deletes, 10 is the digit 0 and 11 confirms.
      */
     @Override
-    public void onItemClick(int keyCode) {
-        if (keyCode == 9) {//按下删除
+    public void onItemClick(int position) {
+        if (position == 9) {//按下删除
             CharSequence text = tutorNoText.getText();
             // Delete on an empty code does nothing.
             if (text.length() > 0) {
                 text = text.subSequence(0, text.length() - 1);
                 tutorNoText.setText(text);
             }
-        } else if (keyCode == 10) {
+        } else if (position == 10) {
             if (tutorNoText.length() < 5) {
                 tutorNoText.append("" + 0);
             }
-        } else if (keyCode == 11) {//确认按钮
+        } else if (position == 11) {//确认按钮
             // The code is sent only when it has exactly 5 digits. The info panel shows the new
             // code right away, before any bind result arrives.
             if (tutorNoText.getText().length() == 5) {
@@ -212,7 +212,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
             if (tutorNoText.length() < 5) {//上限为5数字
 
                 // Position 0 gives "1" and position 8 gives "9".
-                tutorNoText.append(String.valueOf(keyCode + 1));//仅输入1-9数字
+                tutorNoText.append(String.valueOf(position + 1));//仅输入1-9数字
             }
         }
     }

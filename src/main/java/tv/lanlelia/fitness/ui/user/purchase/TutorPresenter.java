@@ -75,7 +75,7 @@ public class TutorPresenter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int id);
+        void onItemClick(int position);
     }
 
 }
