@@ -143,19 +143,19 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onFocusRect(View oldFocus, Rect newRect) {
-        focusPaintView.animateFocus(null, newRect, 4);
+    public void onFocusRect(View focusedView, Rect rect) {
+        focusPaintView.animateFocus(null, rect, 4);
     }
 
     @Override
-    public void onFocusBackground(View oldFocus, View newFocus, FocusBackground focusBackground, Rect focus2Rect) {
+    public void onFocusBackground(View oldFocus, View newFocus, FocusBackground focusBackground, Rect rect) {
         focusPaintView.setCurbmp(focusBackground);
         // The first focus has no previous rect to animate from, so the frame jumps there. Later
         // changes move the frame.
         if (oldFocus == null) {
-            focusPaintView.jumpFocus(focus2Rect, focus2Rect);
+            focusPaintView.jumpFocus(rect, rect);
         } else {
-            focusPaintView.moveFocus(focus2Rect);
+            focusPaintView.moveFocus(rect);
         }
 
     }
