@@ -68,10 +68,10 @@ public class MyTrainingActivity extends BaseActivity implements TrainingContract
     }
 
     @Override
-    public void showPlan(PlanItem planItemList) {
+    public void showPlan(PlanItem planItem) {
         // Each call replaces the list, so only the latest plan is shown, as a single item.
         planItems = new ArrayList<>();
-        planItems.add(planItemList);
+        planItems.add(planItem);
     }
 
     @Override

@@ -21,7 +21,7 @@ public interface TrainingContract {
         /**
          * 显示
          */
-        void showPlan(PlanItem planItemList);
+        void showPlan(PlanItem planItem);
     }
 
     interface Presenter extends SharedReleasable {
