@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity
 
     private CoverFlowAdapter coverFlowAdapter;
 
-    private Subscription<LoginStateEvent> userSubscriber;
+    private Subscription<LoginStateEvent> loginEventSubscription;
     private Disposable disposable;
 
     private void setItemFocused(boolean focused) {
@@ -159,10 +159,10 @@ public class MainActivity extends BaseActivity
         presenter.loadMain(); // 加载全局主页面
         presenter.loadAppUpdate(); // 加载APP的更新情况
 
-        userSubscriber = EventBus.getInstance().register(LoginStateEvent.class);
-        userSubscriber.observe()
+        loginEventSubscription = EventBus.getInstance().register(LoginStateEvent.class);
+        loginEventSubscription.observe()
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(userSubscriber.new Subscriber<LoginStateEvent>() {
+                .subscribe(loginEventSubscription.new Subscriber<LoginStateEvent>() {
                     @Override
                     public void onEvent(LoginStateEvent loginStateEvent) {
                         User user = loginStateEvent.getUser();
@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
-        EventBus.getInstance().unregister(LoginStateEvent.class.getName(), userSubscriber);
+        EventBus.getInstance().unregister(LoginStateEvent.class.getName(), loginEventSubscription);
         super.onDestroy();
     }
 
