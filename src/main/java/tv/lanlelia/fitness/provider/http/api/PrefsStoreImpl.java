@@ -1,5 +1,6 @@
 package tv.lanlelia.fitness.provider.http.api;
 
+import tv.lanlelia.fitness.provider.dal.db.model.User;
 import tv.lanlelia.fitness.provider.dal.prefs.PrefsHelper;
 import tv.lanlelia.fitness.provider.logic.repository.api.PrefsStore;
 import tv.lanlelia.fitness.provider.logic.repository.base.BaseRepository;
@@ -29,7 +30,7 @@ public class PrefsStoreImpl extends BaseRepository implements PrefsStore {
     public Long getUserId() {
         // 9999999L is the same no-user sentinel that CurrentUserCache and UserPrefsModule check
         // for.
-        return prefs.getLong("PREFS_GLOBAL_USER_ID", 9999999L);
+        return prefs.getLong("PREFS_GLOBAL_USER_ID", User.USER_NOT_LOGIN_USER_ID);
     }
 
     @Override
