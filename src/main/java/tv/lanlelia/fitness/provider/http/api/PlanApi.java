@@ -40,11 +40,11 @@ public class PlanApi extends BaseRepository implements tv.lanlelia.fitness.provi
      * therefore tell the two accepted codes apart.
      */
     @Override
-    public Observable<Integer> updatePlanState(long id, boolean flag) {
+    public Observable<Integer> updatePlanState(long planId, boolean forceAdd) {
         return client.newRequest("http://service.example/api/user/trainplan/add")
                 .usePost()
-                .addParameter("planId", id)
-                .addParameter("forceAdd", flag)
+                .addParameter("planId", planId)
+                .addParameter("forceAdd", forceAdd)
                 .execute(BaseHttpResponse.class)
                 .subscribeOn(RxSchedulers.io())
                 .map(response -> {

@@ -7,10 +7,10 @@ import tv.lanlelia.fitness.provider.dal.net.http.entity.PlanDetail;
 public interface PlanApi {
 
     /**
-     * planId is a long in both calls. add is passed straight through to the implementation.
+     * planId is a long in both calls. forceAdd is sent as the request's forceAdd value.
      */
     Observable<PlanDetail> getPlanDetail(long planId);
 
-    Observable<Integer> updatePlanState(long planId, boolean add);
+    Observable<Integer> updatePlanState(long planId, boolean forceAdd);
 
 }

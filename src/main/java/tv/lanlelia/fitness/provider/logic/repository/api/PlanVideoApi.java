@@ -9,8 +9,8 @@ public interface PlanVideoApi {
     Observable<PlanVideo> getPlanVideo(long videoId);
 
     /**
-     * The playback time comes before the video id in this argument order.
+     * The type comes before the video id in this argument order.
      */
-    Observable<Void> markVideoWatched(int currentTime, long videoId);
+    Observable<Void> markVideoWatched(int type, long videoId);
 
 }
