@@ -1,8 +1,6 @@
 package tv.lanlelia.fitness.provider.http.api;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
-import io.reactivex.functions.Function;
 
 import com.mirezo.net.http.model.request.RequestFactory;
 
@@ -38,9 +36,8 @@ public class PlanVideoApi extends BaseRepository implements tv.lanlelia.fitness.
                 .execute(BaseHttpResponse.class)
                 .subscribeOn(RxSchedulers.io())
                 .compose(bizResultTransformer())
-                .flatMap((Function<BaseHttpResponse, ObservableSource<? extends Void>>) (response) -> {
-                    // The cast gives the lambda a target type among the overloads of flatMap. The
-                    // response is ignored, and the result comes only from Observable.empty().
+                .flatMap((response) -> {
+                    // The response is ignored, and the result comes only from Observable.empty().
                     return Observable.empty();
                 });
     }

@@ -1,8 +1,6 @@
 package tv.lanlelia.fitness.provider.http.api;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
-import io.reactivex.functions.Function;
 
 import com.mirezo.net.http.model.request.RequestFactory;
 
@@ -50,9 +48,8 @@ public class SeriesApi extends BaseRepository implements tv.lanlelia.fitness.pro
                 .execute(BaseHttpResponse.class)
                 .compose(bizResultTransformer())
                 .subscribeOn(RxSchedulers.io())
-                .flatMap((Function<BaseHttpResponse, ObservableSource<? extends Void>>) (response) -> {
-                    // The cast fixes which overload of flatMap receives the lambda. The stream's
-                    // result comes from Observable.empty(), not from the response.
+                .flatMap((response) -> {
+                    // The stream's result comes from Observable.empty(), not from the response.
                     return Observable.empty();
                 });
     }

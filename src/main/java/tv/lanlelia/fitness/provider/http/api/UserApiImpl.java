@@ -4,9 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.ObservableSource;
-import io.reactivex.functions.Function;
 
 import com.mirezo.net.http.model.request.RequestFactory;
 import com.google.zxing.BarcodeFormat;
@@ -108,7 +105,7 @@ public class UserApiImpl extends BaseRepository implements UserApi {
     public Observable<Bitmap> createQrBitmap(String contents, int desiredWidth, int desiredHeight) {
         // Only WriterException is routed to the emitter as an error. Anything else thrown here,
         // such as from createBitmap on a zero size, is not caught by this block.
-        return Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> {
+        return Observable.create(emitter -> {
             try {
                 BitMatrix matrix;
                 Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
@@ -180,7 +177,7 @@ public class UserApiImpl extends BaseRepository implements UserApi {
             .execute(BaseHttpResponse.class)
             .subscribeOn(RxSchedulers.io())
             .compose(bizResultTransformer())
-            .flatMap((Function<BaseHttpResponse, ObservableSource<? extends Void>>) response -> Observable.empty());
+            .flatMap(response -> Observable.empty());
     }
 
     @Override
