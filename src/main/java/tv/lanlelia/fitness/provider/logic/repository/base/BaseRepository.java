@@ -2,11 +2,9 @@ package tv.lanlelia.fitness.provider.logic.repository.base;
 
 import com.dalsaria.task.ResultTask;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 
 import tv.lanlelia.fitness.provider.dal.net.http.response.BaseHttpResponse;
@@ -28,7 +26,7 @@ public class BaseRepository {
     }
 
     public <T> Observable<T> requestWithTimeout(ResultTask<T> task) {
-        return Observable.defer((Callable<ObservableSource<T>>) () -> {
+        return Observable.defer(() -> {
             // Anything compute throws, including Errors, is caught, so the callable itself never
             // throws.
             try {
