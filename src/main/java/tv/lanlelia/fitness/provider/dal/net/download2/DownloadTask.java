@@ -120,12 +120,12 @@ public class DownloadTask {
                 request.setEntry(fitDownloadEntry);
                 request.url(fitDownloadEntry.getUrl());
 
-                File file1 = new File(fitDownloadEntry.getDownloadPath());
+                File downloadFile = new File(fitDownloadEntry.getDownloadPath());
                 // A missing file makes any stored offset meaningless, so the lengths are zeroed
                 // before an empty file is created.
-                if (!file1.exists()) {
+                if (!downloadFile.exists()) {
                     reset(fitDownloadEntry);
-                    file1.createNewFile();
+                    downloadFile.createNewFile();
                 }
                 // resume a partial download from the stored offset
                 if (fitDownloadEntry.getCurrentLength() != 0) {
@@ -150,16 +150,16 @@ public class DownloadTask {
                     int currentLength = fitDownloadEntry.getCurrentLength();
                     int totalLength = fitDownloadEntry.getTotalLength();
 
-                    file = new RandomAccessFile(file1, "rw");
+                    file = new RandomAccessFile(downloadFile, "rw");
                     // Writing starts at the stored offset, so a resumed body is appended after the
                     // bytes already on disk.
                     file.seek(currentLength);
 
                     int len;
                     int percent;
-                    byte[] b = new byte[3 * 1024];
-                    while ((len = bis.read(b)) != -1) {
-                        file.write(b, 0, len);
+                    byte[] buffer = new byte[3 * 1024];
+                    while ((len = bis.read(buffer)) != -1) {
+                        file.write(buffer, 0, len);
 
                         currentLength += len;
                         // For example, 1536 of 3072 bytes gives 50; with no length given it stays 0.
@@ -214,7 +214,7 @@ public class DownloadTask {
                             listener.onComplete(fitDownloadEntry);
                         } else {
                             XLog.error(TAG, "complete MD5 不匹配");
-                            FileDeleter.delete(file1);
+                            FileDeleter.delete(downloadFile);
                             reset(fitDownloadEntry);
                             // 5: failed
                             fitDownloadEntry.setState(5);
