@@ -366,14 +366,14 @@ public class FitDownloadEntry_RORM extends TableInfo<FitDownloadEntry> {
     }
 
     /**
-     * With createOrNot true the statement gets IF NOT EXISTS, so running it against an existing
+     * With ifNotExists true the statement gets IF NOT EXISTS, so running it against an existing
      * table does nothing. With false, SQLite raises an error if the table already exists.
      */
     @Override
-    public void createTable(DatabaseWrapper database, boolean createOrNot) {
+    public void createTable(DatabaseWrapper database, boolean ifNotExists) {
         StringBuilder sb = new StringBuilder();
         sb.append("CREATE TABLE ");
-        if (createOrNot) {
+        if (ifNotExists) {
             sb.append("IF NOT EXISTS ");
         }
         sb.append("`FitDownloadEntry` ( ");

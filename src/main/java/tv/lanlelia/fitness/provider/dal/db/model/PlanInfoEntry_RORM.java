@@ -135,14 +135,14 @@ public class PlanInfoEntry_RORM extends TableInfo<PlanInfoEntry> {
     }
 
     /**
-     * createOrNot true adds IF NOT EXISTS, so an existing table is left as it is. The column order
+     * ifNotExists true adds IF NOT EXISTS, so an existing table is left as it is. The column order
      * here is the insert bind order.
      */
     @Override
-    public void createTable(DatabaseWrapper database, boolean createOrNot) {
+    public void createTable(DatabaseWrapper database, boolean ifNotExists) {
         StringBuilder sb = new StringBuilder();
         sb.append("CREATE TABLE ");
-        if (createOrNot) {
+        if (ifNotExists) {
             sb.append("IF NOT EXISTS ");
         }
         sb.append("`PlanInfoEntry` ( ");

@@ -109,14 +109,14 @@ public class UserPreference_RORM extends TableInfo<UserPreference> {
     }
 
     /**
-     * Backticks quote the table and column names. createOrNot true adds IF NOT EXISTS, so an
+     * Backticks quote the table and column names. ifNotExists true adds IF NOT EXISTS, so an
      * existing table is kept.
      */
     @Override
-    public void createTable(DatabaseWrapper database, boolean createOrNot) {
+    public void createTable(DatabaseWrapper database, boolean ifNotExists) {
         StringBuilder sb = new StringBuilder();
         sb.append("CREATE TABLE ");
-        if (createOrNot) {
+        if (ifNotExists) {
             sb.append("IF NOT EXISTS ");
         }
         sb.append("`UserPreference` ( ");
