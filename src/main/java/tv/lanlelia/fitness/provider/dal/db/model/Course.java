@@ -14,7 +14,7 @@ public class Course implements Serializable {
     /**
      * Same string as Course_RORM.U_TOKEN. Keep the two in step.
      */
-    public static final String UTOKE = "u_token";
+    public static final String U_TOKEN = "u_token";
 
     @FieldMarker
 	String token;
@@ -50,15 +50,15 @@ public class Course implements Serializable {
     }
 
     // duration is held in milliseconds
-    public int getDurationMin(int defaulte) {
+    public int getDurationMin(int defaultValue) {
         // Integer division truncates. For example, 90000 gives 1 and anything under 60000 gives 0.
-        // defaulte is returned only when duration is null.
-        return duration == null ? defaulte : duration / 60000;
+        // defaultValue is returned only when duration is null.
+        return duration == null ? defaultValue : duration / 60000;
     }
 
-    public int getGift(int defaulte) {
-        // Returns defaulte when gift was never set or was read back as a stored NULL.
-        return gift == null ? defaulte : gift;
+    public int getGift(int defaultValue) {
+        // Returns defaultValue when gift was never set or was read back as a stored NULL.
+        return gift == null ? defaultValue : gift;
     }
 
     public Integer getGift() {
