@@ -24,12 +24,12 @@ public class PrefsHelper {
         this.editor = prefs.edit();
     }
 
-    public long getLong(String key, long deft) {
-        return prefs.getLong(key, deft);
+    public long getLong(String key, long defValue) {
+        return prefs.getLong(key, defValue);
     }
 
-    public String getString(String key, String deft) {
-        return prefs.getString(key, deft);
+    public String getString(String key, String defValue) {
+        return prefs.getString(key, defValue);
     }
 
     public void commit() {
