@@ -157,169 +157,168 @@ public class FocusMoveDelegate implements ViewTreeObserver.OnGlobalFocusChangeLi
      * @param view              焦点View
      * @param previousFocusView 上一个焦点View
      * @param baseGridView      焦点View所在的父布局
-     * @param rect              未使用
-     * @param ajustFocusRect    焦点位置，会在此基础上调整
-     * @param prefocusss        焦点移动方向
+     * @param unusedRect        未使用
+     * @param viewRect          焦点位置，会在此基础上调整
+     * @param moveDirection     焦点移动方向
      */
-    private void adjustFocusRect(View view, View previousFocusView, final BaseGridView baseGridView, final Rect rect, Rect ajustFocusRect, int prefocusss) {
-        // The caller passes the focused view's window rect as ajustFocusRect and a fresh empty
-        // Rect as rect. ajustFocusRect is moved in place. An empty grid leaves it untouched.
+    private void adjustFocusRect(View view, View previousFocusView, final BaseGridView baseGridView, final Rect unusedRect, Rect viewRect, int moveDirection) {
+        // The caller passes the focused view's window rect as viewRect and a fresh empty
+        // Rect as unusedRect. viewRect is moved in place. An empty grid leaves it untouched.
         if (baseGridView.getChildCount() <= 0) {
             return;
         }
 
-        final GridLayoutManager fly = (GridLayoutManager) baseGridView.getLayoutManager();
-        int lastpos = fly.findLastVisibleItemPosition();
-        int firstpos = fly.findFirstVisibleItemPosition();
-        int allPos = baseGridView.getAdapter().getItemCount();
-        int pos = baseGridView.getSelectedPosition();
-        final View child = baseGridView.getChildAt(baseGridView.getChildCount() - 1);
-        final View fchild = baseGridView.getChildAt(0);
+        final GridLayoutManager layoutManager = (GridLayoutManager) baseGridView.getLayoutManager();
+        int lastVisible = layoutManager.findLastVisibleItemPosition();
+        int firstVisible = layoutManager.findFirstVisibleItemPosition();
+        int itemCount = baseGridView.getAdapter().getItemCount();
+        int selected = baseGridView.getSelectedPosition();
+        final View lastChild = baseGridView.getChildAt(baseGridView.getChildCount() - 1);
+        final View firstChild = baseGridView.getChildAt(0);
 
         if (baseGridView instanceof HorizontalGridView) {
-            int l = 0;
+            int margin = 0;
             //有焦点没有越界死钩之前的位置
-            if (fchild.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-                ViewGroup.MarginLayoutParams q = (ViewGroup.MarginLayoutParams) fchild.getLayoutParams();
-                l = q.leftMargin;
+            if (firstChild.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) firstChild.getLayoutParams();
+                margin = params.leftMargin;
             }
-            int pading = baseGridView.getPaddingLeft();
+            int padding = baseGridView.getPaddingLeft();
             // This is the gap before the first child after its margin, padding and left space.
             // Above 0 means empty space before it; below 0 means it has scrolled past the start.
-            int firstleft = fchild.getLeft() - l - pading - ((HorizontalGridView) baseGridView).getLeftSpace();
-            int focusoffest = getGridOffset(view, true);
+            int leftGap = firstChild.getLeft() - margin - padding - ((HorizontalGridView) baseGridView).getLeftSpace();
+            int focusOffset = getGridOffset(view, true);
 
             //有焦点后的位置
             int[] location = new int[2];
             baseGridView.getLocationInWindow(location);
 
             // This is the window x the view would have if centred in the grid. Example: grid at
-            // x=100, width 1000, view width 200, offset 0 gives anum=400 and left=500.
-            int anum = (int) (focusoffest + ((baseGridView.getWidth() - view.getWidth()) / 2F + 0.5F));
-            int left = location[0] + anum;
+            // x=100, width 1000, view width 200, offset 0 gives centreOffset=400 and left=500.
+            int centreOffset = (int) (focusOffset + ((baseGridView.getWidth() - view.getWidth()) / 2F + 0.5F));
+            int left = location[0] + centreOffset;
             //向左死钩
-            if (prefocusss == 17 && firstpos == 0 && Math.abs(firstleft) > 0) {
-                if (ajustFocusRect.left <= left) {
-                    if (firstleft > 0) {
-                        ajustFocusRect.offset(-firstleft, 0);
+            if (moveDirection == View.FOCUS_LEFT && firstVisible == 0 && Math.abs(leftGap) > 0) {
+                if (viewRect.left <= left) {
+                    if (leftGap > 0) {
+                        viewRect.offset(-leftGap, 0);
                     } else {
-                        ajustFocusRect.offset(Math.min(Math.abs(firstleft), Math.abs(left - ajustFocusRect.left)), 0);
+                        viewRect.offset(Math.min(Math.abs(leftGap), Math.abs(left - viewRect.left)), 0);
                     }
                 }
             } else {
                 //有焦点没有越界死钩之前的尾部位置
-                l = 0;
-                if (child.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-                    ViewGroup.MarginLayoutParams q = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
-                    l = q.rightMargin;
+                margin = 0;
+                if (lastChild.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) lastChild.getLayoutParams();
+                    margin = params.rightMargin;
                 }
                 // This is how far the last child, with margin, padding and right space, reaches
                 // past the grid's right edge. Above 0 means it still overflows.
-                final int firstright = child.getRight() + baseGridView.getPaddingRight() + l - baseGridView.getWidth() + ((HorizontalGridView) baseGridView).getRightSpace();
-                boolean bottow = false;
-                if (lastpos == allPos - 1 || pos == allPos - 1) {
-                    bottow = true;
+                final int rightOverflow = lastChild.getRight() + baseGridView.getPaddingRight() + margin - baseGridView.getWidth() + ((HorizontalGridView) baseGridView).getRightSpace();
+                boolean atEnd = false;
+                if (lastVisible == itemCount - 1 || selected == itemCount - 1) {
+                    atEnd = true;
                 }
 
-                // 66 is View.FOCUS_RIGHT. At the end of the data with overflow left, the rect
-                // shifts back by the overflow, capped at the distance to the centred slot.
-                if (prefocusss == 66 && bottow && firstright > 0) {
-                    if (ajustFocusRect.left >= left) {
-                        ajustFocusRect.offset(-Math.min(Math.abs(firstright), Math.abs(left - ajustFocusRect.left)), 0);
+                // At the end of the data with overflow left, the rect shifts back by the overflow,
+                // capped at the distance to the centred slot.
+                if (moveDirection == View.FOCUS_RIGHT && atEnd && rightOverflow > 0) {
+                    if (viewRect.left >= left) {
+                        viewRect.offset(-Math.min(Math.abs(rightOverflow), Math.abs(left - viewRect.left)), 0);
                     }
-                } else if ((!bottow || firstright > 0) || prefocusss != 66) {
-                    boolean hald = false;
+                } else if ((!atEnd || rightOverflow > 0) || moveDirection != View.FOCUS_RIGHT) {
+                    boolean recentre = false;
                     //向右或向左越界
-                    if ((firstpos > 0 && prefocusss == 17 && ajustFocusRect.left < left) || (lastpos < allPos - 1 && prefocusss == 66 && ajustFocusRect.left > left)) {
-                        hald = true;
-                    } else if (firstpos == 0 && firstleft < 0) {
-                        hald = true;
-                    } else if (lastpos == allPos - 1 && firstright > 0 && prefocusss == 66) {
-                        hald = true;
-                    } else if (baseGridView.getScrollState() == RecyclerView.SCROLL_STATE_SETTLING && prefocusss == 66 && firstright > 0) {
-                        hald = true;
-                    } else if (baseGridView.getScrollState() == RecyclerView.SCROLL_STATE_SETTLING && prefocusss == 17 && firstleft < 0) {
-                        hald = true;
+                    if ((firstVisible > 0 && moveDirection == View.FOCUS_LEFT && viewRect.left < left) || (lastVisible < itemCount - 1 && moveDirection == View.FOCUS_RIGHT && viewRect.left > left)) {
+                        recentre = true;
+                    } else if (firstVisible == 0 && leftGap < 0) {
+                        recentre = true;
+                    } else if (lastVisible == itemCount - 1 && rightOverflow > 0 && moveDirection == View.FOCUS_RIGHT) {
+                        recentre = true;
+                    } else if (baseGridView.getScrollState() == RecyclerView.SCROLL_STATE_SETTLING && moveDirection == View.FOCUS_RIGHT && rightOverflow > 0) {
+                        recentre = true;
+                    } else if (baseGridView.getScrollState() == RecyclerView.SCROLL_STATE_SETTLING && moveDirection == View.FOCUS_LEFT && leftGap < 0) {
+                        recentre = true;
                     }
 
                     // Any matching case replaces the current position with the centred slot
                     // computed above, keeping the view's width.
-                    if (hald) {
+                    if (recentre) {
                         Log.d("PalaemonFocusMoveDelega", "middle");
-                        ajustFocusRect.left = left;
-                        ajustFocusRect.right = ajustFocusRect.left + view.getWidth();
+                        viewRect.left = left;
+                        viewRect.right = viewRect.left + view.getWidth();
                     }
                 }
             }
         } else {
-            int t = 0;
-            if (fchild.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-                ViewGroup.MarginLayoutParams q = (ViewGroup.MarginLayoutParams) fchild.getLayoutParams();
-                t = q.topMargin;
+            int margin = 0;
+            if (firstChild.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) firstChild.getLayoutParams();
+                margin = params.topMargin;
             }
-            int firsttop = fchild.getTop() - t - baseGridView.getPaddingTop() - ((VerticalGridView) baseGridView).getTopSpace();
-            int focusoffest = getGridOffset(view, false);
+            int topGap = firstChild.getTop() - margin - baseGridView.getPaddingTop() - ((VerticalGridView) baseGridView).getTopSpace();
+            int focusOffset = getGridOffset(view, false);
             int[] location = new int[2];
             baseGridView.getLocationInWindow(location);
             int height = baseGridView.getHeight();
-            int anum = (int) (focusoffest + (height - view.getHeight()) / 2F + 0.5F);
-            int top = location[1] + anum;
-            // 33 is View.FOCUS_UP. Taking the smaller of firstpos and the selected position lets
-            // the top-edge branch fire as soon as the selection reaches 0.
-            if (prefocusss == 33) {
-                firstpos = Math.min(firstpos, pos);
+            int centreOffset = (int) (focusOffset + (height - view.getHeight()) / 2F + 0.5F);
+            int top = location[1] + centreOffset;
+            // Taking the smaller of firstVisible and the selected position lets the top-edge branch
+            // fire as soon as the selection reaches 0.
+            if (moveDirection == View.FOCUS_UP) {
+                firstVisible = Math.min(firstVisible, selected);
             }
             //向上死钩
-            if (prefocusss == 33 && firstpos == 0 && Math.abs(firsttop) > 0) {
-                if (ajustFocusRect.top <= top || (ajustFocusRect.top > top && firsttop >= 0)) {
-                    if (firsttop > 0) {
-                        ajustFocusRect.offset(0, -firsttop);
+            if (moveDirection == View.FOCUS_UP && firstVisible == 0 && Math.abs(topGap) > 0) {
+                if (viewRect.top <= top || (viewRect.top > top && topGap >= 0)) {
+                    if (topGap > 0) {
+                        viewRect.offset(0, -topGap);
                     } else {
-                        ajustFocusRect.offset(0, Math.min(Math.abs(firsttop), Math.abs(top - ajustFocusRect.top)));
+                        viewRect.offset(0, Math.min(Math.abs(topGap), Math.abs(top - viewRect.top)));
                     }
                 }
             } else {
                 //有焦点没有越界死钩之前的尾部位置
-                int firstbottom = 0;
-                if (child.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-                    ViewGroup.MarginLayoutParams q = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
-                    firstbottom = q.bottomMargin;
+                int bottomOverflow = 0;
+                if (lastChild.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) lastChild.getLayoutParams();
+                    bottomOverflow = params.bottomMargin;
                 }
                 // This is the overflow of the last child below the grid, counting margin, padding
                 // and bottom space. Above 0 means it still reaches past the bottom.
-                firstbottom = child.getBottom() + baseGridView.getPaddingBottom() + firstbottom - height + ((VerticalGridView) baseGridView).getBottomSpace();
-                boolean bottow = false;
-                if (lastpos == allPos - 1 || pos == allPos - 1) {
-                    bottow = true;
+                bottomOverflow = lastChild.getBottom() + baseGridView.getPaddingBottom() + bottomOverflow - height + ((VerticalGridView) baseGridView).getBottomSpace();
+                boolean atEnd = false;
+                if (lastVisible == itemCount - 1 || selected == itemCount - 1) {
+                    atEnd = true;
                 }
-                Log.d("PalaemonFocusMoveDelega", "position:" + baseGridView.getSelectedPosition() + "lastVisibleIndex:" + lastpos + "rightOffset:" + firstbottom + "getBottom:" + child.getBottom() + "height:" + child.getHeight());
-                // 130 is View.FOCUS_DOWN. This mirrors the horizontal right-edge case on the y
-                // axis.
-                if (prefocusss == 130 && bottow && Math.abs(firstbottom) > 0) {
-                    if (ajustFocusRect.top >= top) {
-                        if (firstbottom < 0) {
+                Log.d("PalaemonFocusMoveDelega", "position:" + baseGridView.getSelectedPosition() + "lastVisibleIndex:" + lastVisible + "rightOffset:" + bottomOverflow + "getBottom:" + lastChild.getBottom() + "height:" + lastChild.getHeight());
+                // This mirrors the horizontal right-edge case on the y axis.
+                if (moveDirection == View.FOCUS_DOWN && atEnd && Math.abs(bottomOverflow) > 0) {
+                    if (viewRect.top >= top) {
+                        if (bottomOverflow < 0) {
                         } else {
-                            ajustFocusRect.offset(0, -Math.min(Math.abs(firstbottom), Math.abs(top - ajustFocusRect.top)));
+                            viewRect.offset(0, -Math.min(Math.abs(bottomOverflow), Math.abs(top - viewRect.top)));
                         }
                     }
-                } else if ((!bottow || firstbottom > 0) || prefocusss != 130) {
-                    boolean hald = false;
-                    if ((firstpos > 0 && prefocusss == 33 && ajustFocusRect.top < top) || (lastpos < allPos - 1 && prefocusss == 130 && ajustFocusRect.top > top)) {
-                        hald = true;
-                    } else if (firstpos == 0 && firsttop < 0) {
-                        hald = true;
-                    } else if (lastpos == allPos - 1 && firstbottom > 0 && prefocusss == 130) {
-                        hald = true;
-                    } else if (baseGridView.getScrollState() == RecyclerView.SCROLL_STATE_SETTLING && prefocusss == 130 && firstbottom > 0) {
-                        hald = true;
-                    } else if (baseGridView.getScrollState() == RecyclerView.SCROLL_STATE_SETTLING && prefocusss == 33 && firsttop < 0) {
-                        hald = true;
+                } else if ((!atEnd || bottomOverflow > 0) || moveDirection != View.FOCUS_DOWN) {
+                    boolean recentre = false;
+                    if ((firstVisible > 0 && moveDirection == View.FOCUS_UP && viewRect.top < top) || (lastVisible < itemCount - 1 && moveDirection == View.FOCUS_DOWN && viewRect.top > top)) {
+                        recentre = true;
+                    } else if (firstVisible == 0 && topGap < 0) {
+                        recentre = true;
+                    } else if (lastVisible == itemCount - 1 && bottomOverflow > 0 && moveDirection == View.FOCUS_DOWN) {
+                        recentre = true;
+                    } else if (baseGridView.getScrollState() == RecyclerView.SCROLL_STATE_SETTLING && moveDirection == View.FOCUS_DOWN && bottomOverflow > 0) {
+                        recentre = true;
+                    } else if (baseGridView.getScrollState() == RecyclerView.SCROLL_STATE_SETTLING && moveDirection == View.FOCUS_UP && topGap < 0) {
+                        recentre = true;
                     }
 
                     // The rect is moved to the vertically centred slot, keeping the view's height.
-                    if (hald) {
-                        ajustFocusRect.top = top;
-                        ajustFocusRect.bottom = ajustFocusRect.top + view.getHeight();
+                    if (recentre) {
+                        viewRect.top = top;
+                        viewRect.bottom = viewRect.top + view.getHeight();
                     }
                 }
             }
@@ -371,22 +370,22 @@ public class FocusMoveDelegate implements ViewTreeObserver.OnGlobalFocusChangeLi
 
             // The rect that gets adjusted, scaled and reported is rect from getViewRect. This
             // empty one only fills the parameter adjustFocusRect does not read.
-            Rect ajustFocusRect = new Rect();
+            Rect unusedRect = new Rect();
             switch (direction) {
                 case View.FOCUS_LEFT:
                 case View.FOCUS_RIGHT:
                     final BaseGridView[] grids = findNearestGrids(newFocus);
                     BaseGridView horizontalGrid = null;
-                    int prefocusss = direction;
+                    int gridDirection = direction;
                     // If an enclosing VerticalGridView is still settling from an earlier up/down
                     // move, that grid is adjusted using the previous direction instead of
                     // left/right.
                     if (grids[0] instanceof VerticalGridView && grids[0].getScrollState() == RecyclerView.SCROLL_STATE_SETTLING) {
                         horizontalGrid = grids[0];
-                        prefocusss = lastDirection;
+                        gridDirection = lastDirection;
                     } else if (grids[1] instanceof VerticalGridView && grids[1].getScrollState() == RecyclerView.SCROLL_STATE_SETTLING) {
                         horizontalGrid = grids[1];
-                        prefocusss = lastDirection;
+                        gridDirection = lastDirection;
                     } else if (grids[0] instanceof HorizontalGridView) {
                         horizontalGrid = grids[0];
                         ((GridLayoutManager) horizontalGrid.getLayoutManager()).setPositionListener(layoutListener);
@@ -396,20 +395,20 @@ public class FocusMoveDelegate implements ViewTreeObserver.OnGlobalFocusChangeLi
                     if (horizontalGrid != null) {
                         horizontalGrid.setOnScrollListener(horizontalIdleListener);
                         horizontalGrid.setOnBaseGridViewListener(gridListener);
-                        adjustFocusRect(newFocus, previousFocusView, horizontalGrid, ajustFocusRect, rect, prefocusss);
+                        adjustFocusRect(newFocus, previousFocusView, horizontalGrid, unusedRect, rect, gridDirection);
                     }
                     break;
                 case View.FOCUS_UP:
                 case View.FOCUS_DOWN:
                     // Only the nearest VerticalGridView is used. Without one, the rect is not
                     // adjusted.
-                    final View[] vgrid_h = findGridAncestors(true, newFocus);
-                    if (vgrid_h[0] != null) {
-                        BaseGridView verticalGrid = (BaseGridView) vgrid_h[0];
+                    final View[] gridAncestors = findGridAncestors(true, newFocus);
+                    if (gridAncestors[0] != null) {
+                        BaseGridView verticalGrid = (BaseGridView) gridAncestors[0];
                         ((GridLayoutManager) verticalGrid.getLayoutManager()).setPositionListener(layoutListener);
                         verticalGrid.setOnScrollListener(verticalIdleListener);
                         verticalGrid.setOnBaseGridViewListener(gridListener);
-                        adjustFocusRect(newFocus, previousFocusView, verticalGrid, ajustFocusRect, rect, direction);
+                        adjustFocusRect(newFocus, previousFocusView, verticalGrid, unusedRect, rect, direction);
                     }
                     break;
             }
@@ -423,7 +422,7 @@ public class FocusMoveDelegate implements ViewTreeObserver.OnGlobalFocusChangeLi
             focusRect.set(rect);
 
             if (focusBackground != null) {
-                boolean gain = focusBackground.isEnabled();
+                boolean wasEnabled = focusBackground.isEnabled();
 
                 // For refreshes, which are not global, the background's enabled state is off while
                 // the callback runs and is restored afterwards.
@@ -435,7 +434,7 @@ public class FocusMoveDelegate implements ViewTreeObserver.OnGlobalFocusChangeLi
                     focusCallback.onFocusBackground(previousFocusView, newFocus, focusBackground, rect);
                 }
                 if (!isGlobalFocus) {
-                    focusBackground.setEnabled(gain);
+                    focusBackground.setEnabled(wasEnabled);
                 }
             } else if (focusCallback != null) {
                 focusCallback.onFocusBackground(previousFocusView, newFocus, null, rect);
@@ -451,21 +450,21 @@ public class FocusMoveDelegate implements ViewTreeObserver.OnGlobalFocusChangeLi
      * 在grid的listener里面，回调对焦
      * - grid 滚动停止后回调焦点区域
      * @param baseGridView 当前grid
-     * @param isH          是否为水平方向
+     * @param horizontal   是否为水平方向
      */
-    private void applyFocusFromGrid(final BaseGridView baseGridView, boolean isH) {
+    private void applyFocusFromGrid(final BaseGridView baseGridView, boolean horizontal) {
         // The stored direction decides whether a grid's idle event applies. A vertical grid
         // stopping after a left/right move is ignored.
         if (focusedView != null && focusCallback != null && baseGridView != null) {
-            boolean hald = false;
+            boolean directionMatches = false;
 
-            if (isH) {
-                hald = (direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT);
+            if (horizontal) {
+                directionMatches = (direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT);
             } else {
-                hald = (direction == View.FOCUS_UP || direction == View.FOCUS_DOWN);
+                directionMatches = (direction == View.FOCUS_UP || direction == View.FOCUS_DOWN);
             }
 
-            if (hald && focusedView instanceof FocusableView) {
+            if (directionMatches && focusedView instanceof FocusableView) {
                 // The rect is re-read after scrolling stops, so it reflects where the view has
                 // come to rest. No centring adjustment is made here.
                 Rect rect = rectScaler.getViewRect(focusedView);
@@ -483,8 +482,8 @@ public class FocusMoveDelegate implements ViewTreeObserver.OnGlobalFocusChangeLi
      *
      * @param vertical 为 true 时查找 {@link VerticalGridView}，否则查找 {@link HorizontalGridView}
      * @param view     需要查找的View
-     * @return vgrid_h[0] 表示最近符合条件的 {@link VerticalGridView} 或者 {@link HorizontalGridView}
-     * vgrid_h[1] 表示找到 {@link VerticalGridView} 或者 {@link HorizontalGridView} 时，上一个的parent
+     * @return views[0] 表示最近符合条件的 {@link VerticalGridView} 或者 {@link HorizontalGridView}
+     * views[1] 表示找到 {@link VerticalGridView} 或者 {@link HorizontalGridView} 时，上一个的parent
      */
     private View[] findGridAncestors(boolean vertical, View view) {
         // If no matching grid is found, views[0] stays null and views[1] ends as the highest View
@@ -524,27 +523,27 @@ public class FocusMoveDelegate implements ViewTreeObserver.OnGlobalFocusChangeLi
 
     /**
      * Returns how far the focus's centre sits from the centre of its outermost ancestor below the
-     * grid container. Example: ancestor width 400, focus width 200 at left 150 in it: pov=100,
+     * grid container. Example: ancestor width 400, focus width 200 at left 150 in it: centred=100,
      * result 50.
      */
-    private int getGridOffset(View focus, boolean hald) {
+    private int getGridOffset(View focus, boolean horizontal) {
         Rect offset = new Rect();
         ViewParent parent = focus.getParent();
-        View his = focus;
+        View ancestor = focus;
 
-        if (hald) {
+        if (horizontal) {
             // The loop has no null stop, so the focus must have a RowGridContainer (or
             // GridContainer) above it.
             while (!(parent instanceof RowGridContainer)) {
                 if (parent instanceof View) {
-                    his = (View) parent;
+                    ancestor = (View) parent;
                 }
                 parent = parent.getParent();
             }
         } else {
             while (!(parent instanceof GridContainer)) {
                 if (parent instanceof View) {
-                    his = (View) parent;
+                    ancestor = (View) parent;
                 }
                 parent = parent.getParent();
             }
@@ -552,14 +551,14 @@ public class FocusMoveDelegate implements ViewTreeObserver.OnGlobalFocusChangeLi
 
         final int allOffset;
         // When the focus is itself the container's direct child, the offset is 0.
-        if (his != focus) {
-            ((ViewGroup) his).offsetDescendantRectToMyCoords(focus, offset);
-            if (hald) {
-                int pov = (int) ((his.getWidth() - focus.getWidth()) / 2F + 0.5F);
-                allOffset = offset.left - pov;
+        if (ancestor != focus) {
+            ((ViewGroup) ancestor).offsetDescendantRectToMyCoords(focus, offset);
+            if (horizontal) {
+                int centred = (int) ((ancestor.getWidth() - focus.getWidth()) / 2F + 0.5F);
+                allOffset = offset.left - centred;
             } else {
-                int pov = (int) ((his.getHeight() - focus.getHeight()) / 2F + 0.5F);
-                allOffset = offset.top - pov;
+                int centred = (int) ((ancestor.getHeight() - focus.getHeight()) / 2F + 0.5F);
+                allOffset = offset.top - centred;
             }
         } else {
             allOffset = 0;
