@@ -86,19 +86,19 @@ public class HorizontalGridView extends RowGridContainer implements GridFocusabl
         addItemDecoration(spaceItemDecoration);
     }
 
-    public boolean isLeftFocusBlocked() {
+    public boolean redirectFocusLeft() {
         return focusHelper.focusLeft();
     }
 
-    public boolean isUpFocusBlocked() {
+    public boolean redirectFocusUp() {
         return focusHelper.focusUp();
     }
 
-    public boolean isRightFocusBlocked() {
+    public boolean redirectFocusRight() {
         return focusHelper.focusRight();
     }
 
-    public boolean isDownFocusBlocked() {
+    public boolean redirectFocusDown() {
         return focusHelper.focusDown();
     }
 
@@ -164,22 +164,22 @@ public class HorizontalGridView extends RowGridContainer implements GridFocusabl
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_DPAD_UP:
-                    if (isUpFocusBlocked()) {
+                    if (redirectFocusUp()) {
                         return true;
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
-                    if (isDownFocusBlocked()) {
+                    if (redirectFocusDown()) {
                         return true;
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
-                    if (isRightFocusBlocked()) {
+                    if (redirectFocusRight()) {
                         return true;
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_LEFT:
-                    if (isLeftFocusBlocked()) {
+                    if (redirectFocusLeft()) {
                         return true;
                     }
                     break;

@@ -72,19 +72,19 @@ public class VerticalGridView extends GridContainer implements GridFocusable {
         addItemDecoration(spaceItemDecoration);
     }
 
-    public boolean isLeftFocusBlocked() {
+    public boolean redirectFocusLeft() {
         return focusHelper.focusLeft();
     }
 
-    public boolean isUpFocusBlocked() {
+    public boolean redirectFocusUp() {
         return focusHelper.focusUp();
     }
 
-    public boolean isRightFocusBlocked() {
+    public boolean redirectFocusRight() {
         return focusHelper.focusRight();
     }
 
-    public boolean isDownFocusBlocked() {
+    public boolean redirectFocusDown() {
         return focusHelper.focusDown();
     }
 
@@ -105,22 +105,22 @@ public class VerticalGridView extends GridContainer implements GridFocusable {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_DPAD_UP:
-                    if (isUpFocusBlocked()) {
+                    if (redirectFocusUp()) {
                         return true;
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
-                    if (isDownFocusBlocked()) {
+                    if (redirectFocusDown()) {
                         return true;
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_LEFT:
-                    if (isLeftFocusBlocked()) {
+                    if (redirectFocusLeft()) {
                         return true;
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
-                    if (isRightFocusBlocked()) {
+                    if (redirectFocusRight()) {
                         return true;
                     }
                     break;
@@ -134,18 +134,18 @@ public class VerticalGridView extends GridContainer implements GridFocusable {
         if (event.getAction() == KeyEvent.ACTION_DOWN
                 && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN
                 && currentPosition != itemCount - 1) {
-            View focusedChild = getLayoutManager().findViewByPosition(currentPosition + numColumns);
-            if (focusedChild == null) {
+            View targetView = getLayoutManager().findViewByPosition(currentPosition + numColumns);
+            if (targetView == null) {
                 return true;
             }
         } else if (event.getAction() == KeyEvent.ACTION_DOWN
                 && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP
                 && currentPosition != 0) {
             // The up target is clamped at 0: with 4 columns, position 2 targets 0 rather than -2.
-            int preItemName = currentPosition - numColumns;
-            preItemName = preItemName < 0? 0 : preItemName;
-            View focusedChild = getLayoutManager().findViewByPosition(preItemName);
-            if (focusedChild == null) {
+            int upPosition = currentPosition - numColumns;
+            upPosition = upPosition < 0? 0 : upPosition;
+            View targetView = getLayoutManager().findViewByPosition(upPosition);
+            if (targetView == null) {
                 return true;
             }
         }
@@ -334,8 +334,8 @@ public class VerticalGridView extends GridContainer implements GridFocusable {
 
 
     @Override
-    public void setOnKeyInterval(long l) {
-        this.keyInterval = l;
+    public void setOnKeyInterval(long interval) {
+        this.keyInterval = interval;
     }
 
     public void setTopSpace(int topSpace) {
