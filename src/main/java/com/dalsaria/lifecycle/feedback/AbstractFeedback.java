@@ -63,7 +63,7 @@ public abstract  class AbstractFeedback implements LifecycleAware, FeedbackView 
      * @return true: 正在结束或已销毁
      * false: 存活
      */
-    protected boolean isActivityAlive(Activity activity) {
+    protected boolean isActivityFinishing(Activity activity) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? (activity.isFinishing() || activity.isDestroyed()) : activity.isFinishing();
     }
 
@@ -122,9 +122,7 @@ public abstract  class AbstractFeedback implements LifecycleAware, FeedbackView 
             Context context = contextRef.get();
             if (context != null) {
                 if (context instanceof Activity) {
-                    // isActivityAlive returns true when the activity is finishing or destroyed, so
-                    // its result is negated here.
-                    isAlive = !isActivityAlive((Activity) context);
+                    isAlive = !isActivityFinishing((Activity) context);
                 } else {
                     // Non-Activity contexts, such as the application context, count as alive
                     // whenever the reference is still held.
