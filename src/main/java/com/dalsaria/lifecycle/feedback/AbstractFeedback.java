@@ -103,10 +103,10 @@ public abstract  class AbstractFeedback implements LifecycleAware, FeedbackView 
 
 
     @Override
-    public void showToastRes(int toastRes) {
+    public void showProgressRes(int resId) {
         if (this.isContextAlive()) {
             Context context = contextRef.get();
-            showProgress(context.getString(toastRes));
+            showProgress(context.getString(resId));
         }
     }
 

@@ -16,7 +16,7 @@ public interface FeedbackView {
 
     void showProgress(String msg);
 
-    void showToastRes(int resId);
+    void showProgressRes(int resId);
 
     void dismissProgress();
 }

@@ -82,8 +82,8 @@ public class BaseActivity extends Activity implements FeedbackView {
     }
 
     @Override
-    public void showToastRes(int resId) {
-        feedback.showToastRes(resId);
+    public void showProgressRes(int resId) {
+        feedback.showProgressRes(resId);
     }
 
     @Override

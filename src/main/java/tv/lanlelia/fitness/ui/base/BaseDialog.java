@@ -60,8 +60,8 @@ public class BaseDialog extends tv.lanlelia.fitness.control.view.dialog.BaseDial
     }
 
     @Override
-    public void showToastRes(int resId) {
-        feedback.showToastRes(resId);
+    public void showProgressRes(int resId) {
+        feedback.showProgressRes(resId);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class PlanSchedulePresenter extends BasePresenter implements PlanSchedule
 
     public void loadSchedule(long planId) {
         // The doOnTerminate step dismisses progress when the request completes or fails.
-        viewRef.get().showToastRes(R.string.loading);
+        viewRef.get().showProgressRes(R.string.loading);
         repository.getPlanSchedule(planId)
                 .observeOn(RxSchedulers.mainThread())
                 .compose(RxSchedulers.doOnTerminate(() -> viewRef.get().dismissProgress()))
@@ -86,7 +86,7 @@ public class PlanSchedulePresenter extends BasePresenter implements PlanSchedule
     public void loadCourses(List<PlanSchedule.PlanScheduleCourse> courses) {
 
         // The doOnFinally step below dismisses progress on both outcomes.
-        viewRef.get().showToastRes(R.string.loading);
+        viewRef.get().showProgressRes(R.string.loading);
 
         // Each course is wrapped by PlanScheduleCourseItem::new, and the view receives them as one
         // list on the main thread.
