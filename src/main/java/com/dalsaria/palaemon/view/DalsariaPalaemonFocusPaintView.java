@@ -36,7 +36,7 @@ public class DalsariaPalaemonFocusPaintView extends View {
     /**
      * Sets the frame image; null draws no frame.
      */
-    public void setCurbmp(FocusBackground background) {
+    public void setFocusBackground(FocusBackground background) {
         this.background = background;
         image = background == null || background.resId == 0 ? null : ContextCompat.getDrawable(getContext(), background.resId);
         invalidate();

@@ -149,7 +149,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onFocusBackground(View oldFocus, View newFocus, FocusBackground focusBackground, Rect rect) {
-        focusPaintView.setCurbmp(focusBackground);
+        focusPaintView.setFocusBackground(focusBackground);
         // The first focus has no previous rect to animate from, so the frame jumps there. Later
         // changes move the frame.
         if (oldFocus == null) {
@@ -334,7 +334,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
         // is still focused. Only FocusableView supplies a focus background.
         new Handler().postDelayed(() -> {
             if (newfocus.isFocused() && newfocus instanceof FocusableView) {
-                focusPaintView.setCurbmp(((FocusableView) newfocus).getOnFocusBgRes());
+                focusPaintView.setFocusBackground(((FocusableView) newfocus).getOnFocusBgRes());
                 focusPaintView.moveFocusTo(newfocus);
             }
         }, 50);
@@ -346,7 +346,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
 
         focusPaintView = findViewById(R.id.activity_user_focus_view);
         // No focus background at first. Each view brings its own background when it gains focus.
-        focusPaintView.setCurbmp(SeriesListFocusConfig.FOCUS_NONE);
+        focusPaintView.setFocusBackground(SeriesListFocusConfig.FOCUS_NONE);
 
         centerText = findViewById(R.id.activity_user_center_tv);
         centerText.setOnFocusChangeListener(this);

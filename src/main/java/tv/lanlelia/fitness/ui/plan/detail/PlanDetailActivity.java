@@ -76,7 +76,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
         FitRelativeLayout rootRl = findViewById(R.id.activity_plan_detail_root_rl);
         rootRl.setOnGlobalFocusChangedListner(this);
         focusView = findViewById(R.id.activity_plan_detail_focus_view);
-        focusView.setCurbmp(SeriesListFocusConfig.FOCUS_NONE);
+        focusView.setFocusBackground(SeriesListFocusConfig.FOCUS_NONE);
 
         coverIv = findViewById(R.id.activity_plan_detail_summary_cover_iv);
         titleTv = findViewById(R.id.activity_plan_detail_title_tv);

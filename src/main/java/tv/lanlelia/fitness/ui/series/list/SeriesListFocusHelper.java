@@ -30,7 +30,7 @@ public class SeriesListFocusHelper {
 
       @Override
       public void onFocusBackground(View focusedView, View hitView, FocusBackground background, Rect rect) {
-        paintView.setCurbmp(background);
+        paintView.setFocusBackground(background);
         // With no focused view the frame is placed at rect with the same start and end.
         if (focusedView == null) {
           paintView.jumpFocus(rect, rect);
@@ -49,7 +49,7 @@ public class SeriesListFocusHelper {
             // Focus may move during the 50 ms delay, so the view is checked again before the frame
             // is drawn on it.
             if (view.isFocused() && view instanceof FocusableView) {
-              paintView.setCurbmp(((FocusableView) view).getOnFocusBgRes());
+              paintView.setFocusBackground(((FocusableView) view).getOnFocusBgRes());
               paintView.moveFocusTo(view);
             }
           }

@@ -124,7 +124,7 @@ public class PaymentDialog extends BaseDialog implements View.OnClickListener,
 
     @Override
     public void onFocusBackground(View oldFocus, View newFocus, FocusBackground focusBackground, Rect rect) {
-        focusView.setCurbmp(focusBackground);
+        focusView.setFocusBackground(focusBackground);
         // With no previous focus the frame jumps into place. Otherwise it moves from the old spot.
         if (oldFocus == null) {
             focusView.jumpFocus(rect, rect);
@@ -225,7 +225,7 @@ public class PaymentDialog extends BaseDialog implements View.OnClickListener,
         // FocusableView.
         new Handler().postDelayed(() -> {
             if (view.isFocused() && view instanceof FocusableView) {
-                focusView.setCurbmp(((FocusableView) view).getOnFocusBgRes());
+                focusView.setFocusBackground(((FocusableView) view).getOnFocusBgRes());
                 focusView.moveFocusTo(view);
             }
         }, 50);
