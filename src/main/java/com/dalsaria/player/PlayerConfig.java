@@ -7,7 +7,7 @@ package com.dalsaria.player;
 public class PlayerConfig {
     private int timeout;
     private boolean enabled;
-    private boolean flag;
+    private boolean softwareDecoding;
     private int[] bounds;
     private int loopCount;
     private Integer frameDrop;
@@ -46,12 +46,12 @@ public class PlayerConfig {
      * Marks a device whose platform decoders are not to be trusted: with the extended engines on,
      * it plays through ijkplayer's software decoder instead of ExoPlayer.
      */
-    public void setFlag(boolean flag) {
-        this.flag = flag;
+    public void setSoftwareDecoding(boolean softwareDecoding) {
+        this.softwareDecoding = softwareDecoding;
     }
 
-    public boolean isFlag() {
-        return flag;
+    public boolean isSoftwareDecoding() {
+        return softwareDecoding;
     }
 
     /**

@@ -325,7 +325,7 @@ public abstract class BaseVideoView extends FrameLayout {
         PlayerConfig config = PlayerConfig.getInstance();
         if (!config.isEnabled()) {
             return new MediaPlayerWrapper();
-        } else if (config.isFlag()) {
+        } else if (config.isSoftwareDecoding()) {
             return new IjkPlayerWrapper(false);
         }
         return new ExoPlayerWrapper(getContext());

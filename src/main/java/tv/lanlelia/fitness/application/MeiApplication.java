@@ -144,7 +144,7 @@ public class MeiApplication extends Application {
         int sdkVersion = Build.VERSION.SDK_INT;
         // True only for the models MiTV3S or MiTV4 running exactly API level 23.
         boolean isMiBox = (TextUtils.equals(deviceModel, "MiTV3S") || TextUtils.equals(deviceModel, "MiTV4")) && sdkVersion == Build.VERSION_CODES.M;
-        PlayerConfig.getInstance().setFlag(isMiBox);
+        PlayerConfig.getInstance().setSoftwareDecoding(isMiBox);
         // The last two arguments work out to 981 and 243.
         PlayerConfig.getInstance().setBounds(178, 996, 819 + 162, 81 * 3);
         RouteRegistry.register(new RouteProvider());
