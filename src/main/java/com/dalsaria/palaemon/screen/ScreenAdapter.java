@@ -42,8 +42,7 @@ public class ScreenAdapter {
      */
     public static int scaleUniform(int size) {
         // Example: a 1280x720 screen with size 100 gives 720*100/1080 = 66, truncated.
-        int i = (Math.min(screenWidth, screenHeight) * size) / Math.min(designWidth, designHeight);
-        return i;
+        return (Math.min(screenWidth, screenHeight) * size) / Math.min(designWidth, designHeight);
     }
 
     /**
