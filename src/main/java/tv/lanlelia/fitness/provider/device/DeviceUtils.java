@@ -51,7 +51,7 @@ public final class DeviceUtils {
     public static String getAbi() {
         String abi = null;
         // Build.SUPPORTED_ABIS exists only from API 21, and its first entry is the preferred ABI.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             abi = Build.CPU_ABI;
         } else {
             abi = Build.SUPPORTED_ABIS[0];
@@ -96,12 +96,12 @@ public final class DeviceUtils {
         try {
             // Reads wlan0 directly when the setting is not "0" on API 23 and above; otherwise asks
             // WifiManager.
-            if (!"0".equals(SettingsUtils.readSetting(context))  && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                final NetworkInterface interface1 = NetworkInterface.getByName("wlan0");
-                if (interface1 == null) {
+            if (!"0".equals(SettingsUtils.readWifiOn(context))  && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                final NetworkInterface wlan0 = NetworkInterface.getByName("wlan0");
+                if (wlan0 == null) {
                     return "";
                 }
-                final byte[] mac = interface1.getHardwareAddress();
+                final byte[] mac = wlan0.getHardwareAddress();
                 if (mac == null || mac.length <= 0) {
                     return "";
                 }

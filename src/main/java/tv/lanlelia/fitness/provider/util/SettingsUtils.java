@@ -12,7 +12,7 @@ public final class SettingsUtils {
      * The system's Wi-Fi switch: "1" on, "0" off (null if unknown). With Wi-Fi off there is no
      * wlan0 to read, so the MAC address is asked of the WifiManager.
      */
-    public static String readSetting(Context context) {
+    public static String readWifiOn(Context context) {
         return Settings.Global.getString(context.getContentResolver(), Settings.Global.WIFI_ON);
     }
 }
