@@ -146,12 +146,9 @@ public final class DeviceUtils {
             if (cur >= 0 && cur < 16) {
                 sb.append('0').append(Integer.toHexString(cur));
             } else if (cur >= 16) {
-                String tmp = Integer.toHexString(cur);
-                sb.append(tmp);
+                sb.append(Integer.toHexString(cur));
             } else {
-                int num = cur + 256;
-                String tmp = Integer.toHexString(num);
-                sb.append(tmp);
+                sb.append(Integer.toHexString(cur + 256));
             }
             if (i != mac.length - 1) {
                 sb.append(':');
