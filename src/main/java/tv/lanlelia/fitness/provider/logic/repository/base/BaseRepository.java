@@ -16,11 +16,11 @@ public class BaseRepository {
     public static <T extends BaseHttpResponse> ObservableTransformer<T, T> bizResultTransformer() {
         // A response that fails isBizSucceed(false) is turned into a thrown exception, so later
         // steps only ever see successful responses.
-        return upstream -> upstream.map(o -> {
-            if (o.isBizSucceed(false)) {
-                return o;
+        return upstream -> upstream.map(response -> {
+            if (response.isBizSucceed(false)) {
+                return response;
             } else {
-                throw o.toCompatException();
+                throw response.toCompatException();
             }
         });
     }
