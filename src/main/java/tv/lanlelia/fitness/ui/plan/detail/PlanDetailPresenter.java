@@ -72,12 +72,12 @@ public class PlanDetailPresenter extends BasePresenter implements PlanDetailCont
 
 
     /**
-     * isCancle is passed through unchanged: false on the first request, true after the user
+     * forceAdd is passed through unchanged: false on the first request, true after the user
      * confirms.
      */
-    public void joinPlan(long id, boolean isCancle) {
+    public void joinPlan(long id, boolean forceAdd) {
         view.get().showProgress(AppResources.getString(R.string.loading));
-        planRepository.updatePlanState(id, isCancle)
+        planRepository.updatePlanState(id, forceAdd)
                 .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.doFinally(() -> view.get().dismissProgress()))
                 .subscribe(new ApiObserver() {

@@ -18,7 +18,7 @@ import tv.lanlelia.fitness.ui.base.BaseDialog;
 public class ConfirmPlanDialog extends BaseDialog implements View.OnClickListener {
 
     private FitTextView titleView;
-    private FitTextView confirmTitleView;
+    private FitTextView confirmView;
     private FitTextView denyView;
 
     private OnConfirmListener listener;
@@ -63,8 +63,8 @@ public class ConfirmPlanDialog extends BaseDialog implements View.OnClickListene
         }
 
         titleView = findViewById(R.id.dialog_add_plan_confirm_title_tv);
-        confirmTitleView = findViewById(R.id.dialog_add_plan_confirm_tv);
-        confirmTitleView.setOnClickListener(this);
+        confirmView = findViewById(R.id.dialog_add_plan_confirm_tv);
+        confirmView.setOnClickListener(this);
         denyView = findViewById(R.id.dialog_add_plan_deny_tv);
         denyView.setOnClickListener(this);
     }
