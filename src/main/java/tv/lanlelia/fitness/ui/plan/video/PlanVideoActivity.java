@@ -134,7 +134,7 @@ public class PlanVideoActivity extends BaseActivity
     }
 
     @Override
-    public void onPlayProgress(String filename, Long progress) {
+    public void showCourse(String courseName, Long courseId) {
     }
 
     @Override
@@ -278,8 +278,8 @@ public class PlanVideoActivity extends BaseActivity
                         .error(GlideDefaults.getDefaultCover())
                         .into(backgroundImage);
                 // progress is saved once, after more than 60% of the actions have started
-                float f = actionIndex * 1.0f / actions.size();
-                if (f > 0.6f && !halfwayReached) {
+                float progress = actionIndex * 1.0f / actions.size();
+                if (progress > 0.6f && !halfwayReached) {
                     presenter.saveProgress(planId);
                     halfwayReached = true;
                 }

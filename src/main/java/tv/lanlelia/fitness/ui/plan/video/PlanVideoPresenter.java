@@ -47,7 +47,7 @@ public class PlanVideoPresenter extends BasePresenter
     service.getPlanVideo(videoId)
         .observeOn(RxSchedulers.mainThread())
         .doOnNext(planVideo -> {
-          view.get().onPlayProgress(planVideo.getCourseName(), planVideo.getCourseId());
+          view.get().showCourse(planVideo.getCourseName(), planVideo.getCourseId());
         })
         .observeOn(RxSchedulers.workThread())
         .map(PlanVideo::getActionList)
@@ -77,8 +77,8 @@ public class PlanVideoPresenter extends BasePresenter
    * The first argument to markVideoWatched is always 1 here. A successful result is ignored, and
    * only errors reach the view.
    */
-  @Override public void saveProgress(long today) {
-    service.markVideoWatched(1, today)
+  @Override public void saveProgress(long videoId) {
+    service.markVideoWatched(1, videoId)
         .observeOn(RxSchedulers.mainThread())
         .subscribe(new ApiObserver<Void>(){
           @Override public void onNextCompat(Void aVoid) { }

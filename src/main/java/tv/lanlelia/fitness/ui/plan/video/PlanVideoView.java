@@ -12,15 +12,15 @@ public interface PlanVideoView {
 
         void loadPlanVideos(long videoId);
 
-        void saveProgress(long id);
+        void saveProgress(long videoId);
     }
 
     /**
-     * In PlanVideoActivity, showActions starts the tick timer and onPlayProgress does nothing.
+     * In PlanVideoActivity, showActions starts the tick timer and showCourse does nothing.
      */
     interface PlanVideoPresenterView extends FeedbackView {
         void showActions(List<PlanVideoMenuItem> actions);
 
-        void onPlayProgress(String url, Long currentPosition);
+        void showCourse(String courseName, Long courseId);
     }
 }
