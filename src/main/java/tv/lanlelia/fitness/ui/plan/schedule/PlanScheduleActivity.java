@@ -58,7 +58,7 @@ public class PlanScheduleActivity extends BaseActivity implements PlanScheduleCo
     private long startTime;
     private long endTime;
 
-    private Subscription<DownloadEvent> dataSource;
+    private Subscription<DownloadEvent> downloadEventSubscription;
     private PlanScheduleCourseItem pendingCourse;
 
     private void initViews() {
@@ -186,13 +186,13 @@ public class PlanScheduleActivity extends BaseActivity implements PlanScheduleCo
         });
 
         // Download progress arrives through the event bus. onDestroy removes this source.
-        dataSource = EventBus.getInstance().register(DownloadEvent.class);
-        dataSource.observe()
+        downloadEventSubscription = EventBus.getInstance().register(DownloadEvent.class);
+        downloadEventSubscription.observe()
                 .subscribeOn(RxSchedulers.io())
                 .serialize()
                 .sample(1, TimeUnit.SECONDS)
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(dataSource.new Subscriber<DownloadEvent>() {
+                .subscribe(downloadEventSubscription.new Subscriber<DownloadEvent>() {
                     @Override
                     public void onEvent(DownloadEvent event) {
                         // An exception from one event is printed and does not propagate out of
@@ -242,7 +242,7 @@ public class PlanScheduleActivity extends BaseActivity implements PlanScheduleCo
     @Override
     protected void onDestroy() {
         // Stops events reaching this screen. It runs before super.onDestroy.
-        EventBus.getInstance().unregister(DownloadEvent.class.getName(), dataSource);
+        EventBus.getInstance().unregister(DownloadEvent.class.getName(), downloadEventSubscription);
 
         super.onDestroy();
     }

@@ -10,11 +10,11 @@ import tv.lanlelia.fitness.provider.logic.repository.api.PlanScheduleApi;
  * Fills the repository field of a presenter that already exists. It never creates the presenter.
  */
 public final class PlanScheduleMembersInjector implements MembersInjector<PlanSchedulePresenter> {
-    private final Provider<PlanScheduleApi> dataProvider;
+    private final Provider<PlanScheduleApi> repositoryProvider;
 
-    public PlanScheduleMembersInjector(Provider<PlanScheduleApi> dataProvider) {
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
+    public PlanScheduleMembersInjector(Provider<PlanScheduleApi> repositoryProvider) {
+        assert repositoryProvider != null;
+        this.repositoryProvider = repositoryProvider;
     }
 
     @Override
@@ -23,12 +23,12 @@ public final class PlanScheduleMembersInjector implements MembersInjector<PlanSc
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // dataProvider is asked again on every call, and nothing is cached here.
-        instance.repository = dataProvider.get();
+        // repositoryProvider is asked again on every call, and nothing is cached here.
+        instance.repository = repositoryProvider.get();
     }
 
-    public static MembersInjector<PlanSchedulePresenter> create(Provider<PlanScheduleApi> dataProvider) {
+    public static MembersInjector<PlanSchedulePresenter> create(Provider<PlanScheduleApi> repositoryProvider) {
 
-        return new PlanScheduleMembersInjector(dataProvider);
+        return new PlanScheduleMembersInjector(repositoryProvider);
     }
 }
