@@ -11,24 +11,24 @@ import tv.lanlelia.fitness.provider.logic.repository.api.UserApi;
  * each injection.
  */
 public final class SeriesDetailPresenter_MembersInjector implements MembersInjector<SeriesDetailPresenter> {
-  private final Provider<SeriesApi> dataProvider;
+  private final Provider<SeriesApi> serviceProvider;
 
-  private final Provider<UserApi> cacheProvider;
+  private final Provider<UserApi> userServiceProvider;
 
-  private final Provider<PrefsStore> storeProvider;
+  private final Provider<PrefsStore> userSourceProvider;
 
   public SeriesDetailPresenter_MembersInjector(
-      Provider<SeriesApi> dataProvider,
-      Provider<UserApi> cacheProvider,
-      Provider<PrefsStore> storeProvider) {
+      Provider<SeriesApi> serviceProvider,
+      Provider<UserApi> userServiceProvider,
+      Provider<PrefsStore> userSourceProvider) {
     // The asserts are only checked with assertions enabled, so a null provider can get through to
     // injectMembers.
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
-    assert storeProvider != null;
-    this.storeProvider = storeProvider;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert userServiceProvider != null;
+    this.userServiceProvider = userServiceProvider;
+    assert userSourceProvider != null;
+    this.userSourceProvider = userSourceProvider;
   }
 
   @Override
@@ -37,15 +37,15 @@ public final class SeriesDetailPresenter_MembersInjector implements MembersInjec
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.service = dataProvider.get();
-    instance.userService = cacheProvider.get();
-    instance.userSource = storeProvider.get();
+    instance.service = serviceProvider.get();
+    instance.userService = userServiceProvider.get();
+    instance.userSource = userSourceProvider.get();
   }
 
   public static MembersInjector<SeriesDetailPresenter> create(
-      Provider<SeriesApi> dataProvider,
-      Provider<UserApi> cacheProvider,
-      Provider<PrefsStore> storeProvider) {
-    return new SeriesDetailPresenter_MembersInjector(dataProvider, cacheProvider, storeProvider);
+      Provider<SeriesApi> serviceProvider,
+      Provider<UserApi> userServiceProvider,
+      Provider<PrefsStore> userSourceProvider) {
+    return new SeriesDetailPresenter_MembersInjector(serviceProvider, userServiceProvider, userSourceProvider);
   }
 }
