@@ -44,7 +44,7 @@ public class SeriesListActivity extends BaseActivity implements TabAdapter.OnTab
 
   private DelegateAdapter seriesAdapter;
   private RectangleSeriesAdapter featuredAdapter;
-  private SquareSeriesAdapter categoryAdapter;
+  private SquareSeriesAdapter squareAdapter;
 
   private FitRecyclerView tabRecyclerView;
 
@@ -76,17 +76,17 @@ public class SeriesListActivity extends BaseActivity implements TabAdapter.OnTab
     // Clicking the selected tab again keeps the current adapters; any other tab gets new ones.
     if (selectedIndex != position) {
       featuredAdapter = new RectangleSeriesAdapter();
-      categoryAdapter = new SquareSeriesAdapter();
+      squareAdapter = new SquareSeriesAdapter();
       selectedIndex = position;
-      featuredAdapter.countView(view);
+      featuredAdapter.setFocusDownView(view);
       CategoryItem item = categories.get(position);
       List<RectangleSeriesItem> rectangleSeriesItems = item.getRectangleSeries();
       featuredAdapter.setItems(rectangleSeriesItems);
       List<SquareSeriesItem> squareSeriesItems = item.getSquareSeries();
-      categoryAdapter.setItems(squareSeriesItems);
+      squareAdapter.setItems(squareSeriesItems);
 
       seriesAdapter = new DelegateAdapter();
-      seriesAdapter.setDelegates(featuredAdapter, categoryAdapter);
+      seriesAdapter.setDelegates(featuredAdapter, squareAdapter);
       seriesRecyclerView.setAdapter(seriesAdapter);
     }
   }
@@ -98,16 +98,16 @@ public class SeriesListActivity extends BaseActivity implements TabAdapter.OnTab
     tabAdapter.refresh();
 
     featuredAdapter = new RectangleSeriesAdapter();
-    categoryAdapter = new SquareSeriesAdapter();
+    squareAdapter = new SquareSeriesAdapter();
     // categories must hold at least one entry, or get(0) throws.
     CategoryItem item = categories.get(0);
     List<RectangleSeriesItem> rectangleSeriesItems = item.getRectangleSeries();
     featuredAdapter.setItems(rectangleSeriesItems);
     List<SquareSeriesItem> squareSeriesItems = item.getSquareSeries();
-    categoryAdapter.setItems(squareSeriesItems);
+    squareAdapter.setItems(squareSeriesItems);
 
     seriesAdapter = new DelegateAdapter();
-    seriesAdapter.setDelegates(featuredAdapter, categoryAdapter);
+    seriesAdapter.setDelegates(featuredAdapter, squareAdapter);
     seriesRecyclerView.setAdapter(seriesAdapter);
   }
 
@@ -150,7 +150,7 @@ public class SeriesListActivity extends BaseActivity implements TabAdapter.OnTab
       @Override
       public int getSpanSize(int position) {
         // A position with no PositionInfo falls back to the full two spans.
-        return seriesAdapter.getPositionInfo(position) != null && seriesAdapter.getDelegate(position) == categoryAdapter ? 1 : 2;
+        return seriesAdapter.getPositionInfo(position) != null && seriesAdapter.getDelegate(position) == squareAdapter ? 1 : 2;
       }
     });
     seriesRecyclerView.setLayoutManager(gridLayoutManager);

@@ -17,14 +17,14 @@ import tv.lanlelia.fitness.ui.series.list.vm.RectangleSeriesItem;
  */
 public class RectangleSeriesAdapter extends DelegateAdapterBase {
 
-    private View headerView;
+    private View focusDownView;
 
     /**
      * Stored view becomes each holder's down-focus target; holders bound before this call keep
      * none until rebound.
      */
-    public void countView(View view) {
-        headerView = view;
+    public void setFocusDownView(View view) {
+        focusDownView = view;
     }
 
     private List<RectangleSeriesItem> items = new ArrayList<>();
@@ -55,8 +55,8 @@ public class RectangleSeriesAdapter extends DelegateAdapterBase {
         return holder;
     }
 
-    public View getHeaderView() {
-        return headerView;
+    public View getFocusDownView() {
+        return focusDownView;
     }
 
     @Override

@@ -68,10 +68,10 @@ public class RectangleSeriesHolder extends DelegateViewHolder implements View.On
         // A count of 12 renders as "共12节课".
         contentView.setText("共" + series.getCount() + "节课");
 
-        // The header is optional; without it the down-focus target is left unchanged.
-        final View header = adapter.getHeaderView();
-        if(header != null){
-            ((FocusLinearLayout) itemView).setFocusDownView(header);
+        // The down-focus view is optional; without it the down-focus target is left unchanged.
+        final View focusDownView = adapter.getFocusDownView();
+        if(focusDownView != null){
+            ((FocusLinearLayout) itemView).setFocusDownView(focusDownView);
         }
     }
 
