@@ -114,7 +114,7 @@ public class SeriesDetailActivity extends BaseActivity
     FocusLinearLayout rootView = findViewById(R.id.activity_series_detail_root);
     new SeriesListFocusHelper(rootView);
     // SeriesListFocusConfig is a shared singleton, so this setting outlives the activity.
-    SeriesListFocusConfig.getInstance().setEnabled(false);
+    SeriesListFocusConfig.getFocusNone().setEnabled(false);
     // Called on every open. The presenter skips the request for user id 9999999L.
     presenter.addToPlan(seriesId);
     // Registered with the event class and unregistered in onDestroy by the class name.

@@ -47,7 +47,7 @@ public final class SeriesListFocusConfig {
   /**
    * The shared FOCUS_NONE itself: a change to it reaches every view that uses it.
    */
-  public static FocusBackground getInstance() {
+  public static FocusBackground getFocusNone() {
     return FOCUS_NONE;
   }
 
