@@ -51,8 +51,8 @@ public class SeriesDetailViewHolder extends DelegateViewHolder implements View.O
    * Swaps the row background to its focused or plain shape as focus moves.
    */
   @Override
-  public void onFocusChange(View view, boolean b) {
-    itemView.setBackgroundResource(b ?
+  public void onFocusChange(View view, boolean hasFocus) {
+    itemView.setBackgroundResource(hasFocus ?
         R.drawable.shape_general_item_focus : R.drawable.shape_general_item);
   }
 

@@ -30,12 +30,12 @@ public class SquareSeriesHolder extends DelegateViewHolder implements View.OnCli
     private FitTextView contentView;
 
     /**
-     * Called through the listener set with setOnPalaemonFocusListener; b true picks the _focus
-     * background, false the plain one.
+     * Called through the listener set with setOnPalaemonFocusListener; hasFocus true picks the
+     * _focus background, false the plain one.
      */
     @Override
-    public void onFocusChange(View view, boolean b) {
-        itemView.setBackgroundResource(b ? R.drawable.shape_general_item_focus : R.drawable.shape_general_item);
+    public void onFocusChange(View view, boolean hasFocus) {
+        itemView.setBackgroundResource(hasFocus ? R.drawable.shape_general_item_focus : R.drawable.shape_general_item);
     }
 
     public SquareSeriesHolder(SquareSeriesAdapter adapter, ViewGroup parent) {

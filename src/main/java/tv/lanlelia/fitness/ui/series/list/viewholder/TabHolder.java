@@ -28,15 +28,15 @@ public class TabHolder extends DelegateViewHolder implements View.OnClickListene
     private FitTextView titleView;
 
     @Override
-    public void onFocusChange(View view, boolean b) {
-        // Opaque ARGB colors: the first when b is true, white otherwise.
-        titleView.setTextColor(b ? 0xFFD6FF43 : Color.WHITE);
-        titleView.setDrawable(b ? AppResources.getDrawable(R.drawable.ic_series_list_tab) : new ColorDrawable(), 0, 200, 22);
+    public void onFocusChange(View view, boolean hasFocus) {
+        // Opaque ARGB colors: the first when hasFocus is true, white otherwise.
+        titleView.setTextColor(hasFocus ? 0xFFD6FF43 : Color.WHITE);
+        titleView.setDrawable(hasFocus ? AppResources.getDrawable(R.drawable.ic_series_list_tab) : new ColorDrawable(), 0, 200, 22);
 
-        // Only a gain (b true) reports, so moving focus onto a tab reaches the listener without
-        // any click.
+        // Only a gain (hasFocus true) reports, so moving focus onto a tab reaches the listener
+        // without any click.
         TabAdapter.OnTabClickListener listener = adapter.getListener();
-        if (b && listener != null) {
+        if (hasFocus && listener != null) {
             listener.onItemClick(itemView, getInfo().getPosition());
         }
     }
