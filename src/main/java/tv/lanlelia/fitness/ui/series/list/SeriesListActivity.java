@@ -29,8 +29,6 @@ import tv.lanlelia.fitness.ui.series.list.adapter.RectangleSeriesAdapter;
 import tv.lanlelia.fitness.ui.series.list.adapter.SquareSeriesAdapter;
 import tv.lanlelia.fitness.ui.series.list.adapter.TabAdapter;
 import tv.lanlelia.fitness.ui.series.list.vm.CategoryItem;
-import tv.lanlelia.fitness.ui.series.list.vm.RectangleSeriesItem;
-import tv.lanlelia.fitness.ui.series.list.vm.SquareSeriesItem;
 import tv.lanlelia.fitness.util.LoginGuard;
 
 /**
@@ -80,10 +78,8 @@ public class SeriesListActivity extends BaseActivity implements TabAdapter.OnTab
       selectedIndex = position;
       featuredAdapter.setFocusDownView(view);
       CategoryItem item = categories.get(position);
-      List<RectangleSeriesItem> rectangleSeriesItems = item.getRectangleSeries();
-      featuredAdapter.setItems(rectangleSeriesItems);
-      List<SquareSeriesItem> squareSeriesItems = item.getSquareSeries();
-      squareAdapter.setItems(squareSeriesItems);
+      featuredAdapter.setItems(item.getRectangleSeries());
+      squareAdapter.setItems(item.getSquareSeries());
 
       seriesAdapter = new DelegateAdapter();
       seriesAdapter.setDelegates(featuredAdapter, squareAdapter);
@@ -101,10 +97,8 @@ public class SeriesListActivity extends BaseActivity implements TabAdapter.OnTab
     squareAdapter = new SquareSeriesAdapter();
     // categories must hold at least one entry, or get(0) throws.
     CategoryItem item = categories.get(0);
-    List<RectangleSeriesItem> rectangleSeriesItems = item.getRectangleSeries();
-    featuredAdapter.setItems(rectangleSeriesItems);
-    List<SquareSeriesItem> squareSeriesItems = item.getSquareSeries();
-    squareAdapter.setItems(squareSeriesItems);
+    featuredAdapter.setItems(item.getRectangleSeries());
+    squareAdapter.setItems(item.getSquareSeries());
 
     seriesAdapter = new DelegateAdapter();
     seriesAdapter.setDelegates(featuredAdapter, squareAdapter);
