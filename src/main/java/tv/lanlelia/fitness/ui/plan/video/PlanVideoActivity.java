@@ -413,7 +413,7 @@ public class PlanVideoActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_plan_video);
-        PlanVideoActivity.this.getWindow().setBackgroundDrawable(GlideDefaults.PLACEHOLDER);
+        getWindow().setBackgroundDrawable(GlideDefaults.PLACEHOLDER);
         // The presenter field is filled by inject, so inject must run before attachTo.
         getActivityComponent().inject(this);
         presenter.attachTo(this);
