@@ -99,10 +99,10 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onFocusBackground(View v, View vignette, FocusBackground background, Rect rect) {
-        // With no view, the frame is drawn straight at rect instead of moved from where it last
-        // was.
-        if (v == null) {
+    public void onFocusBackground(View previousFocusView, View curFocusView, FocusBackground background, Rect rect) {
+        // With no previously focused view, the frame is drawn straight at rect instead of moved
+        // from where it last was.
+        if (previousFocusView == null) {
             focusView.jumpFocus(rect, rect);
             return;
         }

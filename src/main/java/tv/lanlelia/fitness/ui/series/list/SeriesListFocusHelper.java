@@ -29,10 +29,10 @@ public class SeriesListFocusHelper {
       }
 
       @Override
-      public void onFocusBackground(View focusedView, View hitView, FocusBackground background, Rect rect) {
+      public void onFocusBackground(View previousFocusView, View curFocusView, FocusBackground background, Rect rect) {
         paintView.setFocusBackground(background);
-        // With no focused view the frame is placed at rect with the same start and end.
-        if (focusedView == null) {
+        // With no previously focused view the frame is placed at rect with the same start and end.
+        if (previousFocusView == null) {
           paintView.jumpFocus(rect, rect);
         } else {
           paintView.moveFocus(rect);
