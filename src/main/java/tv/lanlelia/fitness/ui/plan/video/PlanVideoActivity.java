@@ -151,15 +151,15 @@ public class PlanVideoActivity extends BaseActivity
     }
 
     @Override
-    public void onMenuItemSelected(int actionIndex) {
+    public void onMenuItemSelected(int position) {
         // Menu positions start at 0 while cue indices are matched one higher, so item 0 jumps to
         // the cue with index 1. If several cues share that index, the last one wins.
         for (TimeLine timeLine : timeLines) {
-            if (timeLine.getIndex() != null && actionIndex + 1 == timeLine.getIndex()) {
+            if (timeLine.getIndex() != null && position + 1 == timeLine.getIndex()) {
                 // Only currentTime moves here. Since it now equals the cue time, the next tick
                 // plays that cue.
                 this.currentTime = timeLine.getTime();
-                this.actionIndex = actionIndex + 1;
+                this.actionIndex = position + 1;
             }
         }
         if (this.actionDialog != null) {
