@@ -105,9 +105,9 @@ public class FocusMoveDelegate implements ViewTreeObserver.OnGlobalFocusChangeLi
                 }
             }
         };
-        this.layoutListener = new PositionListener() {
+        this.positionListener = new PositionListener() {
             @Override
-            public void onPositionChanged(BaseGridView parent, int position, int offset) {
+            public void onPositionChanged(BaseGridView gridView, int lastPosition, int position) {
             }
         };
         this.gridListener = new BaseGridView.BaseGridViewListener() {
@@ -388,7 +388,7 @@ public class FocusMoveDelegate implements ViewTreeObserver.OnGlobalFocusChangeLi
                         gridDirection = lastDirection;
                     } else if (grids[0] instanceof HorizontalGridView) {
                         horizontalGrid = grids[0];
-                        ((GridLayoutManager) horizontalGrid.getLayoutManager()).setPositionListener(layoutListener);
+                        ((GridLayoutManager) horizontalGrid.getLayoutManager()).setPositionListener(positionListener);
                     }
 
                     // With no matching grid, the rect stays at the view's plain window position.
@@ -405,7 +405,7 @@ public class FocusMoveDelegate implements ViewTreeObserver.OnGlobalFocusChangeLi
                     final View[] gridAncestors = findGridAncestors(true, newFocus);
                     if (gridAncestors[0] != null) {
                         BaseGridView verticalGrid = (BaseGridView) gridAncestors[0];
-                        ((GridLayoutManager) verticalGrid.getLayoutManager()).setPositionListener(layoutListener);
+                        ((GridLayoutManager) verticalGrid.getLayoutManager()).setPositionListener(positionListener);
                         verticalGrid.setOnScrollListener(verticalIdleListener);
                         verticalGrid.setOnBaseGridViewListener(gridListener);
                         adjustFocusRect(newFocus, previousFocusView, verticalGrid, unusedRect, rect, direction);
@@ -704,7 +704,7 @@ public class FocusMoveDelegate implements ViewTreeObserver.OnGlobalFocusChangeLi
 
     private final RecyclerView.OnScrollListener horizontalIdleListener;
 
-    private final PositionListener layoutListener;
+    private final PositionListener positionListener;
 
     /**
      * Holds the delegate weakly, so a task still queued on the root does not keep it alive.
