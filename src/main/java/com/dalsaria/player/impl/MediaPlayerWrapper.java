@@ -14,8 +14,8 @@ import java.io.IOException;
  * Wraps android.media.MediaPlayer. No instance exists until setDataSource, so most calls made
  * before it throw NullPointerException.
  */
-public class MediaPlayerWrapper implements android.media.MediaPlayer.OnCompletionListener,
-        android.media.MediaPlayer.OnErrorListener, android.media.MediaPlayer.OnInfoListener,
+public class MediaPlayerWrapper implements MediaPlayer.OnCompletionListener,
+        MediaPlayer.OnErrorListener, MediaPlayer.OnInfoListener,
         MediaPlayer.OnPreparedListener, MediaPlayer.OnSeekCompleteListener, Player {
     private MediaPlayer mediaPlayer;
     private PlayerCallbacks.BufferingListener bufferingListener;
