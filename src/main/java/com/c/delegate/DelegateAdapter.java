@@ -4,6 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.c.delegate.provider.ResultSupplier;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -20,7 +22,7 @@ public class DelegateAdapter extends RecyclerView.Adapter {
     private RecyclerView recyclerView;
 
     protected List<AdapterDelegate<DelegateViewHolder>> delegates = new ArrayList<>();
-    private com.c.delegate.provider.ResultSupplier<DelegateViewHolder> emptyProvider;
+    private ResultSupplier<DelegateViewHolder> emptyProvider;
 
     private int countView(View itemView) {
         return itemView == null ? 0 : 1;
