@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity
                 .placeholder(R.drawable.ic_avatar_default)
                 .error(R.drawable.ic_avatar_default)
                 .into(avatarImage);
-        String name = CodeUtils.isEmpty((CharSequence) user.getName())
+        String name = CodeUtils.isEmpty(user.getName())
                 ? "未登录"
                 : user.getName();
         nicknameText.setText(name); // 设置个人中心名称
@@ -82,15 +82,15 @@ public class MainActivity extends BaseActivity
     final void initViews() {
         getActivityComponent().inject(this);
         presenter.attachTo(this);
-        avatarFrame = (FitImageView) findViewById(R.id.activity_main_avatar_frame_iv); // 加载个人中心头像边框底图
+        avatarFrame = findViewById(R.id.activity_main_avatar_frame_iv); // 加载个人中心头像边框底图
         avatarFrame.setOnClickListener(this);
         avatarFrame.setOnFocusChangeListener(this);
-        avatarImage = (FitImageView) findViewById(R.id.activity_main_avatar_iv);
-        nicknameText = (FitTextView) findViewById(R.id.activity_main_nickname_iv);
-        vipIcon = (FitImageView) findViewById(R.id.activity_main_vip_iv);
-        dayNightIcon = (FitImageView) findViewById(R.id.activity_main_day_night_iv);
-        timeText = (FitTextView) findViewById(R.id.activity_main_time_tv);
-        coverFlow = (FancyCoverFlow) findViewById(R.id.activity_main_fancy_cover_flow);
+        avatarImage = findViewById(R.id.activity_main_avatar_iv);
+        nicknameText = findViewById(R.id.activity_main_nickname_iv);
+        vipIcon = findViewById(R.id.activity_main_vip_iv);
+        dayNightIcon = findViewById(R.id.activity_main_day_night_iv);
+        timeText = findViewById(R.id.activity_main_time_tv);
+        coverFlow = findViewById(R.id.activity_main_fancy_cover_flow);
         coverFlow.setSpacing(ScreenScaler.getInstance().scaleWidth(-110));
         coverFlow.setOnItemSelectedListener(this);
         coverFlow.setOnItemClickListener(this);

@@ -61,18 +61,18 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener, Vi
             window.setLayout(ScreenScaler.getInstance().scaleWidth(1000), ScreenScaler.getInstance().scaleHeight(600));
         }
 
-        titleText = (FitTextView) findViewById(R.id.dialog_app_update_title_tv); // 版本更新
+        titleText = findViewById(R.id.dialog_app_update_title_tv); // 版本更新
         titleText.setText("版本更新v");
         titleText.append(update.getVersionName());
 
-        messageText = (FitTextView) findViewById(R.id.dialog_app_update_message_tv); // 版本更新的内容
+        messageText = findViewById(R.id.dialog_app_update_message_tv); // 版本更新的内容
         messageText.setText(update.getUpdateMessage());
 
-        updateButton = (FitTextView) findViewById(R.id.dialog_app_update_tv); // 更新键
+        updateButton = findViewById(R.id.dialog_app_update_tv); // 更新键
         updateButton.setOnClickListener(this);
         updateButton.setOnFocusChangeListener(this);
 
-        cancelButton = (FitTextView) findViewById(R.id.dialog_app_update_cancel_tv); // 取消键
+        cancelButton = findViewById(R.id.dialog_app_update_cancel_tv); // 取消键
         cancelButton.setOnClickListener(this);
         cancelButton.setOnFocusChangeListener(this);
     }

@@ -45,7 +45,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         // The window background is cleared so only the layout draws behind the cover.
         getWindow().setBackgroundDrawable(null);
         // coverView is assigned before loadCover so that showCover has a target.
-        coverView = (FitImageView) findViewById(R.id.activity_splash_cover_iv);
+        coverView = findViewById(R.id.activity_splash_cover_iv);
         presenter.loadCover();
 
         //延时3秒跳转

@@ -45,7 +45,7 @@ public class MyTrainingActivity extends BaseActivity implements TrainingContract
     private DelegateAdapter concatAdapter;
 
     private void initRecyclerView() {
-        recyclerView = (FitRecyclerView) findViewById(R.id.activity_my_training_recycler_view);
+        recyclerView = findViewById(R.id.activity_my_training_recycler_view);
     }
 
     /**
@@ -141,7 +141,7 @@ public class MyTrainingActivity extends BaseActivity implements TrainingContract
         });
 
         // 2.3 设置焦点Helper
-        FocusLinearLayout root = (FocusLinearLayout) findViewById(R.id.activity_my_training_root);
+        FocusLinearLayout root = findViewById(R.id.activity_my_training_root);
         // No reference to the helper is kept here.
         new SeriesListFocusHelper(root);
         SeriesListFocusConfig.copyFocusNone().setEnabled(false);

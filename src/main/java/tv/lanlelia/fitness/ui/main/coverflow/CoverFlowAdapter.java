@@ -56,14 +56,14 @@ public class CoverFlowAdapter extends BaseAdapter {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(R.layout.adapter_fancy_cover_flow, parent, false);
         Main.Module module = getModule(position);
-        ImageView cover = (ImageView) view.findViewById(R.id.adapter_fancy_cover_flow_cover_iv);
+        ImageView cover = view.findViewById(R.id.adapter_fancy_cover_flow_cover_iv);
         Glide.with(context).load(module.getImageUrl())
                 .centerCrop()
                 .placeholder(GlideDefaults.getDefaultCover())
                 .error(GlideDefaults.getDefaultCover())
                 .into(cover);
         ((TextView) view.findViewById(R.id.adapter_fancy_cover_flow_title_tv)).setText(module.getName());
-        LinearLayout tagList = (LinearLayout) view.findViewById(R.id.adapter_fancy_cover_flow_tag_list_ll);
+        LinearLayout tagList = view.findViewById(R.id.adapter_fancy_cover_flow_tag_list_ll);
         tagList.removeAllViews();
         if (module.getTags() != null) {
             for (String tag : module.getTags()) {

@@ -38,8 +38,8 @@ public class PlanViewHolder extends DelegateViewHolder implements View.OnClickLi
         ((FocusLinearLayout) itemView).setOnPalaemonFocusListener(this);
 
         this.adapter = adapter;
-        titleView = (FitTextView) itemView.findViewById(R.id.adapter_my_training_plan_title_tv);
-        coverView = (FitImageView) itemView.findViewById(R.id.adapter_my_training_plan_cover_iv);
+        titleView = itemView.findViewById(R.id.adapter_my_training_plan_title_tv);
+        coverView = itemView.findViewById(R.id.adapter_my_training_plan_cover_iv);
     }
 
     @Override

@@ -35,9 +35,9 @@ public class SeriesViewHolder extends DelegateViewHolder implements View.OnClick
         itemView.setOnClickListener(this);
         ((FocusLinearLayout) itemView).setOnPalaemonFocusListener(this);
         this.adapter = adapter;
-        coverView = (FitImageView) itemView.findViewById(R.id.adapter_my_training_series_cover_iv);
-        titleView = (FitTextView) itemView.findViewById(R.id.adapter_my_training_series_title_tv);
-        contentView = (FitTextView) itemView.findViewById(R.id.adapter_my_training_series_content_tv);
+        coverView = itemView.findViewById(R.id.adapter_my_training_series_cover_iv);
+        titleView = itemView.findViewById(R.id.adapter_my_training_series_title_tv);
+        contentView = itemView.findViewById(R.id.adapter_my_training_series_content_tv);
     }
 
     @Override

@@ -44,10 +44,10 @@ public class PurchaseViewHolder extends RecyclerView.ViewHolder implements View.
 
         this.presenter = presenter;
 
-        titleView = (FitTextView) itemView.findViewById(R.id.adapter_purchase_title_tv);
-        durationView = (FitTextView) itemView.findViewById(R.id.adapter_purchase_duration_tv);
-        priceView = (FitTextView) itemView.findViewById(R.id.adapter_purchase_price_tv);
-        originPriceView = (FitTextView) itemView.findViewById(R.id.adapter_purchase_origin_price_tv);
+        titleView = itemView.findViewById(R.id.adapter_purchase_title_tv);
+        durationView = itemView.findViewById(R.id.adapter_purchase_duration_tv);
+        priceView = itemView.findViewById(R.id.adapter_purchase_price_tv);
+        originPriceView = itemView.findViewById(R.id.adapter_purchase_origin_price_tv);
 
         originPriceView.getPaint().setAntiAlias(true);
 

@@ -35,7 +35,7 @@ public class TutorButtonViewHolder extends RecyclerView.ViewHolder implements Vi
 
         this.presenter = presenter;
 
-        iconView = (FitImageView) itemView.findViewById(R.id.adapter_tutor_number_icon_tv);
+        iconView = itemView.findViewById(R.id.adapter_tutor_number_icon_tv);
 
     }
 

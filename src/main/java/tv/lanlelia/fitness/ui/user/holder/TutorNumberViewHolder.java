@@ -35,7 +35,7 @@ public class TutorNumberViewHolder extends RecyclerView.ViewHolder implements Vi
 
         this.presenter = presenter;
 
-        titleView = (FitTextView) itemView.findViewById(R.id.adapter_tutor_number_title_tv);
+        titleView = itemView.findViewById(R.id.adapter_tutor_number_title_tv);
 
     }
 

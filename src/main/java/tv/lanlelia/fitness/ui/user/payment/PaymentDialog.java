@@ -66,22 +66,22 @@ public class PaymentDialog extends BaseDialog implements View.OnClickListener,
     private void initViews() {
         ((FocusLinearLayout) findViewById(R.id.dialog_purchase_root))
                 .setOnGlobalFocusChangedListner(this);
-        focusView = (DalsariaPalaemonFocusPaintView) findViewById(R.id.dialog_purchase_focus_view);
+        focusView = findViewById(R.id.dialog_purchase_focus_view);
 
-        wechatView = (FitImageView) findViewById(R.id.dialog_purchase_wechat_iv);
+        wechatView = findViewById(R.id.dialog_purchase_wechat_iv);
         wechatView.setOnClickListener(this);
         wechatView.setOnFocusBgRes(SeriesListFocusConfig.FOCUS_NONE);
 
-        alipayView = (FitImageView) findViewById(R.id.dialog_purchase_alipay_iv);
+        alipayView = findViewById(R.id.dialog_purchase_alipay_iv);
         alipayView.setOnClickListener(this);
         alipayView.setOnFocusBgRes(SeriesListFocusConfig.FOCUS_NONE);
 
-        qrLayout = (FitLinearLayout) findViewById(R.id.dialog_purchase_qr_code_ll);
-        wayLayout = (FitRelativeLayout) findViewById(R.id.dialog_purchase_way_rl);
+        qrLayout = findViewById(R.id.dialog_purchase_qr_code_ll);
+        wayLayout = findViewById(R.id.dialog_purchase_way_rl);
 
-        qrTitleView = (FitTextView) findViewById(R.id.include_purchase_qr_code_title_tv);
-        qrImageView = (FitImageView) findViewById(R.id.include_purchase_qr_code_iv);
-        qrMoneyView = (FitTextView) findViewById(R.id.include_purchase_qr_code_money_tv);
+        qrTitleView = findViewById(R.id.include_purchase_qr_code_title_tv);
+        qrImageView = findViewById(R.id.include_purchase_qr_code_iv);
+        qrMoneyView = findViewById(R.id.include_purchase_qr_code_money_tv);
     }
 
     /**
