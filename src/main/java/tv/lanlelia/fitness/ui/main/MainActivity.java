@@ -10,7 +10,6 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.dalsaria.screen.ScreenScaler;
 
 import java.text.SimpleDateFormat;
@@ -68,7 +67,7 @@ public class MainActivity extends BaseActivity
 
     private void showUser(User user) {
         Glide.with(avatarImage.getContext()).load(user.getAvatar())
-                .transform(new BitmapTransformation[]{GlideDefaults.CIRCLE_TRANSFORMATION})
+                .transform(GlideDefaults.CIRCLE_TRANSFORMATION)
                 .placeholder(R.drawable.ic_avatar_default)
                 .error(R.drawable.ic_avatar_default)
                 .into(avatarImage);

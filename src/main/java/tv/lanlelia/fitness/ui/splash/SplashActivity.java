@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import javax.inject.Inject;
@@ -30,7 +29,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
                 .load(url)
                 .placeholder(AppResources.getDrawable(R.drawable.ic_splash))
                 .error(AppResources.getDrawable(R.drawable.ic_splash))
-                .transform(new BitmapTransformation[]{new CenterCrop(this)})
+                .transform(new CenterCrop(this))
                 .into(coverView);
     }
 

@@ -17,7 +17,6 @@ import android.text.style.StyleSpan;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.dalsaria.palaemon.focus.FocusMoveDelegate;
 import com.dalsaria.palaemon.background.FocusBackground;
 import com.dalsaria.palaemon.view.DalsariaPalaemonFocusPaintView;
@@ -476,7 +475,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
 
     private void bindUserInfo(User user) {
         Glide.with(this).load(user.getAvatar())//加载头像
-            .transform(new BitmapTransformation[] { GlideDefaults.CIRCLE_TRANSFORMATION })
+            .transform(GlideDefaults.CIRCLE_TRANSFORMATION)
             .placeholder(R.drawable.ic_avatar_default).error(R.drawable.ic_avatar_default).into(avatarImage);
         nicknameText.setText(user.getName());//设置用户昵称
         // Without a tutor line the nickname sits lower (312 instead of 285) to fill the gap.
