@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity
 
         coverFlowAdapter = new CoverFlowAdapter(this, main.getModuleList());
         coverFlow.setAdapter(coverFlowAdapter);
-        coverFlow.setSelection(1073741823); /* 计算： Integer.MAX_VALUE / 2  */
+        coverFlow.setSelection(Integer.MAX_VALUE / 2);
         updateTime();
         showContent();
         avatarFrame.post(() -> avatarFrame.setFocusable(true));
