@@ -1,5 +1,6 @@
 package tv.lanlelia.fitness.ui.main;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -62,7 +63,7 @@ public class MainActivity extends BaseActivity
         selectedItemView.setBackground(focused ? AppResources.getDrawable(R.drawable.shape_general_item_focus) : null); //general指通用
         selectedItemView.findViewById(R.id.adapter_fancy_cover_flow_masker_iv).setVisibility(focused ? View.GONE : View.VISIBLE); //显示背景板
         selectedItemView.findViewById(R.id.adapter_fancy_cover_flow_tag_list_ll).setVisibility(focused ? View.VISIBLE : View.GONE);// adapter中的id在此可调用
-        selectedItemView.findViewById(R.id.adapter_fancy_cover_flow_bottom_rl).setBackgroundColor(focused ? 0x66000000 : 0x00000000);
+        selectedItemView.findViewById(R.id.adapter_fancy_cover_flow_bottom_rl).setBackgroundColor(focused ? 0x66000000 : Color.TRANSPARENT);
     }
 
     private void showUser(User user) {

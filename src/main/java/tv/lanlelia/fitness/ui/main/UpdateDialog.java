@@ -1,6 +1,7 @@
 package tv.lanlelia.fitness.ui.main;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -79,7 +80,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener, Vi
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        ((FitTextView) v).setTextColor(hasFocus ? AppResources.getColor(R.color.button_text_focus) : 0xFFFFFFFF); //设置更新、取消键的字体颜色
+        ((FitTextView) v).setTextColor(hasFocus ? AppResources.getColor(R.color.button_text_focus) : Color.WHITE); //设置更新、取消键的字体颜色
     }
 
     public interface OnConfirmListener {

@@ -2,6 +2,7 @@ package tv.lanlelia.fitness.ui.user;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -290,7 +291,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
                     presenter.loadMemberInfo();
                 }
 
-                ((FitTextView)v).setTextColor(hasFocus ? AppResources.getColor(R.color.theme) : 0xFFFFFFFF);
+                ((FitTextView)v).setTextColor(hasFocus ? AppResources.getColor(R.color.theme) : Color.WHITE);
                 break;
             case R.id.activity_purchase_tv:
                 if (hasFocus) {
@@ -302,7 +303,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
                     purchaseLayout.setVisibility(View.VISIBLE);
                 }
 
-                ((FitTextView)v).setTextColor(hasFocus ? AppResources.getColor(R.color.theme) : 0xFFFFFFFF);
+                ((FitTextView)v).setTextColor(hasFocus ? AppResources.getColor(R.color.theme) : Color.WHITE);
                 break;
             case R.id.activity_user_tutor_tv:
                 if (hasFocus) {
@@ -310,7 +311,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
                     tutorLayout.setVisibility(View.VISIBLE);
                 }
 
-                ((FitTextView)v).setTextColor(hasFocus ? AppResources.getColor(R.color.theme) : 0xFFFFFFFF);
+                ((FitTextView)v).setTextColor(hasFocus ? AppResources.getColor(R.color.theme) : Color.WHITE);
                 break;
             case R.id.activity_user_about_tv:
                 if (hasFocus) {
@@ -319,10 +320,10 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
                     aboutLayout.setVisibility(View.VISIBLE);
                 }
 
-                ((FitTextView)v).setTextColor(hasFocus ? AppResources.getColor(R.color.theme) : 0xFFFFFFFF);
+                ((FitTextView)v).setTextColor(hasFocus ? AppResources.getColor(R.color.theme) : Color.WHITE);
                 break;
             case R.id.layout_user_info_login_out_tv:
-                loginOutText.setTextColor(hasFocus ? AppResources.getColor(R.color.theme) : 0xFFFFFFFF);
+                loginOutText.setTextColor(hasFocus ? AppResources.getColor(R.color.theme) : Color.WHITE);
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package tv.lanlelia.fitness.ui.user;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import io.reactivex.disposables.Disposable;
 
@@ -81,9 +82,9 @@ public class UserPresenter
                             if (bitmatrix.get(x, y)) {
                                 // Row-major index: pixel (x=2, y=1) in a 300-wide bitmap lands at
                                 // 1 * 300 + 2 = 302.
-                                pixels[y * width + x] = 0xff000000;
+                                pixels[y * width + x] = Color.BLACK;
                             } else {
-                                pixels[y * width + x] = 0xffffffff;
+                                pixels[y * width + x] = Color.WHITE;
                             }
                         }
                     }
