@@ -12,7 +12,7 @@ import dagger.internal.MembersInjectors;
  * Builds a new presenter on every get(). The view goes to the package-private constructor, and
  * membersInjector then sets repository.
  */
-public final class TrainingPresenter_Factory implements Factory {
+public final class TrainingPresenter_Factory implements Factory<TrainingPresenter> {
     private final MembersInjector<TrainingPresenter> membersInjector;
     private final Provider<FeedbackView> viewProvider;
 
@@ -30,7 +30,7 @@ public final class TrainingPresenter_Factory implements Factory {
     }
 
     @Override
-    public Object get() {
+    public TrainingPresenter get() {
         return newInstance();
     }
 
