@@ -56,7 +56,7 @@ public class TrainingPresenter extends BasePresenter implements TrainingContract
                 .toList()
                 .observeOn(RxSchedulers.mainThread())
                 .compose(RxSchedulers.onTerminate(() -> viewRef.get().dismissProgress()))
-                .subscribe(new ResultObserver() {
+                .subscribe(new ResultObserver<List<SeriesItem>>() {
                     public void onSeriesLoaded(List<SeriesItem> list) {
                         viewRef.get().showSeries(list);
                     }
@@ -75,10 +75,8 @@ public class TrainingPresenter extends BasePresenter implements TrainingContract
                     }
 
                     @Override
-                    public void onResult(Object o) {
-                        // Unchecked cast: the result is the collected SeriesItem list built by the
-                        // chain.
-                        onSeriesLoaded((List) o);
+                    public void onResult(List<SeriesItem> list) {
+                        onSeriesLoaded(list);
                     }
                 });
     }
