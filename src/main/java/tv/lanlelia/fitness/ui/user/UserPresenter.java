@@ -71,10 +71,10 @@ public class UserPresenter
                 })
                 .map(code -> {
                     // Encoding hints: UTF-8 text and a margin of 1.
-                    Hashtable hashtable = new Hashtable();
-                    hashtable.put(EncodeHintType.CHARACTER_SET, "utf-8");
-                    hashtable.put(EncodeHintType.MARGIN, 1);
-                    BitMatrix bitmatrix = new MultiFormatWriter().encode(code.getUrl(), BarcodeFormat.QR_CODE, width, height, hashtable);
+                    Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
+                    hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+                    hints.put(EncodeHintType.MARGIN, 1);
+                    BitMatrix bitmatrix = new MultiFormatWriter().encode(code.getUrl(), BarcodeFormat.QR_CODE, width, height, hints);
                     // black for set modules, white otherwise
                     int pixels[] = new int[width * height];
                     for (int y = 0; y < height; y++) {
