@@ -558,27 +558,27 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
         tutorRecycler.setAdapter(tutorAdapter);
         List<UserProfile> items = new ArrayList<>();
         UserProfile up;
-        // Positions 0 to 8 carry labels "1" to "9" with progress 0.
+        // Positions 0 to 8 carry labels "1" to "9" with view type 0.
         for (int i = 1; i < 10; i++) {
             up = new UserProfile();
             up.setLabel("" + i);
-            up.setProgress(0);
+            up.setViewType(0);
             items.add(up);
         }
-        // Position 9 is an image key: progress 1 with its drawable passed through setTotal.
+        // Position 9 is an image key: view type 1 with its drawable as icon resource.
         up = new UserProfile();
-        up.setProgress(1);
-        up.setTotal(R.drawable.sel_tutor_return);
+        up.setViewType(1);
+        up.setIconResource(R.drawable.sel_tutor_return);
         items.add(up);
         // Position 10 is the digit 0.
         up = new UserProfile();
-        up.setProgress(0);
+        up.setViewType(0);
         up.setLabel("0");
         items.add(up);
         // Position 11 is the confirm image key.
         up = new UserProfile();
-        up.setProgress(1);
-        up.setTotal(R.drawable.sel_tutor_confirm);
+        up.setViewType(1);
+        up.setIconResource(R.drawable.sel_tutor_confirm);
         items.add(up);
         tutorAdapter.setItems(items);
         tutorAdapter.notifyDataSetChanged();

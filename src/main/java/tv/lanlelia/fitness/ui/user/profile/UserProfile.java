@@ -1,25 +1,25 @@
 package tv.lanlelia.fitness.ui.user.profile;
 
 /**
- * Plain holder of a progress count, a label and a total; nothing here keeps progress within total.
+ * Plain holder of one tutor keypad key: its view type, its label and its icon resource.
  */
 public class UserProfile {
 
-    private int progress;
+    private int viewType;
 
     private String label;
 
-    private int total;
+    private int iconResource;
 
-    public int getProgress() {
+    public int getViewType() {
 
-        return progress;
+        return viewType;
 
     }
 
-    public void setProgress(int progress) {
+    public void setViewType(int viewType) {
 
-        this.progress = progress;
+        this.viewType = viewType;
 
     }
 
@@ -35,15 +35,15 @@ public class UserProfile {
 
     }
 
-    public void setTotal(int total) {
+    public void setIconResource(int iconResource) {
 
-        this.total = total;
+        this.iconResource = iconResource;
 
     }
 
-    public int getTotal() {
+    public int getIconResource() {
 
-        return total;
+        return iconResource;
 
     }
 

@@ -11,7 +11,7 @@ import tv.lanlelia.fitness.ui.user.holder.TutorNumberViewHolder;
 import tv.lanlelia.fitness.ui.user.profile.UserProfile;
 
 /**
- * Adapter whose row type comes from each profile's progress value.
+ * Adapter whose row type comes from each key's view type.
  */
 public class TutorPresenter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -25,9 +25,9 @@ public class TutorPresenter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        // The view type is getProgress(): 0 builds a TutorNumberViewHolder and 1 builds a
+        // The view type is getViewType(): 0 builds a TutorNumberViewHolder and 1 builds a
         // TutorButtonViewHolder.
-        return items.get(position).getProgress();
+        return items.get(position).getViewType();
     }
 
     @Override
@@ -50,11 +50,11 @@ public class TutorPresenter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         UserProfile item = items.get(position);
 
         // Binding dispatches on the holder class. Number rows get the label, and button rows get
-        // getTotal() as the icon resource.
+        // the icon resource.
         if (holder instanceof TutorNumberViewHolder) {
             ((TutorNumberViewHolder) holder).setTitle(item.getLabel());
         } else if (holder instanceof TutorButtonViewHolder) {
-            ((TutorButtonViewHolder) holder).setIconResource(item.getTotal());
+            ((TutorButtonViewHolder) holder).setIconResource(item.getIconResource());
         }
 
     }
