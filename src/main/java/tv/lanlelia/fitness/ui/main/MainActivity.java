@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity
         }
 
         if (module.getLink().contains("mss://my.training")) {
-            if (MeiApplication.instance.getUserId2().longValue() == 9999999L) {
+            if (MeiApplication.instance.getUserId2().longValue() == User.USER_NOT_LOGIN_USER_ID) {
                 Uri.Builder builder = new Uri.Builder();
                 builder.encodedPath("mss://user/login");
                 int what = 0;

@@ -114,7 +114,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     }
 
     public void loadUser() {
-        if (CodeUtils.isEqual(sessionStore.getUserId(), 9999999L)) {
+        if (CodeUtils.isEqual(sessionStore.getUserId(), User.USER_NOT_LOGIN_USER_ID)) {
             viewRef.get().onUserLoaded(User.USER_NOT_LOGIN);
             return;
         }

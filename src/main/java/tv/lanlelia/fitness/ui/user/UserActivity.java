@@ -231,7 +231,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
     public void refreshUserState(User user) {
         // A null user and the user with id 9999999 are handled the same way: the login QR code is
         // shown, and the purchase and tutor tabs are hidden.
-        boolean isSpecial = (user == null || CodeUtils.isEqual(9999999L, user.getUserId()));
+        boolean isSpecial = (user == null || CodeUtils.isEqual(User.USER_NOT_LOGIN_USER_ID, user.getUserId()));
         if (isSpecial) {
             // Both sides are scaled from 500, so the code stays square.
             int w = ScreenScaler.getInstance().scaleWidth(500);//宽高一样
@@ -538,7 +538,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
         ((FitTextView)caloriesLayout.findViewById(R.id.layout_user_info_item_content)).append(unit);
 
         // user is not null here, so unlike refreshUserState no null check is needed.
-        boolean isSpecial = CodeUtils.isEqual(9999999L, user.getUserId());
+        boolean isSpecial = CodeUtils.isEqual(User.USER_NOT_LOGIN_USER_ID, user.getUserId());
         boolean noTutor = isSpecial || !CodeUtils.isEmpty(user.getTutorNo());
         tutorText.setVisibility(noTutor ? View.GONE : View.VISIBLE);
         vipImage.setImageResource(user.isVip() ? R.drawable.ic_vip : R.drawable.ic_not_vip);

@@ -87,7 +87,7 @@ public class SeriesDetailPresenter extends BasePresenter
   public void addToPlan(long seriesId) {
     // No request is sent when the stored user id equals 9999999L, the same id the activity
     // excludes from the VIP layout.
-    if (!CodeUtils.isEqual(userSource.getUserId(), 9999999L)) {
+    if (!CodeUtils.isEqual(userSource.getUserId(), User.USER_NOT_LOGIN_USER_ID)) {
       service.collectSeries(seriesId)
           .observeOn(RxSchedulers.mainThread())
           .subscribe(new ApiObserver<Void>() {
